@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import cn.zhui.client3780845.MyCouponActivity;
+
+/**
+ * Accepts one coupon by log id off the UI thread; on success it posts message 1 so the list
+ * reloads.
+ */
+public final class AcceptCouponTask implements Runnable {
+    private MyCouponActivity activity;
+    private int logId;
+
+    public AcceptCouponTask(MyCouponActivity activity, int logId) {
+        this.activity = activity;
+        this.logId = logId;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            Context context = MyCouponActivity.getContext(this.activity);
+            int logId = this.logId;
+            // Only the StatusInfo field of the response decides success.
+            ApiResult result = new ApiResult(HttpHelper.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + logId + AppConfig.getCommonParams(context), 0, true, false).getField("StatusInfo"));
+            if (result.success) {
+                Message message = new Message();
+                message.what = 1;
+                MyCouponActivity.getHandler(this.activity).sendMessage(message);
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3780845.view.ActionView;
+
+public final class ActionClickListener implements View.OnClickListener {
+	private ActionView actionView;
+	private ActionGroup group;
+	
+	public ActionClickListener (ActionView paramActionView, ActionGroup paramActionGroup)
+	{
+		actionView = paramActionView;
+		group = paramActionGroup;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		// Only the group's first action runs, so a group with no actions throws here.
+		ActionView.runAction(actionView, ActionView.getActivity(actionView), (ActionItem)group.actions.get(0), ActionView.getCurrentAction(actionView).zid);
+	}
+}

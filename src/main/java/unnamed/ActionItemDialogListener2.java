@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client3780845.view.ContentShowView;
+
+/**
+ * 动作框对话框监听类
+ */
+public final class ActionItemDialogListener2 implements DialogInterface.OnClickListener{
+
+    private ContentShowView contentShowView;
+    private ApiResult apiResult;
+    private Context context;
+    private CharSequence[] items;
+
+    public ActionItemDialogListener2(ContentShowView contentShowView, ApiResult apiResult,Context context,CharSequence[] items) {
+        this.contentShowView=contentShowView;
+        this.apiResult=apiResult;
+        this.context=context;
+        this.items=items;
+    }
+
+    /**
+     * An index below actions.size() starts that action. An index equal to the size is retry,
+     * unless noRetry is set. For example, with 3 actions, 0–2 start actions and 3 retries. Retry
+     * runs loadContent on a new thread.
+     */
+    @Override
+    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+
+        if (paramInt < apiResult.actions.size()) {
+            ActionLauncher
+                    .startAction(context,(ActionItem) apiResult.actions.get(paramInt),null);
+        }else if(paramInt == apiResult.actions.size()&&!apiResult.noRetry){
+            //重新加载页面
+            new Thread(contentShowView.loadContent).start();
+        }else{
+            CharSequence[] items = this.items;
+        }
+
+    }
+
+}

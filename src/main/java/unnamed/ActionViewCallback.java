@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.zhui.client3780845.view.ActionView;
+
+/**
+ * Once the action view is ready, shows the group's title.
+ */
+public final class ActionViewCallback
+    implements ActionCallback
+{
+    private ActionGroup result;
+    private ActionView view;
+
+    public ActionViewCallback(ActionView paramActionView, ActionGroup paramActionGroup)
+    {
+        view = paramActionView;
+        result = paramActionGroup;
+    }
+
+    public final void onReady()
+    {
+        // A null title leaves the current title unchanged.
+        if (result.title != null)
+            ActionView.getActivity(view).showTitle(result.title, null);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client3780845.view.WeShopCommentListView;
+
+final class ApproveClickListener implements android.view.View.OnClickListener {
+    final CommentListAdapter adapter;
+    final FeedItem comment;
+    final CommentItemHolder holder;
+
+    ApproveClickListener(CommentListAdapter adapter, FeedItem comment, CommentItemHolder holder) {
+		this.adapter = adapter;
+		this.comment = comment;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+		// The progress dialog is shown before the network check; when offline, no task runs and
+		// nothing dismisses it here.
+		WeShopCommentListView.progressDialog(adapter.view).show();
+
+        if (NetworkUtil.isNetworkAvailable((Context) adapter.activity)) {
+            new Thread(new ApproveRequestTask(this)).start();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3780845.R;
+import cn.zhui.client3780845.view.WeShopCommentListView;
+
+final class ApproveSuccessTask implements Runnable {
+    private ApproveRequestTask owner;
+    private ActionResult result;
+
+    ApproveSuccessTask(ApproveRequestTask owner, ActionResult result) {
+		this.owner = owner;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+		WeShopCommentListView.progressDialog(owner.outer.adapter.view).dismiss();
+        // Increments the local reply count and redraws it in the holder this listener captured,
+        // which may have been recycled since the tap.
+        owner.outer.comment.replyCount++;
+        owner.outer.holder.replyView.setText(owner.outer.adapter.activity.getResources().getString(R.string.weshop_comment_reply) + " " + owner.outer.comment.replyCount);
+        Toast.makeText(owner.outer.adapter.view.getContext(), result.message, Toast.LENGTH_SHORT).show();
+    }
+}

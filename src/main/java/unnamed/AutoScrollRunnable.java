@@ -1,0 +1,70 @@
+package unnamed;
+
+import cn.zhui.client3780845.view.WeShopDetailPageView;
+
+// 自动翻页线程，负责图片的自动下翻以及上翻等
+public final class AutoScrollRunnable implements Runnable {
+
+    /**
+     * 商品详情View
+     */
+    private WeShopDetailPageView pageView;
+
+    /**
+     * 构造函数
+     * 
+     * @param v 商品详情View
+     */
+    public AutoScrollRunnable(WeShopDetailPageView v) {
+        pageView = v;
+    }
+
+    /**
+     * 自动翻页实现细节，使用while true死循环实现
+     */
+    @Override
+    public final void run() {
+
+        // The loop has no exit; an interrupt is only logged, and stepping resumes after the next 3
+        // second sleep.
+        while (true) {
+
+            try {
+                Thread.sleep(3000);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+
+            // 接下来所要选中的位置以及相应变量值的改动
+            int currentPos = WeShopDetailPageView.getGallery(pageView).getSelectedItemPosition();
+            // Each automatic step clears the user-scrolled flag, so this step is not taken as a
+            // user scroll.
+            WeShopDetailPageView.setUserScrolled(pageView, false);
+
+            // 根据当前条目的位置以及翻页方向来分别对待
+            if (WeShopDetailPageView.isScrollBackward(pageView)) {
+
+                WeShopDetailPageView.getGallery(pageView).showPrevious();
+
+                // At the first picture the direction flips, so the slideshow runs back and forth
+                // instead of wrapping.
+                if (currentPos <= 0) {
+                    WeShopDetailPageView.setScrollBackward(pageView,
+                            !WeShopDetailPageView.isScrollBackward(pageView));
+                }
+
+            } else {
+
+                WeShopDetailPageView.getGallery(pageView).showNext();
+
+                // With 5 pictures, reaching position 4 flips the direction to backward.
+                if (currentPos >= WeShopDetailPageView.getDetailData(pageView).goodsInfo.pictures.size() - 1) {
+                    WeShopDetailPageView.setScrollBackward(pageView,
+                            !WeShopDetailPageView.isScrollBackward(pageView));
+                }
+
+            }
+
+        }
+    }
+}

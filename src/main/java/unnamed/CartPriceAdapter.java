@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.zhui.client3780845.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists order line items for the cart price section. It uses the same layout and state rules as
+ * the submit list.
+ */
+public final class CartPriceAdapter extends BaseAdapter {
+    private Context context;
+    private ArrayList items;
+    private LayoutInflater inflater;
+    private WeShopOrderCartView view;
+
+    public CartPriceAdapter(WeShopOrderCartView view, Context context, ArrayList items) {
+        this.view = view;
+        this.items = items;
+        this.context = context;
+        this.inflater = LayoutInflater.from(this.context);
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int paramInt) {
+        return items.get(paramInt);
+    }
+
+    @Override
+    public final long getItemId(int paramInt) {
+        return paramInt;
+    }
+
+    @Override
+    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+        OrderLineItem localOrderLineItem = (OrderLineItem) items.get(paramInt);
+        CartPriceViewHolder localCartPriceViewHolder;
+        // A new row is inflated and its holder stored as the tag. A recycled row reads the holder
+        // back from the tag.
+        if (paramView == null) {
+            localCartPriceViewHolder = new CartPriceViewHolder(this.view);
+            paramView = inflater.inflate(2130903075, null);
+            localCartPriceViewHolder.titleView = (TextView) paramView.findViewById(R.id.weshop_order_submit_group_item_name);
+            paramView.setTag(localCartPriceViewHolder);
+        } else
+            localCartPriceViewHolder = (CartPriceViewHolder) paramView.getTag();
+        // The title view is looked up again even on recycled rows.
+        localCartPriceViewHolder.titleView = (TextView) paramView.findViewById(R.id.weshop_order_submit_group_item_name);
+        // States 1, 3 and 0 each pick a string. Other states keep whatever text the recycled row
+        // had.
+        if (localOrderLineItem.state == 1)
+            localCartPriceViewHolder.titleView.setText(String.format(this.view.getResources().getString(2131165673), new Object[]{localOrderLineItem.sku.name, localOrderLineItem.goods.name}));
+        else if (localOrderLineItem.state == 3)
+            localCartPriceViewHolder.titleView.setText(String.format(this.view.getResources().getString(2131165674), new Object[]{localOrderLineItem.goods.name}));
+        else if (localOrderLineItem.state == 0)
+            localCartPriceViewHolder.titleView.setText(context.getResources().getString(2131165677));
+        return paramView;
+    }
+}

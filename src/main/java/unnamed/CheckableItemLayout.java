@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import cn.zhui.client3780845.R;
+import cn.zhui.client3780845.view.ActionView;
+
+public final class CheckableItemLayout extends LinearLayout {
+	public CheckBox checkBox;
+	
+	/**
+	 * The view argument is not stored. checkBox can be null if the inflated layout has no
+	 * checkBox_1.
+	 */
+	public CheckableItemLayout (ActionView paramActionView, Context paramContext)
+	{
+		super(paramContext);
+		inflate(paramContext, R.layout.action_string_checkbox, this);
+		checkBox = ((CheckBox)findViewById(R.id.checkBox_1));
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client3780845.view.WeShopDetailPageView;
+
+public final class CheckedLinkClickListener implements View.OnClickListener {
+    private WeShopDetailPageView view;
+
+    public CheckedLinkClickListener(WeShopDetailPageView view) {
+		this.view = view;
+	}
+
+    @Override
+    public final void onClick(View v) {
+        // Does nothing when no network is available, so a tap offline is silently ignored.
+        if (NetworkUtil.isNetworkAvailable((Context) WeShopDetailPageView.activity(view))) {
+            ActionLauncher.startAction(WeShopDetailPageView.activity(view), WeShopDetailPageView.detailHolder(view).shop.actionItem, null);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client3780845.view.WeShopReceiverAddressAddView;
+
+/**
+ * Shows the fixed empty-list message from resources.
+ */
+final class CityListErrorRunnable implements Runnable {
+    private CityListEmptyRunnable callback;
+
+    CityListErrorRunnable(CityListEmptyRunnable paramCityListEmptyRunnable) {
+        this.callback = paramCityListEmptyRunnable;
+    }
+
+    public final void run() {
+        WeShopReceiverAddressAddView.showMessageDialog(this.callback.task.listener.addressView, WeShopReceiverAddressAddView.getActivity(this.callback.task.listener.addressView),
+                this.callback.task.listener.addressView.getResources().getString(2131165578));
+    }
+}

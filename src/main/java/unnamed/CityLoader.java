@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+
+import cn.zhui.client3780845.BaseActivity;
+import cn.zhui.client3780845.view.WeShopSelectCityView;
+
+import java.util.ArrayList;
+
+/**
+ * 
+ * @classFunction 加载下级城市清单
+ */
+final class CityLoader implements Runnable
+{
+  
+  private CityItemClickListener parent;
+  
+  CityLoader(final CityItemClickListener cityItemClickListener)
+  {
+    super();
+    this.parent=cityItemClickListener;
+  }
+  
+  /**
+   * 跨层次列表数据获取
+   */
+  @Override
+  public final void run()
+  {
+    try
+    {
+      final CityListResult res = ApiClient.getCityList(
+          WeShopSelectCityView.getActivity(this.parent.owner.view),
+          ((CityInfo)this.parent.owner.cities.get(this.parent.position)).id);
+      // 错误处理
+      if (res.status.success != true)
+      {
+        // Runs on a worker thread, yet builds a dialog and dismisses the progress dialog there.
+        new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.parent.owner.view))
+        .setIcon(2130837672).setTitle(2131165224)
+        .setMessage(res.status.message)
+        .setNeutralButton(2131165225, new ErrorDialogListener(this))
+        .show();
+      }
+      else if (res.hasChildren == true)
+      {
+        WeShopSelectCityView.getSelectedCities(this.parent.owner.view).add((CityInfo)this.parent.owner.cities.
+            get(this.parent.position));
+        
+        // 进一步加载子城市清单
+        final Intent t = new Intent(WeShopSelectCityView.getActivity(this.parent.owner.view),BaseActivity.class);
+        final Bundle b = new Bundle();
+        // The chosen path is put in front of the child list, so the next level shows it as header
+        // rows at positions below its level.
+        res.cities.addAll(0, WeShopSelectCityView.getSelectedCities(this.parent.owner.view));
+        b.putSerializable("cityListInfo", res);
+        b.putInt("level", WeShopSelectCityView.getLevel(this.parent.owner.view)+1);
+        // A clone is passed because the shared list is trimmed right after.
+        b.putParcelableArrayList("preCity",
+            (ArrayList<CityInfo>)WeShopSelectCityView.getSelectedCities(this.parent.owner.view).clone());
+        
+        // The city added above is removed again, so this level's selection is unchanged if the
+        // user comes back.
+        WeShopSelectCityView.getSelectedCities(this.parent.owner.view).remove(
+            WeShopSelectCityView.getSelectedCities(this.parent.owner.view).size()-1);
+        t.putExtras(b);
+        
+        final ActionItem ai = new ActionItem();
+        ai.actionId = 200005; // Action ID：共用城市清单
+        t.putExtra("ActionItem", ai);
+        WeShopSelectCityView.getActivity(this.parent.owner.view).startActivityForResult(t, 60234);
+      }
+      else
+      {
+        // 没有下级城市
+        new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.parent.owner.view))
+        .setIcon(2130837672).setTitle(2131165224)
+        .setMessage(2131165562)
+        .setNeutralButton(2131165225, new NoCityDialogListener(this))
+        .show();
+      }
+      
+      WeShopSelectCityView.getProgressDialog(this.parent.owner.view).dismiss();
+    }
+        
+    catch (Exception e)
+    {
+      // The dialog is also dismissed on failure, so it is never left showing.
+      WeShopSelectCityView.getProgressDialog(this.parent.owner.view).dismiss();
+      
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+
+import cn.zhui.client3780845.view.ActionView;
+
+/**
+ * Clears the chosen photo, blanks its preview and hides the delete button.
+ */
+public final class ClearPhotoClickListener
+    implements View.OnClickListener
+{
+    private ActionView view;
+
+    public ClearPhotoClickListener(ActionView paramActionView)
+    {
+        view = paramActionView;
+    }
+
+    public final void onClick(View paramView)
+    {
+        ActionView.setPhotoUri(view, (Uri) null);
+        // Clearing the bitmap makes sure a removed photo no longer shows.
+        ActionView.getPhotoHolder(view).preview.setImageBitmap(null);
+        ActionView.getPhotoHolder(view).deleteButton.setVisibility(8);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3780845.MediaPlayerActivity;
+
+public final class CloseClickListener implements View.OnClickListener {
+    
+    private MediaPlayerActivity activity;
+    
+    public CloseClickListener(MediaPlayerActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onClick(View v) {
+        activity.finish();
+    }
+    
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import cn.zhui.client3780845.view.WeShopCommentListView;
+
+/**
+ * Background task that calls approveComment and posts either the error message or the fade-out to
+ * the UI thread; exceptions are only logged.
+ */
+final class CommentApprovalTask implements Runnable {
+    final CommentApprovalClickListener outer;
+    CommentApprovalTask(CommentApprovalClickListener listener) {
+    	this.outer = listener;
+    }
+    @Override
+    public final void run() {
+        try {
+            ActionResult approvalResult = ApiClient.approveComment(outer.adapter.activity, outer.comment.commentId);
+
+            if (!approvalResult.success) {
+                WeShopCommentListView.mainView(outer.adapter.view).post(new ApprovalResultUpdateTask(this, approvalResult));
+            } else {
+				WeShopCommentListView.mainView(outer.adapter.view).post(new CommentFadeOutTask(this));
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

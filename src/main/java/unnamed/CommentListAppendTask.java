@@ -1,0 +1,38 @@
+package unnamed;
+
+import cn.zhui.client3780845.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+public final class CommentListAppendTask implements Runnable {
+    private WeShopCommentListView view;
+	
+	public CommentListAppendTask(WeShopCommentListView weShopCommentListView) {
+		this.view = weShopCommentListView;
+	}
+
+	
+	@Override
+    public final void run() {
+        // A refresh empties the list first, so the new page replaces rather than appends.
+        if (WeShopCommentListView.isRefreshing(view)) {
+            WeShopCommentListView.comments(view).clear();
+        }
+
+        if (WeShopCommentListView.latestPage(view).items.size() > 0) {
+            for (FeedItem item : (ArrayList<FeedItem>) WeShopCommentListView.latestPage(view).items)
+                WeShopCommentListView.comments(view).add(item);
+            // Page 1 builds a new adapter and attaches it; later pages only notify the existing
+            // adapter of appended items.
+            if (WeShopCommentListView.currentPageNumber(view) > 1) {
+                WeShopCommentListView.adapter(view).notifyDataSetChanged();
+            } else {
+                WeShopCommentListView.setAdapter(view, new CommentListAdapter(view, WeShopCommentListView.activity(view), WeShopCommentListView.commentCallback(view),
+                        WeShopCommentListView.comments(view)));
+                WeShopCommentListView.listView(view).setAdapter(WeShopCommentListView.adapter(view));
+            }
+        }
+        // Loading is cleared even when the page held no items.
+        WeShopCommentListView.setLoading(view, false);
+    }
+}

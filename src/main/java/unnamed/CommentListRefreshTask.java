@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client3780845.view.WeShopCommentListView;
+
+/**
+ * Shows the server's status message from the latest page on the UI thread.
+ */
+final class CommentListRefreshTask implements Runnable {
+    private CommentLoadTask owner;
+
+    CommentListRefreshTask(CommentLoadTask owner) {
+		this.owner = owner;
+    }
+
+	@Override
+    public final void run() {
+        WeShopCommentListView.showError(owner.view, WeShopCommentListView.activity(owner.view), WeShopCommentListView.latestPage(owner.view).status.message);
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import cn.zhui.client3780845.view.WeShopCommentListView;
+
+public final class CommentLoadTask implements Runnable{
+	/**
+	 * 后台评论加载任务
+	 *
+	 */
+	
+    final WeShopCommentListView view;
+	
+	public CommentLoadTask(WeShopCommentListView weShopCommentListView) {
+		this.view = weShopCommentListView;
+	}
+	
+	
+	@Override
+    public final void run() {
+        // The loading flag is set before the request and cleared on any exception, so a failed
+        // load can be retried.
+        WeShopCommentListView.setLoading(view, true);
+
+        try {
+            // Request type 222 pages through fetchCommentPage, other types through
+            // fetchCommentList, both with 20 items per page.
+            if (WeShopCommentListView.request(view).type == 222) {
+                WeShopCommentListView.setCommentPage(view, ApiClient.fetchCommentPage(WeShopCommentListView.activity(view), WeShopCommentListView.request(view).param, WeShopCommentListView.currentPageNumber(view),
+                        20));
+            } else {
+                WeShopCommentListView.setCommentPage(view, ApiClient.fetchCommentList(WeShopCommentListView.activity(view), WeShopCommentListView.request(view).param, WeShopCommentListView.currentPageNumber(view),
+                        20));
+            }
+
+            if (!WeShopCommentListView.latestPage(view).status.success) {
+                WeShopCommentListView.mainView(view).post(new CommentListRefreshTask(this));
+            } else {
+                WeShopCommentListView.setComments(view, WeShopCommentListView.latestPage(view).paging.pageItems);
+                WeShopCommentListView.setLoading(view, WeShopCommentListView.latestPage(view).paging.hasMore);
+                // The list is marked ended only when the current page equals the total page count;
+                // any other page reopens it.
+                if (WeShopCommentListView.currentPageNumber(view) == WeShopCommentListView.totalPageCount(view)) {
+                    // Last page reached
+                    WeShopCommentListView.listView(view).reachedEnd = true;
+                } else {
+                    WeShopCommentListView.listView(view).reachedEnd = false;
+                }
+                WeShopCommentListView.onDataLoaded(view);
+            }
+        } catch (Exception e) {
+            WeShopCommentListView.setLoading(view, false);
+            WeShopCommentListView.mainView(view).post(new CommentLoadErrorTask(this, e));
+        }
+    }
+}

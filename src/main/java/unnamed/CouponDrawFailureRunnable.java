@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3780845.MyCouponActivity;
+
+/**
+ * Dismisses the progress dialog and toasts the server's status message explaining the failed draw.
+ */
+final class CouponDrawFailureRunnable implements Runnable {
+	private CouponDrawRunnable cr;
+	private DrawCouponResult result;
+
+	CouponDrawFailureRunnable(CouponDrawRunnable couponDrawRunnable,
+			DrawCouponResult drawResult) {
+		cr = couponDrawRunnable;
+		result = drawResult;
+	}
+
+	@Override
+	public final void run() {
+		MyCouponActivity.getProgressDialog(cr.activity).dismiss();
+		Toast.makeText(MyCouponActivity.getContext(cr.activity), result.status.message,
+				Toast.LENGTH_SHORT).show();
+	}
+}

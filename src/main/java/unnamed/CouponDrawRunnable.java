@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.zhui.client3780845.MyCouponActivity;
+
+public final class CouponDrawRunnable implements Runnable {
+	final MyCouponActivity activity;
+	private String code;
+
+	public CouponDrawRunnable(MyCouponActivity mycouponActivity, String str) {
+		activity = mycouponActivity;
+		code = str;
+	}
+
+	@Override
+	public final void run() {
+		// Sends the entered code as key on a worker thread. Both outcomes are posted to the
+		// handler. An exception posts nothing.
+		try {
+			Context context = MyCouponActivity.getContext(activity);
+			String code = this.code;
+			String apiUrl = AppConfig.getServerUrl(context, "")
+					+ "/weshop/coupon/WsDrawCoupon.json?key=" + code
+					+ AppConfig.getCommonParams(context);
+			DrawCouponResult result = new DrawCouponResult(HttpClient.fetch(context, apiUrl, 0, true,
+					false));
+			if (result.status.success) {
+				MyCouponActivity.getHandler(activity).post(
+						new CouponDrawSuccessRunnable(this, result));
+			} else {
+				MyCouponActivity.getHandler(activity).post(
+						new CouponDrawFailureRunnable(this, result));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3780845.view.WeShopDetailPageView;
+
+/**
+ * Applies a successful detail fetch on the UI thread: shows a toast and status text and sets
+ * fetchOk.
+ */
+final class DetailFetchToastRunnable implements Runnable
+{
+	private DetailFetchRunnable parent;
+	private PersonalCenterResponse result;
+
+	DetailFetchToastRunnable( DetailFetchRunnable parent, PersonalCenterResponse result )
+	{
+		this.parent = parent;
+		this.result = result;
+	}
+
+	public final void run()
+	{
+		Toast.makeText( WeShopDetailPageView.getActivity( parent.view ), WeShopDetailPageView.getActivity( parent.view ).getResources().getString( 2131165583 ), 0 ).show();
+		WeShopDetailPageView.getStatusText( parent.view ).setText( 2131165587 );
+		WeShopDetailPageView.getDetail( parent.view ).fetchState.fetchOk = true;
+		// Keeps the previous fallbackAction when the response has none.
+		if ( result.fallbackAction != null )
+		{
+			WeShopDetailPageView.getDetail( parent.view ).fetchState.fallbackAction = result.fallbackAction;
+		}
+	}
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.os.Build;
+
+import cn.zhui.client3780845.MyApplication;
+import cn.zhui.client3780845.view.WeShopDetailPageView;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+// 刷新回调函数，用于加载详细页面的购物车数量以及附加数据
+public final class DetailPageLoader implements RefreshCallback {
+
+    /**
+     * 商品详情View
+     */
+    private WeShopDetailPageView pageView;
+
+    /**
+     * 商品详情数据
+     */
+    private DetailData data;
+
+    /**
+     * 构造函数
+     * 
+     * @param v 商品详情View
+     * @param d 商品详情数据
+     */
+    public DetailPageLoader(WeShopDetailPageView v, DetailData d) {
+        pageView = v;
+        data = d;
+    }
+
+    @Override
+    public final void refresh() {
+
+        // The cart count is only loaded when the page has a cart target and the shop has its cart
+        // enabled; otherwise the current task field is left as it was.
+        if (WeShopDetailPageView.getCartTarget(pageView) != null && data.shopInfo.cartEnabled) {
+            WeShopDetailPageView.setCartCountTask(pageView,
+                    new CartCountLoadTask(WeShopDetailPageView.getActivity(pageView),
+                            WeShopDetailPageView.getCartTarget(pageView), null, data.goodsId));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                // From Honeycomb on, a fresh pool is passed so this task runs in parallel with
+                // other AsyncTasks, not queued behind them on the serial default executor.
+                WeShopDetailPageView.getCartCountTask(pageView).executeOnExecutor(
+                        new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS,
+                                new LinkedBlockingQueue<Runnable>()));
+            } else {
+                WeShopDetailPageView.getCartCountTask(pageView).execute();
+            }
+        }
+
+        // The extra detail data is loaded unless the application-wide flag says to skip it,
+        // independent of the cart branch above.
+        if (!MyApplication.skipDetailExtra) {
+            WeShopDetailPageView.setDetailExtraTask(pageView,
+                    new DetailExtraTask(WeShopDetailPageView.getActivity(pageView)));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                WeShopDetailPageView.getDetailExtraTask(pageView).executeOnExecutor(
+                        new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS,
+                                new LinkedBlockingQueue<Runnable>()));
+            } else {
+                WeShopDetailPageView.getDetailExtraTask(pageView).execute();
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3780845.view.WeShopOrderSubmitView;
+
+/**
+ * Dialog button handler that only closes the dialog. The view argument is ignored.
+ */
+public final class DialogDismissListener3 implements android.content.DialogInterface.OnClickListener {
+    public DialogDismissListener3(WeShopOrderSubmitView paramWeShopOrderSubmitView) {
+    }
+
+    @Override
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        paramDialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import cn.zhui.client3780845.view.ActionView;
+
+/**
+ * Editor action listener that never handles the event, so the default behaviour runs.
+ */
+public final class EditorNoOpListenerTwo
+    implements TextView.OnEditorActionListener
+{
+    public EditorNoOpListenerTwo(ActionView paramActionView)
+    {
+    }
+
+    public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+    {
+        // Returning false lets the system apply its default editor action.
+        return false;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client3780845.view.WeiboDetailPageView;
+
+/**
+ * Main-thread error dialog offering retry or closing the detail activity.
+ */
+final class ErrorDialogRunnable
+  implements Runnable
+{
+  final WeiboDetailHtmlLoader owner;
+  private Exception exception;
+
+  ErrorDialogRunnable(WeiboDetailHtmlLoader owner, Exception exception)
+  {
+    this.owner = owner;
+    this.exception = exception;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      // The dialog shows the exception message, which may be null.
+      new AlertDialog.Builder(WeiboDetailPageView.getActivity(owner.view))
+              .setIcon(2130837672)
+              .setTitle(2131165224)
+              .setMessage(exception.getMessage())
+              .setPositiveButton(2131165223, new RetryClickListener2(this))
+              .setNegativeButton(2131165225, new FinishActivityListener(this))
+              .show();
+    }
+    catch (Exception dialogException)
+    {
+      dialogException.printStackTrace();
+    }
+  }
+}

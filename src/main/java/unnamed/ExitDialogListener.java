@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3780845.MyApplication;
+
+final class ExitDialogListener implements DialogInterface.OnClickListener {
+    private ExitClickListener owner;
+    
+    ExitDialogListener(ExitClickListener owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void onClick(DialogInterface dialog, int id) {
+        owner.owner.host.activity.setResult(-1);
+        MyApplication.activityManager.finishAllActivities();
+        System.exit(0);
+    }
+}

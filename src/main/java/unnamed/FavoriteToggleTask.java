@@ -1,0 +1,55 @@
+package unnamed;
+
+import cn.zhui.client3780845.BaseActivity;
+import cn.zhui.client3780845.view.WeShopDetailPageView;
+
+final class FavoriteToggleTask implements Runnable { 
+    final FavoriteClickListener listener;
+    FavoriteToggleTask(FavoriteClickListener favoriteClickListener) {
+        this.listener = favoriteClickListener;
+    }
+
+    @Override
+    public void run() {
+        try {
+            /**
+             * 检查当前用户是否已经收藏该商品，如果已经收藏，则执行取消动作
+             */
+            if(WeShopDetailPageView.getDetail(listener.view).item.favorited) {
+                FavoriteResult result = ApiClient.deleteFavorite(WeShopDetailPageView.getActivity(listener.view), WeShopDetailPageView.getDetail(listener.view).item.itemId,WeShopDetailPageView.getDetail(listener.view).item.shopId);
+                //更新收藏数字
+                WeShopDetailPageView.getDetail(listener.view).item.favoriteCount--;
+                if(result.status.success == false) {
+                    WeShopDetailPageView.getHandler(listener.view).post(new UnfavoriteErrorRunnable(this, result));
+                }else {
+                    WeShopDetailPageView.getHandler(listener.view).post(new UnfavoriteSuccessRunnable(this, result));
+                }
+            }else {
+                /**
+                 * 否则，执行收藏动作
+                 */
+                BaseActivity activity = WeShopDetailPageView.getActivity(listener.view);
+                long itemId = WeShopDetailPageView.getDetail(listener.view).item.itemId;
+                long gid = WeShopDetailPageView.getDetail(listener.view).item.shopId;
+                // Adding builds the URL here, while removing goes through
+                // ApiClient.deleteFavorite.
+                String url = AppConfig.getBaseUrl(activity, "") + "/weshop/item/WsUserFavAdd." + AppConfig.apiVersion + "?ItemId=" + itemId + "&gid=" + gid + AppConfig.getCommonParams(activity);
+                FavoriteResult result = new FavoriteResult(HttpHelper.request(activity, url, 0, true, false));
+                //更新收藏数字
+                WeShopDetailPageView.getDetail(listener.view).item.favoriteCount++;
+                if(result.status.success == false) {
+                    WeShopDetailPageView.getHandler(listener.view).post(new FavoriteErrorRunnable(this, result));
+                }else {
+                    WeShopDetailPageView.getHandler(listener.view).post(new FavoriteSuccessRunnable(this, result));
+                }
+            }
+            // The dialog closes here off the main thread, on success and failure alike.
+            WeShopDetailPageView.getLoadingDialog(listener.view).dismiss();
+        } catch (Exception e) {
+            // On an exception the count may already be changed and no message is posted.
+            WeShopDetailPageView.getLoadingDialog(listener.view).dismiss();
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,141 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3780845.component.LayoutImageView;
+import cn.zhui.client3780845.view.WeShopDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter for feed items on the detail page; rows reuse a FeedItemViewHolder kept in the row
+ * view's tag.
+ */
+public final class FeedItemAdapter extends BaseAdapter
+{
+  final WeShopDetailPageView pageView;
+  private LayoutInflater inflater;
+  ArrayList items;
+  private int imageSize;
+
+  public FeedItemAdapter(WeShopDetailPageView paramWeShopDetailPageView, ArrayList paramArrayList)
+  {
+    this.pageView = paramWeShopDetailPageView;
+    this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(this.pageView));
+    this.items = paramArrayList;
+    // Avatar size is 40dp in pixels, used both for the image request and for the decode size.
+    this.imageSize = NetworkUtil.dipToPx(WeShopDetailPageView.getActivity(paramWeShopDetailPageView), 40.0F);
+  }
+
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+
+  public final Object getItem(int paramInt)
+  {
+    return this.items.get(paramInt);
+  }
+
+  /**
+   * The id is just the position, so ids shift when items are removed.
+   */
+  public final long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    // A null item returns the recycled view unchanged, or null when nothing was recycled.
+    FeedItem localFeedItem = (FeedItem)this.items.get(paramInt);
+    FeedItemViewHolder localFeedItemViewHolder;
+    if (localFeedItem != null)
+    {
+      // Views are looked up only on first inflate; recycled rows get their holder back from the
+      // tag.
+      if (paramView == null)
+      {
+        paramView = this.inflater.inflate(2130903183, null);
+        localFeedItemViewHolder = new FeedItemViewHolder(this);
+        localFeedItemViewHolder.avatar = ((ImageView)paramView.findViewById(2131361890));
+        localFeedItemViewHolder.nameText = ((TextView)paramView.findViewById(2131361826));
+        localFeedItemViewHolder.verifiedIcon = ((ImageView)paramView.findViewById(2131361976));
+        localFeedItemViewHolder.timeText = ((TextView)paramView.findViewById(2131361891));
+        localFeedItemViewHolder.contentText = ((TextView)paramView.findViewById(2131361825));
+        localFeedItemViewHolder.likeIcon = ((ImageView)paramView.findViewById(2131361999));
+        localFeedItemViewHolder.replyText = ((TextView)paramView.findViewById(2131362394));
+        localFeedItemViewHolder.imagesLayout = ((LayoutImageView)paramView.findViewById(2131361830));
+        paramView.setTag(localFeedItemViewHolder);
+      }
+      else
+      {
+        localFeedItemViewHolder = (FeedItemViewHolder)paramView.getTag();
+      }
+      // Each field below is set to visible or gone on both branches, because a recycled row would
+      // otherwise keep the previous item's state.
+      if ((localFeedItem.images == null) || (localFeedItem.images.size() <= 0))
+        localFeedItemViewHolder.imagesLayout.setVisibility(8);
+      else {
+        localFeedItemViewHolder.imagesLayout.setVisibility(0);
+        localFeedItemViewHolder.imagesLayout.setImageResource(WeShopDetailPageView.getActivity(this.pageView), localFeedItem.images);
+      }
+      // equals("") throws on a null field, so avatarUrl, userName, time and content must be
+      // non-null.
+      if (!localFeedItem.avatarUrl.equals("")) {
+        localFeedItemViewHolder.avatar.setVisibility(0);
+        WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), ApiClient.buildImageUrl(WeShopDetailPageView.getActivity(this.pageView), localFeedItem.avatarUrl, this.imageSize, this.imageSize), localFeedItemViewHolder.avatar, WeShopDetailPageView.getActivity(this.pageView).defaultImage, this.imageSize, this.imageSize, null, 0);
+      }
+      else {
+        localFeedItemViewHolder.avatar.setVisibility(8);
+      }
+      if (!localFeedItem.userName.equals("")) {
+        localFeedItemViewHolder.nameText.setVisibility(0);
+        localFeedItemViewHolder.nameText.setText(localFeedItem.userName);
+      } else {
+        localFeedItemViewHolder.nameText.setVisibility(8);
+      }
+      // Badge type 0 hides the icon, 1 picks one image, and any other value picks the second.
+      if (localFeedItem.badgeType != 0) {
+        localFeedItemViewHolder.verifiedIcon.setVisibility(0);
+        if (localFeedItem.badgeType == 1)
+          localFeedItemViewHolder.verifiedIcon.setImageResource(2130837738);
+        else
+          localFeedItemViewHolder.verifiedIcon.setImageResource(2130837680);
+      }
+      else {
+        localFeedItemViewHolder.verifiedIcon.setVisibility(8);
+      }
+      if (!localFeedItem.time.equals("")) {
+        localFeedItemViewHolder.timeText.setVisibility(0);
+        localFeedItemViewHolder.timeText.setText(localFeedItem.time);
+      } else {
+        localFeedItemViewHolder.timeText.setVisibility(8);
+      }
+      if (!localFeedItem.content.equals("")) {
+        localFeedItemViewHolder.contentText.setVisibility(0);
+        localFeedItemViewHolder.contentText.setText(localFeedItem.content);
+      } else {
+        localFeedItemViewHolder.contentText.setVisibility(8);
+      }
+      // The reply text view is shown only for deletable items, and its click is wired to
+      // ItemActionClickListener.
+      if (localFeedItem.deletable)
+        localFeedItemViewHolder.replyText.setVisibility(0);
+      else
+        localFeedItemViewHolder.replyText.setVisibility(8);
+      // Listeners are rebuilt on every bind so they refer to the current item and position, not
+      // those of the row's earlier use.
+      localFeedItemViewHolder.replyText.setOnClickListener(new ItemActionClickListener(this, localFeedItem, paramInt));
+      // The like icon opens the reply input for this item.
+      localFeedItemViewHolder.likeIcon.setOnClickListener(new ReplyClickListener2(this, localFeedItem, paramInt));
+      localFeedItemViewHolder.avatar.setOnClickListener(new UserProfileClickListener(this, localFeedItem));
+    }
+    return paramView;
+  }
+}

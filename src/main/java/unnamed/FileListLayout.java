@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3780845.FileListActivity;
+import cn.zhui.client3780845.R;
+
+import java.io.File;
+
+public final class FileListLayout extends RelativeLayout {
+    public FileListLayout(FileListActivity activity, Context context) {
+        super(context);
+
+        inflate(context, 2130903053, this);
+
+        activity.listView = (ListView) findViewById(R.id.list);
+
+        activity.setupHeader(null, null);
+
+        String initialPath = "/";
+        File[] files = new File("/").listFiles();
+        FileListActivity.showDirectory(activity, initialPath, files);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3780845.view.WeShopDetailPageView;
+
+/**
+ * Switches the detail page to its first tab (index 0) when clicked.
+ */
+public final class FirstTabClickListener implements View.OnClickListener
+{
+  private WeShopDetailPageView view;
+
+  public FirstTabClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.view = paramWeShopDetailPageView;
+  }
+
+  public final void onClick(View paramView)
+  {
+    this.view.setTab(0);
+  }
+}

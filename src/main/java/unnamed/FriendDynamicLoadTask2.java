@@ -1,0 +1,53 @@
+package unnamed;
+
+import cn.zhui.client3780845.view.WeShopFriendDynamicView;
+
+/**
+ * Fetches the stored page of friend dynamics, 20 per page, for appending.
+ */
+public final class FriendDynamicLoadTask2 implements Runnable {
+
+    final WeShopFriendDynamicView view;
+
+    public FriendDynamicLoadTask2(final WeShopFriendDynamicView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            FriendDynamicPage response = ApiClient.getFriendDynamic(WeShopFriendDynamicView.getUserId(view), WeShopFriendDynamicView.getPage(view), 20);
+            if (response.status.success) {
+                WeShopFriendDynamicView.setPage(view, response.pageInfo.page);
+                WeShopFriendDynamicView.setTotalPages(view, response.pageInfo.totalPages);
+
+
+                if (WeShopFriendDynamicView.getPage(view) == WeShopFriendDynamicView.getTotalPages(view)) {
+                    WeShopFriendDynamicView.getLoadMoreState(view).hasMore = true;
+                } else {
+                    WeShopFriendDynamicView.getLoadMoreState(view).hasMore = false;
+                }
+
+
+                // Drop type-4 items that carry no inner content
+                for (int i = 0; i < response.items.size(); i++) {
+                    if (((FriendDynamicItem) response.items.get(i)).type == 4) {
+                        if (((FriendDynamicItem) response.items.get(i)).innerItem.content == null) {
+                            response.items.remove(i);
+                            i--;
+                        }
+                    }
+                }
+
+
+                // Nothing is posted when the request fails, so onLoadComplete is not called.
+                WeShopFriendDynamicView.getHandler(view).postDelayed(new FriendDynamicAppendUi(this, response), 2000);
+            }
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

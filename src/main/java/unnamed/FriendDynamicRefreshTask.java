@@ -1,0 +1,42 @@
+package unnamed;
+
+import cn.zhui.client3780845.view.WeShopFriendDynamicView;
+
+/**
+ * Reloads page 1 of friend dynamics, 20 items per page, on a background thread.
+ */
+public final class FriendDynamicRefreshTask implements Runnable {
+
+    final WeShopFriendDynamicView view;
+
+    public FriendDynamicRefreshTask(final WeShopFriendDynamicView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            FriendDynamicPage response = ApiClient.getFriendDynamic(WeShopFriendDynamicView.getUserId(view), 1, 20);
+
+            if (response.status.success) {
+                WeShopFriendDynamicView.setPage(view, response.pageInfo.page);
+                WeShopFriendDynamicView.setTotalPages(view, response.pageInfo.totalPages);
+
+                // hasMore is set true when the current page equals the total pages. This is the
+                // inverse of what the name suggests, and the load-more logic reads it as it is.
+                if (WeShopFriendDynamicView.getPage(view) == WeShopFriendDynamicView.getTotalPages(view)) {
+                    WeShopFriendDynamicView.getLoadMoreState(view).hasMore = true;
+                } else {
+                    WeShopFriendDynamicView.getLoadMoreState(view).hasMore = false;
+                }
+
+                // The UI update is delayed by 2000 ms. Nothing is posted on failure, so the
+                // loading state stays unfinished.
+                WeShopFriendDynamicView.getHandler(view).postDelayed(new FriendDynamicRefreshUi(this, response), 2000);
+            }
+        } catch(Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3780845.main;
+
+final class GoHomeClickListener implements View.OnClickListener {
+	private MenuItemAdapter adapter;
+	
+	GoHomeClickListener (MenuItemAdapter paramMenuBarItemAdapter)
+	{
+		adapter = paramMenuBarItemAdapter;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		// The menu is toggled closed before leaving.
+		adapter.menuBar.toggle();
+		Intent localIntent = new Intent(adapter.activity, main.class);
+		// CLEAR_TOP together with the 536870912 flag (SINGLE_TOP) brings back the existing main
+		// activity and clears what lies above it, instead of stacking a new one.
+		localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		localIntent.addFlags(536870912);
+		adapter.activity.startActivity(localIntent);
+	}
+}

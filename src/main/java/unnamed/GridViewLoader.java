@@ -1,0 +1,38 @@
+package unnamed;
+
+import cn.zhui.client3780845.view.CListGridView;
+
+/**
+ * Background-thread load of the current page; all UI work goes back through the handler or
+ * postRefresh.
+ */
+public final class GridViewLoader implements Runnable {
+	final CListGridView gridView;
+
+	public GridViewLoader(CListGridView gridview) {
+		this.gridView = gridview;
+	}
+
+	public final void run() {
+		CListGridView.setLoading(this.gridView, true);
+		try {
+			CListGridView.setData(this.gridView, ApiClient.fetchList(CListGridView.getActivity(this.gridView), CListGridView.getRequest(this.gridView), "", CListGridView.getPage(this.gridView), 0, CListGridView.getParams(this.gridView)));
+			// Cleared even when the server reports failure, because the fetch itself completed.
+			CListGridView.setFirstLoad(this.gridView, false);
+			// A server-side failure shows its action dialog and skips the refresh, so the loading
+			// flag stays set here.
+			if (!CListGridView.getData(this.gridView).result.success) {
+				ApiResult apiResult = CListGridView.getData(this.gridView).result;
+				String message = CListGridView.getData(this.gridView).result.message;
+				CListGridView.getHandler(this.gridView).post(new GridItemPoster(this, apiResult, message));
+				return;
+			}
+			CListGridView.postRefresh(this.gridView);
+		} catch (Exception e) {
+			// Only a thrown exception clears loading and the dialog on this path.
+			CListGridView.getProgressDialog(this.gridView).dismiss();
+			CListGridView.setLoading(this.gridView, false);
+			CListGridView.getHandler(this.gridView).post(new LoadErrorDialog(this, e));
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3780845.BaseActivity;
+
+/**
+ * Hides the activity's tip view when run, for example from a posted delay.
+ */
+public final class HideViewRunnable implements Runnable {
+	private BaseActivity activity;
+	public HideViewRunnable(BaseActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public final void run() {
+		this.activity.tipView.setVisibility(View.GONE);
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.zhui.client3780845.view.WeShopMessageHistroyListView;
+
+/**
+ * Runs on the UI thread and shows the loaded page's status message.
+ */
+final class HistoryLoadSuccessTask implements Runnable {
+
+	private HistoryLoadTask loadTask;
+
+	HistoryLoadSuccessTask(HistoryLoadTask task) {
+		super();
+		loadTask = task;
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see java.lang.Runnable#run()
+	 */
+	@Override
+	public final void run() {
+		WeShopMessageHistroyListView.showMessage(loadTask.historyView,
+				WeShopMessageHistroyListView.getActivity(loadTask.historyView),
+				WeShopMessageHistroyListView.getPage(loadTask.historyView).status.message);
+	}
+}

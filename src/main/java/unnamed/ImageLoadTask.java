@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.zhui.client3780845.view.WeShopDetailPageView;
+
+public final class ImageLoadTask implements Runnable {
+    final WeShopDetailPageView view;
+
+    public ImageLoadTask(WeShopDetailPageView view) {
+		this.view = view;
+	}
+
+    @Override
+    public final void run() {
+        try {
+            // Runs off the UI thread; the result is posted back to the main view only on success.
+            // Failures and exceptions are just logged.
+            PersonalCenterResponse response = ApiClient.fetchPersonalCenter(view.getContext(), WeShopDetailPageView.detailHolder(view).shop.profile.profileId);
+            if (response.result.success)
+                WeShopDetailPageView.mainView(view).post(new ShopCartFavRunnable(this,  response));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}

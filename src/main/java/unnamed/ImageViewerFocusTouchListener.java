@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3780845.ImageViewerActivity;
+
+/**
+ * Shows the controls on any touch, and gives the view focus on DOWN or UP.
+ */
+public final class ImageViewerFocusTouchListener implements View.OnTouchListener {
+    private ImageViewerActivity activity;
+
+    public ImageViewerFocusTouchListener(ImageViewerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        this.activity.controller.showControls();
+        switch (motionEvent.getAction()) {
+            case 0:
+            case 1:
+                if (!view.hasFocus()) {
+                    view.requestFocus();
+                }
+                break;
+        }
+        // Returns false so scrolling and clicks still reach the view.
+        return false;
+    }
+}

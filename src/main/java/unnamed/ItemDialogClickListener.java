@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client3780845.view.CListGridView;
+
+/**
+ * Maps a dialog choice to an action: indices below the action count launch that action.
+ */
+public final class ItemDialogClickListener implements DialogInterface.OnClickListener {
+	private ApiResult result;
+	private Context context;
+	private CharSequence[] options;
+	private CListGridView gridView;
+
+	public ItemDialogClickListener(CListGridView gridview, ApiResult apiResult, Context context, CharSequence[] charSequenceArr) {
+		this.gridView = gridview;
+		this.result = apiResult;
+		this.context = context;
+		this.options = charSequenceArr;
+	}
+
+	public final void onClick(DialogInterface dialogInterface, int i) {
+		// Index equal to the action count is the extra reload option, unless noRetry is set.
+		if (i < this.result.actions.size()) {
+			ActionLauncher.startContextAction(this.context, (ActionItem) this.result.actions.get(i), null);
+		} else if (i != this.result.actions.size() || this.result.noRetry) {
+			// Any other index does nothing.
+			CharSequence[] options = this.options;
+		} else {
+			// the option after the actions reloads the list
+			new Thread(CListGridView.getLoader(this.gridView)).start();
+		}
+	}
+}

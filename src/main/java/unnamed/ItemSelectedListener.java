@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+
+import cn.zhui.client3780845.BaseActivity;
+import cn.zhui.client3780845.view.ActionView;
+
+import java.util.ArrayList;
+
+/**
+ * When the secondary spinner's choice changes, fetches the catalog options for the primary field
+ * and replaces its spinner contents.
+ */
+public final class ItemSelectedListener
+    implements AdapterView.OnItemSelectedListener
+{
+    private FormField primaryField;
+    private FormField secondaryField;
+    final ActionView view;
+
+    public ItemSelectedListener(ActionView paramActionView, FormField paramFormField1, FormField paramFormField2)
+    {
+        view = paramActionView;
+        primaryField = paramFormField1;
+        secondaryField = paramFormField2;
+    }
+
+    public final void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+    {
+        try
+        {
+            BaseActivity activity = ActionView.getActivity(view);
+            int zid = ActionView.getActionItem(view).zid;
+            int actionId = ActionView.getActionItem(view).actionId;
+            String catalogId = primaryField.definition.catalogId;
+            // paramInt indexes the secondary field's options, so it must be within that list.
+            String cataValue = ((CatalogOption)secondaryField.options.get(paramInt)).value;
+            String sourceId = ActionView.getActionItem(view).sourceId;
+            String actionParam = ActionView.getActionItem(view).actionParam;
+            ActionItem localActionItem = ActionView.getActionItem(view);
+            // The query is built by plain concatenation; actionParam is appended as given, so it
+            // must carry its own separators.
+            String url = ServerConfig.getHost(activity, localActionItem.hostType) + "/action/Catalog." + ServerConfig.extension + "?ActionID=" + actionId + "&ZID=" + zid + "&CataLogID=" + catalogId + ServerConfig.getCommonParams(activity);
+            if (sourceId != null)
+                url = url + "&SourceID=" + sourceId;
+            if (cataValue != null)
+                url = url + "&CataValue=" + cataValue;
+            if (actionParam != null)
+                url = url + actionParam;
+            // A cache time of zero or more turns caching on; a negative value turns it off.
+            ActionResponse localActionResponse = new ActionResponse(HttpClient.request(activity, url, localActionItem.cacheTime, localActionItem.cacheTime >= 0, false));
+            if (!localActionResponse.status.success)
+            {
+                String message = localActionResponse.status.message;
+                // Failures are shown through the view's handler so the toast is posted to its
+                // thread.
+                view.handler.post(new ShowToastRunnable(this, message));
+            }
+            else if ((primaryField.input instanceof Spinner))
+            {
+                Spinner localSpinner = (Spinner)primaryField.input;
+                int size = localActionResponse.options.size();
+                ArrayList fieldOptions = primaryField.options;
+                // The old options are cleared first, so options and labels stay aligned by index.
+                fieldOptions.clear();
+                ArrayList labels = new ArrayList();
+                for (int m = 0; m < size; m++)
+                {
+                    fieldOptions.add(localActionResponse.options.get(m));
+                    labels.add(((CatalogOption)localActionResponse.options.get(m)).label);
+                }
+                ArrayAdapter localArrayAdapter = new ArrayAdapter(ActionView.getActivity(view), 2130903215, (String[])labels.toArray(new String[0]));
+                localArrayAdapter.setDropDownViewResource(2130903215);
+                localSpinner.setAdapter(localArrayAdapter);
+            }
+        }
+        catch (Exception localException)
+        {
+            // Any failure, including a bad index or a network error, is reported as a toast with
+            // the exception message.
+            view.handler.post(new ShowErrorRunnable(this, localException));
+        }
+    }
+
+    public final void onNothingSelected(AdapterView paramAdapterView)
+    {
+    }
+}

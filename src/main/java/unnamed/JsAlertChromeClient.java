@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import cn.zhui.client3780845.MyApplication;
+import cn.zhui.client3780845.MyWebChromeClient;
+import cn.zhui.client3780845.view.WeShopAroundDetailView;
+
+/**
+ * Replaces a page's JavaScript alert with a native dialog on the current activity.
+ */
+public final class JsAlertChromeClient extends MyWebChromeClient {
+
+	public JsAlertChromeClient(WeShopAroundDetailView ui, WebChromeClient client) {
+		super(client);
+	}
+
+	@Override
+	public boolean onJsAlert(WebView view, String url, String message,
+			final JsResult result) {
+		AlertDialog.Builder b2 = new AlertDialog.Builder(MyApplication.currentActivity)
+				.setTitle(2131165224).setMessage(message)
+				.setNegativeButton(2131165225, new JsAlertDismissListener(this));
+		b2.setCancelable(true);
+		b2.create();
+		b2.show();
+		// Cancelling the JsResult and returning true marks the alert as handled, so the page does
+		// not wait for the dialog to close.
+		result.cancel();
+		return true;
+	}
+}

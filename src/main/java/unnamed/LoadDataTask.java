@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.zhui.client3780845.view.ContentShowView;
+
+/**
+ * 加载web信息线程
+ */
+public final class LoadDataTask implements Runnable {
+
+    private ContentShowView contentShowView;
+
+    public LoadDataTask(ContentShowView view) {
+        contentShowView = view;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // Images stay blocked until PageWebViewClient unblocks them when the page finishes.
+            contentShowView.webView.getSettings().setBlockNetworkImage(true);
+            // The two debug markers bracket the HTML load.
+            ApiClient.debugLog("ZhuiDebug", "ReadyLoadData");
+            // Empty base and history URLs, with the HTML taken from getHtml.
+            contentShowView.webView.loadDataWithBaseURL("", contentShowView.getHtml(), "text/html", "utf-8", "");
+            ApiClient.debugLog("ZhuiDebug", "StartLoadData");
+        } catch (Exception e) {
+        }
+
+    }
+
+}

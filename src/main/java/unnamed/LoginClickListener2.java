@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3780845.view.WeShopLoginView;
+
+/**
+ * Hides the keyboard, then logs in by phone and code on a worker thread.
+ */
+public final class LoginClickListener2
+  implements View.OnClickListener
+{
+  final WeShopLoginView view;
+
+  public LoginClickListener2(WeShopLoginView paramWeShopLoginView)
+  {
+    this.view = paramWeShopLoginView;
+  }
+
+  public final void onClick(View paramView) {
+    // The window token is taken from the code field, which must be attached at click time.
+    WeShopLoginView.getInputMethodManager(this.view).hideSoftInputFromWindow(WeShopLoginView.getCodeEdit(this.view).getWindowToken(), 0);
+    new Thread(new LoginRunnable2(this)).start();
+  }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import cn.zhui.client3780845.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginRunnable implements Runnable {
+    final LoginClickListener owner;
+    private String username;
+    private String password;
+    LoginRunnable(LoginClickListener owner, String username, String password) {
+        this.owner = owner;
+        this.username = username;
+        this.password = password;
+    }
+    @Override
+    public final void run() {
+        try {
+            LoginActivity activity = owner.owner.activity;
+            String username = this.username;
+            String password = this.password;
+            String u = AppConfig.getServerUrl(activity, "") + "/passport/UserLogin." + AppConfig.extension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + AppConfig.getAuthParams(activity);
+            String r = ApiClient.request(activity, u, 0, false, true);
+            LoginResponse l = new LoginResponse(r);
+            if (l.status.success) {
+                AppConfig.loginString = l.loginString;
+                SharedPreferences p = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+                SharedPreferences.Editor e = p.edit();
+                e.putString("loginstr", l.loginString);
+                e.putString("username", username);
+                e.putString("password", "");
+                e.commit();
+                owner.owner.activity.setResult(-1);
+                owner.owner.activity.finish();
+            } else
+                LoginActivity.getHandler(owner.owner.activity).post(new LoginFailureRunnable(this, l));
+        } catch (Exception e) {
+            LoginActivity.getHandler(owner.owner.activity).post(new LoginErrorRunnable(this, e));
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import cn.zhui.client3780845.BaseActivity;
+import cn.zhui.client3780845.MyApplication;
+import cn.zhui.client3780845.view.WeShopLoginView;
+
+/**
+ * Sends the phone and code login request; the user is set before the UI is told.
+ */
+final class LoginRunnable2
+  implements Runnable
+{
+  final LoginClickListener2 parent;
+
+  LoginRunnable2(LoginClickListener2 paramLoginClickListener2)
+  {
+    this.parent = paramLoginClickListener2;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.parent.view);
+      String str1 = WeShopLoginView.getPhoneEdit(this.parent.view).getText().toString();
+      String str2 = WeShopLoginView.getCodeEdit(this.parent.view).getText().toString();
+      // Phone and code go into the query unencoded.
+      String str3 = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExtension + "?phone=" + str1 + "&code=" + str2 + AppConfig.getCommonParams(localBaseActivity);
+
+      LoginResponse2 localLoginResponse2 = new LoginResponse2(HttpClient.fetch(localBaseActivity, str3, 0, true, false));
+      if (localLoginResponse2.status.success) {
+        // The global user is set on the worker thread before the success runnable runs on the
+        // handler.
+        MyApplication.loginUser = localLoginResponse2.user;
+        WeShopLoginView.getHandler(this.parent.view).post(new LoginSuccessRunnable(this, localLoginResponse2));
+      } else {
+        WeShopLoginView.getHandler(this.parent.view).post(new LoginFailRunnable(this, localLoginResponse2));
+      }
+    } catch (Exception localException) {
+      // Exceptions are logged only, so the UI gets no callback.
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.zhui.client3780845.OptionListActivity;
+
+final class LogoutRunnable implements Runnable {
+	final LogoutClickListener clickListener;
+
+	LogoutRunnable(LogoutClickListener logoutClickListener) {
+		clickListener = logoutClickListener;
+	}
+
+	@Override
+	public final void run() {
+		// Only the StatusInfo node of the response decides the outcome. UI work is posted to the
+		// handler because this runs off the main thread.
+		try {
+			OptionListActivity context = clickListener.prompt.owner.activity;
+			String apiUrl = AppConfig.getServerUrl(context, "")
+					+ "/weshop/login/WsUserLogout." + AppConfig.pageExtension + "?"
+					+ AppConfig.getCommonParams(context);
+			ActionResult result = new ActionResult(HttpClient.fetch(context, apiUrl, 0, true, false).getNode("StatusInfo"));
+			if (result.success)
+				clickListener.prompt.owner.activity.handler.post(new LogoutSuccessRunnable(this));
+			else{
+				clickListener.prompt.owner.activity.handler.post(new LogoutFailureRunnable(this));
+			}
+		} catch (Exception e) {
+			// An exception here posts nothing, so the progress dialog opened by the click stays on
+			// screen.
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import cn.zhui.client3780845.MyApplication;
+import cn.zhui.client3780845.OptionListActivity;
+import cn.zhui.client3780845.R;
+
+/**
+ * Runs on the main thread after a successful logout. It clears the login flag, then returns result
+ * code 10099 with isFromUserInfo to the caller.
+ */
+final class LogoutSuccessRunnable implements Runnable {
+	private LogoutRunnable mr;
+
+	LogoutSuccessRunnable(LogoutRunnable logoutRunnable) {
+		mr = logoutRunnable;
+	}
+
+	@Override
+	public final void run() {
+		MyApplication.isLoggedIn = false;
+		Intent intent = new Intent();
+		intent.putExtra("isFromUserInfo",
+				mr.clickListener.prompt.owner.activity.isFromUserInfo);
+		mr.clickListener.prompt.owner.activity.setResult(10099, intent);
+		Toast.makeText(mr.clickListener.prompt.owner.activity, mr.clickListener.prompt.owner.activity.getString(R.string.UserLogoutOK),
+				Toast.LENGTH_SHORT).show();
+		// The progress dialog is dismissed after finish() so it does not outlive the spinner's
+		// owner window.
+		mr.clickListener.prompt.owner.activity.finish();
+		OptionListActivity.getProgressDialog(mr.clickListener.prompt.owner.activity).dismiss();
+	}
+}

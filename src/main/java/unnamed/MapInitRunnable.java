@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import cn.zhui.client3780845.view.CListMapView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+/**
+ * Sets up the map from the loaded items, centered on the first item.
+ */
+public final class MapInitRunnable implements Runnable {
+	private CListMapView mapListView;
+
+	public MapInitRunnable(CListMapView cListMapView) {
+		this.mapListView = cListMapView;
+	}
+
+	public final void run() {
+		// Requires at least one item with parseable coordinates; an empty list or blank value
+		// throws. Degrees times 1e6 give integer microdegrees, e.g. 39.9 becomes 39900000.
+		GeoPoint geoPoint = new GeoPoint((int) (Double.parseDouble(((ItemData) CListMapView.getData(this.mapListView).items.get(0)).detail.mapItem.latitude) * 1000000.0d), (int) (Double.parseDouble(((ItemData) CListMapView.getData(this.mapListView).items.get(0)).detail.mapItem.longitude) * 1000000.0d));
+		CListMapView.getMapController(this.mapListView).setZoom(14);
+		CListMapView.getMapController(this.mapListView).setCenter(geoPoint);
+		CListMapView.getMapController(this.mapListView).enableClick(true);
+		CListMapView.getMapView().setBuiltInZoomControls(true);
+		Drawable drawable = this.mapListView.getResources().getDrawable(2130837792);
+		// Marker bounds must be set before the overlay draws it.
+		drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+		CListMapView.setOverlay(this.mapListView, new MapItemOverlay(this.mapListView, drawable, CListMapView.getData(this.mapListView).items, CListMapView.getMapView()));
+		CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(this.mapListView));
+		// The overlay constructor filled the overlay item list, so it is added after construction.
+		CListMapView.getOverlay(this.mapListView).addItem(CListMapView.getOverlayItems(this.mapListView));
+		CListMapView.getMapView().refresh();
+		CListMapView.setPopupView(CListMapView.getActivity(this.mapListView).getLayoutInflater().inflate(2130903110, null));
+		// The popup is added once and hidden; taps later move it and show it.
+		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
+		CListMapView.getPopupView().setVisibility(8);
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+
+import cn.zhui.client3780845.MediaPlayerActivity;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Starts playback once the media is ready, then polls progress every second.
+ */
+public final class MediaPlayerPreparedListener implements MediaPlayer.OnPreparedListener
+{
+  final MediaPlayerActivity activity;
+
+  public MediaPlayerPreparedListener(MediaPlayerActivity paramMediaPlayerActivity)
+  {
+    this.activity = paramMediaPlayerActivity;
+  }
+
+  @Override
+  public final void onPrepared(MediaPlayer paramMediaPlayer)
+  {
+    // 8 is View.GONE and 0 is View.VISIBLE: the loading view gives way to the time text.
+    MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
+    MediaPlayerActivity.getTimeText(this.activity).setVisibility(0);
+    MediaPlayerActivity.getTitleText(this.activity).setText("film");
+    paramMediaPlayer.start();
+    // First tick comes one second after start, then every second at a fixed rate.
+    MediaPlayerActivity.getTimer(this.activity).scheduleAtFixedRate(new ProgressTickTask(this), 1000L, 1000L, TimeUnit.MILLISECONDS);
+  }
+}

@@ -1,0 +1,185 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3780845.R;
+import cn.zhui.client3780845.view.BaseMenuBar;
+
+import java.util.ArrayList;
+
+/**
+ * Builds menu rows from ActionItem entries. Types 100, 101, 102 and 105 are fixed entries; every
+ * other type picks its icon from the item's ids and title.
+ */
+public final class MenuItemAdapter extends BaseAdapter {
+	private ArrayList items;
+	private LayoutInflater inflater;
+
+	final BaseMenuBar menuBar;
+	Activity activity;
+	String title;
+	
+	public MenuItemAdapter (BaseMenuBar paramBaseMenuBar, Activity paramActivity, ArrayList paramArrayList, String paramString)
+	{
+		menuBar = paramBaseMenuBar; 
+		activity = paramActivity;
+		items = paramArrayList;
+		title = paramString;
+		inflater = ((LayoutInflater)paramActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+	}
+
+	@Override
+	public final int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public final Object getItem(int paramInt) {
+		return items.get(paramInt);
+	}
+
+	@Override
+	public final long getItemId(int paramInt) {
+		return paramInt;
+	}
+
+	@Override
+	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+		final ActionItem localInfo = (ActionItem)items.get(paramInt);
+		View localObject;
+		
+		// A null entry reuses the recycled view as it is, which may be null.
+		if (localInfo == null){
+			return paramView;
+		}
+		
+		ItemViewHolder itemViewHolder;
+		// A recycled view is reused only if its tag is an ItemViewHolder; any other view is
+		// inflated fresh.
+		if ((paramView == null) || (paramView.getTag() == null) || (! (paramView.getTag() instanceof ItemViewHolder)))
+		{
+			itemViewHolder = new ItemViewHolder(this);
+			localObject = inflater.inflate(R.layout.menu_item, null);
+			itemViewHolder.icon = ((ImageView)((View)localObject).findViewById(R.id.menuItem_icon));
+			itemViewHolder.title = ((TextView)((View)localObject).findViewById(R.id.menuItem_title));
+			((View)localObject).setTag(itemViewHolder);
+		}
+		else
+		{
+			localObject = paramView;
+			itemViewHolder = (ItemViewHolder) paramView.getTag();
+		}
+		
+		switch(localInfo.type)
+		{
+			case 100: //'d'
+			{
+				itemViewHolder.icon.setBackgroundResource(R.drawable.menu_home);
+				itemViewHolder.title.setText(menuBar.getResources().getString(R.string.menu_navigate));
+				((View) localObject).setOnClickListener(new GoHomeClickListener(this));
+				break;				
+			}
+			case 101: //'e'
+			{
+				itemViewHolder.icon.setBackgroundResource(R.drawable.menu_change);
+				itemViewHolder.title.setText(menuBar.getResources().getString(R.string.menu_switch));
+				((View) localObject).setOnClickListener(new OpenGroupClickListener(this));
+				break;
+			}
+			case 102: //'f'
+			{
+				itemViewHolder.icon.setBackgroundResource(R.drawable.menu_about);
+				itemViewHolder.title.setText(menuBar.getResources().getString(R.string.menu_detail));
+				((View) localObject).setOnClickListener(new ShowDetailClickListener(this));
+				break;
+			}
+			case 105: //'i'
+			{
+				itemViewHolder.icon.setBackgroundResource(R.drawable.menu_setting);
+				itemViewHolder.title.setText(menuBar.getResources().getString(R.string.menu_setting));
+				((View) localObject).setOnClickListener(new OpenSettingsClickListener2(this));
+				break;
+			}
+			default:
+				
+				// Setup icon
+				int iconId = 0;
+				// The conditions are checked in order and the first match sets the icon, so the
+				// plain itemId 500 list icon is the fallback for items with action ID 500.
+				try
+				{
+					Context context = activity;
+					int groupId = localInfo.zid;
+					int itemId =  localInfo.actionId;
+					String itemTitle = localInfo.title;
+					
+					if (itemId == 401) {
+						iconId = R.drawable.menu_24h;
+					}
+					else if ((groupId == 5) && (itemId == 1) && (itemTitle.indexOf(context.getString(R.string.menu_9gag)) != -1)) {
+						iconId = R.drawable.menu_9gag;
+					}
+					else if ((itemId == 500) && (itemTitle.indexOf(context.getString(R.string.menu_desktopPC)) != -1)) {
+						iconId = R.drawable.menu_desktop;
+					}
+					else if ((itemId == 500) && (itemTitle.indexOf(context.getString(R.string.menu_fav)) != -1)) {
+						iconId = R.drawable.menu_favorites;
+					}
+					else if (itemId == 800) {
+						iconId = R.drawable.menu_feeds;
+					}
+					else if ((itemId == 500) && (itemTitle.indexOf(context.getString(R.string.menu_history)) != -1)) {
+						iconId = R.drawable.menu_history;
+					}
+					else if ((itemId == 500) && (itemTitle.indexOf(context.getString(R.string.menu_like)) != -1)) {
+						iconId = R.drawable.menu_like;
+					}
+					else if ((itemId == 500) && (itemTitle.indexOf(context.getString(R.string.menu_likeCmt)) != -1)) {
+						iconId = R.drawable.menu_cmt;
+					}
+					else if ((itemTitle.indexOf(context.getString(R.string.menu_feedback)) != -1) ||
+							(itemTitle.indexOf(context.getString(R.string.menu_report)) != -1)) {
+						iconId = R.drawable.menu_report;
+					}
+					else if (itemTitle.indexOf(context.getString(R.string.menu_info)) != -1) {
+						iconId = R.drawable.menu_text;
+					}
+					else if (itemTitle.indexOf(context.getString(R.string.menu_photo)) != -1) {
+						iconId = R.drawable.menu_photo;
+					}
+					else if (itemTitle.indexOf(context.getString(2131165235)) != -1) {
+						iconId = 2130837631;
+					}
+					else if (itemId == 500) {
+						iconId = R.drawable.menu_list;
+					}
+					else
+						iconId = 0;
+				} catch (Exception localException2) {}
+				
+				if (iconId != 0)
+					itemViewHolder.icon.setBackgroundResource(iconId);
+				else if (!localInfo.iconUrl.equals("")) {
+					localInfo.iconUrl = localInfo.iconUrl.replace("32x32", "64x64");
+					BaseMenuBar.getImageLoader(menuBar).load(activity, localInfo.iconUrl, itemViewHolder.icon, null, 128, 128, null, 0);
+				}
+				
+				// An empty title keeps whatever text the recycled row already shows.
+				if (! localInfo.title.equals(""))
+					itemViewHolder.title.setText(localInfo.title);
+				
+				((View) localObject)
+				.setOnClickListener(new ItemDetailClickListener(this, localInfo));
+				break;
+		}
+		
+		return (View) localObject;
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client3780845.view.ModulePageView;
+
+/**
+ * Posted for a result whose success flag is false. Passes it to the view's handleResult.
+ */
+final class ModuleLoadSuccessRunnable implements Runnable {
+
+	private ModuleLoadTask task;
+	private ApiResult result;
+
+	ModuleLoadSuccessRunnable(ModuleLoadTask task, ApiResult result) {
+		this.task = task;
+		this.result = result;
+	}
+
+	public final void run() {
+		task.view.handleResult(ModulePageView.getActivity(task.view), result);
+	}
+}

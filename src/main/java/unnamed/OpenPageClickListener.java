@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3780845.view.WeShopDetailPageView;
+
+/**
+ * Opens the shopping cart with action type 250.
+ */
+public final class OpenPageClickListener implements View.OnClickListener
+{
+	private WeShopDetailPageView view;
+	
+	public OpenPageClickListener( WeShopDetailPageView view )
+	{
+		this.view = view;
+	}
+	
+	@Override
+	public final void onClick( View v )
+	{
+		try
+		{
+			ActionItem action = new ActionItem();
+			action.type = 250;
+			// Any exception while starting the task is logged and the tap is otherwise ignored.
+			new ShopCartLoadTask( WeShopDetailPageView.getActivity( view ), action, 0, null, null, null ).execute();
+		}
+		catch( Exception e )
+		{
+			e.printStackTrace();
+		}
+	}
+}

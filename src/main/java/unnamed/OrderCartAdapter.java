@@ -1,0 +1,254 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3780845.BaseActivity;
+import cn.zhui.client3780845.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Cart list adapter with two row kinds. Items with a name use the simple price and quantity
+ * layout, and the rest use the grouped layout.
+ */
+public final class OrderCartAdapter extends BaseAdapter
+{
+
+    public OrderCartAdapter(WeShopOrderCartView weshoporderCartView, ArrayList arraylist, BaseActivity baseactivity)
+    {
+        super();
+        items = new ArrayList();
+        // A value of -1 means no row's quantity field should take focus.
+        selectedPosition = -1;
+        view = weshoporderCartView;
+        activity = baseactivity;
+        // Replaces the list created above, so the caller's list is the one shown.
+        items = arraylist;
+        inflater = LayoutInflater.from(activity);
+    }
+
+    @Override
+    public final int getCount()
+    {
+        return items.size();
+    }
+
+    @Override
+    public final Object getItem(int i)
+    {
+        return items.get(i);
+    }
+
+    @Override
+    public final long getItemId(int i)
+    {
+        return (long)i;
+    }
+
+    @Override
+    public final View getView(int i, View view1, ViewGroup viewgroup)
+    {
+        CartViewHolder cartviewholder;
+        if (view1 == null)
+        {
+            // equals here is the adapter's own Object.equals, so for a String name it is always
+            // false. In effect this tests only for a non-null name.
+            if (((CartItem)items.get(i)).name != null && !equals(((CartItem)items.get(i)).name))
+            {
+                cartviewholder = new CartViewHolder(view);
+                view1 = inflater.inflate(0x7f0300a3, null);
+                cartviewholder.nameView = (TextView)view1.findViewById(0x7f0a02aa);
+                cartviewholder.priceView = (TextView)view1.findViewById(0x7f0a02a9);
+                cartviewholder.quantityInput = (EditText)view1.findViewById(0x7f0a02ab);
+            } else
+            {
+                cartviewholder = new CartViewHolder(view);
+                view1 = inflater.inflate(0x7f0300a4, null);
+                cartviewholder.titleView = (TextView)view1.findViewById(0x7f0a02af);
+                cartviewholder.countView = (TextView)view1.findViewById(0x7f0a029b);
+                cartviewholder.optionView = (TextView)view1.findViewById(0x7f0a0202);
+                cartviewholder.extraView = (TextView)view1.findViewById(0x7f0a02b0);
+                view1.findViewById(0x7f0a02a7);
+                view1.findViewById(0x7f0a02a8);
+                cartviewholder.discountView = (TextView)view1.findViewById(0x7f0a02ad);
+                cartviewholder.tagView = (TextView)view1.findViewById(0x7f0a02ae);
+                cartviewholder.optionLayout = (LinearLayout)view1.findViewById(0x7f0a02b7);
+                cartviewholder.groupLayout = (RelativeLayout)view1.findViewById(0x7f0a02b4);
+                cartviewholder.groupRow = (RelativeLayout)view1.findViewById(0x7f0a02b1);
+                cartviewholder.actionView = (TextView)view1.findViewById(0x7f0a0156);
+                cartviewholder.groupNameView = (TextView)view1.findViewById(0x7f0a02b3);
+            }
+            // Both new layouts store their holder as the tag so the row can be reused later.
+            view1.setTag(cartviewholder);
+        } else
+        {
+            cartviewholder = (CartViewHolder)view1.getTag();
+            // A recycled row of the wrong kind is inflated again. A holder whose nameView is null
+            // came from the grouped layout.
+            if (((CartItem)items.get(i)).name != null && cartviewholder.nameView == null)
+            {
+                cartviewholder = new CartViewHolder(view);
+                view1 = inflater.inflate(0x7f0300a3, null);
+                cartviewholder.nameView = (TextView)view1.findViewById(0x7f0a02aa);
+                cartviewholder.priceView = (TextView)view1.findViewById(0x7f0a02a9);
+                cartviewholder.quantityInput = (EditText)view1.findViewById(0x7f0a02ab);
+                view1.setTag(cartviewholder);
+            } else
+            if (((CartItem)items.get(i)).name == null && cartviewholder.titleView == null)
+            {
+                cartviewholder = new CartViewHolder(view);
+                view1 = inflater.inflate(0x7f0300a4, null);
+                cartviewholder.titleView = (TextView)view1.findViewById(0x7f0a02af);
+                cartviewholder.countView = (TextView)view1.findViewById(0x7f0a029b);
+                cartviewholder.optionView = (TextView)view1.findViewById(0x7f0a0202);
+                cartviewholder.extraView = (TextView)view1.findViewById(0x7f0a02b0);
+                view1.findViewById(0x7f0a02a7);
+                view1.findViewById(0x7f0a02a8);
+                cartviewholder.discountView = (TextView)view1.findViewById(0x7f0a02ad);
+                cartviewholder.tagView = (TextView)view1.findViewById(0x7f0a02ae);
+                cartviewholder.optionLayout = (LinearLayout)view1.findViewById(0x7f0a02b7);
+                cartviewholder.groupLayout = (RelativeLayout)view1.findViewById(0x7f0a02b4);
+                cartviewholder.groupRow = (RelativeLayout)view1.findViewById(0x7f0a02b1);
+                cartviewholder.actionView = (TextView)view1.findViewById(0x7f0a0156);
+                cartviewholder.groupNameView = (TextView)view1.findViewById(0x7f0a02b3);
+                view1.setTag(cartviewholder);
+            }
+        }
+        CartItem cartitem = (CartItem)items.get(i);
+        if (((CartItem)items.get(i)).name != null && !equals(((CartItem)items.get(i)).name))
+        {
+            cartviewholder.nameView.setText(cartitem.name);
+            cartviewholder.priceView.setText((new StringBuilder(String.valueOf(WeShopOrderCartView.getCurrencySymbol(view)))).append(String.format("%.2f", new Object[] {
+                Double.valueOf(cartitem.price)
+            })).toString());
+            // A touch and a text watcher are added on each bind. addTextChangedListener appends a
+            // watcher, so a recycled row gathers watchers.
+            cartviewholder.quantityInput.setOnTouchListener(new CartItemTouchListener2(this, i));
+            cartviewholder.quantityInput.addTextChangedListener(new CartItemTextWatcher(this, cartitem));
+            cartviewholder.quantityInput.clearFocus();
+            // Only the row at selectedPosition takes focus, which restores focus after the list is
+            // rebuilt.
+            if (selectedPosition != -1 && selectedPosition == i)
+                cartviewholder.quantityInput.requestFocus();
+        } else
+        {
+            cartviewholder.titleView.setText(cartitem.title);
+            cartviewholder.countView.setText((new StringBuilder(String.valueOf(cartitem.quantity))).append(activity.getResources().getString(0x7f070016)).append("  ").toString());
+            cartviewholder.optionView.setText(cartitem.specification);
+            cartviewholder.extraView.setText(cartitem.extra.getText());
+            if (cartitem.grouped)
+            {
+                // Values 0 and 8 are View.VISIBLE and View.GONE.
+                cartviewholder.groupRow.setVisibility(0);
+                // The group name shown is the first option's name, so each group's option list
+                // must not be empty.
+                cartviewholder.groupNameView.setText(((CartGroupInfo)((ArrayList)view.groupOptions.get(Integer.valueOf(cartitem.groupId))).get(0)).name);
+                cartviewholder.optionLayout.setVisibility(0);
+                boolean flag;
+                // groupPromotions is read with a plain int here but with a boxed Integer
+                // elsewhere. For a Map these give the same key.
+                if (((ArrayList)view.groupPromotions.get(cartitem.groupId)).size() > 0)
+                {
+                    cartviewholder.groupLayout.setVisibility(0);
+                    flag = false;
+                    // The parameter i is reused as a loop index. The row position is not needed
+                    // after this point.
+                    i = 0;
+                    while (i < ((ArrayList)view.groupPromotions.get(cartitem.groupId)).size()) 
+                    {
+                        OrderLineItem orderlineitem = (OrderLineItem)((ArrayList)view.groupPromotions.get(cartitem.groupId)).get(i);
+                        // Only selected promotions change the row. If several are selected, the
+                        // last one sets the action text and promotion id.
+                        if (orderlineitem.selected)
+                        {
+                            switch (orderlineitem.state)
+                            {
+                            default:
+                                break;
+
+                            case 0:
+                                cartviewholder.actionView.setText(activity.getResources().getString(0x7f0701ee));
+                                cartviewholder.optionLayout.setVisibility(0);
+                                view.fillGroupOptions((List)view.groupOptions.get(Integer.valueOf(cartitem.groupId)), cartviewholder.optionLayout);
+                                // State 0 shows the option chooser and clears the promotion id to
+                                // -1.
+                                WeShopOrderCartView.setPromotionId(view, -1);
+                                flag = true;
+                                break;
+
+                            case 1:
+                                cartviewholder.optionLayout.setVisibility(8);
+                                cartviewholder.actionView.setText((new StringBuilder(String.valueOf(orderlineitem.goods.name))).append(activity.getResources().getString(0x7f0701eb)).toString());
+                                WeShopOrderCartView.setPromotionId(view, orderlineitem.id);
+                                flag = true;
+                                break;
+
+                            case 3:
+                                cartviewholder.optionLayout.setVisibility(8);
+                                cartviewholder.actionView.setText((new StringBuilder(String.valueOf(orderlineitem.goods.name))).append(activity.getResources().getString(0x7f0701ec)).toString());
+                                WeShopOrderCartView.setPromotionId(view, orderlineitem.id);
+                                flag = true;
+                                break;
+                            }
+                            // any selected promotion counts, whatever its state
+                            flag = true;
+                        }
+                        i++;
+                    }
+                } else
+                {
+                    cartviewholder.groupLayout.setVisibility(8);
+                    flag = false;
+                }
+                // With no selected promotion, the chooser is offered only when the group has more
+                // than one option.
+                if (!flag)
+                    if (((ArrayList)view.groupOptions.get(cartitem.groupId)).size() > 1)
+                    {
+                        cartviewholder.actionView.setText(activity.getResources().getString(0x7f0701ee));
+                        view.fillGroupOptions((List)view.groupOptions.get(Integer.valueOf(cartitem.groupId)), cartviewholder.optionLayout);
+                    } else
+                    {
+                        cartviewholder.actionView.setText(activity.getResources().getString(0x7f0701df));
+                    }
+            } else
+            {
+                cartviewholder.optionLayout.setVisibility(8);
+                cartviewholder.groupRow.setVisibility(8);
+                cartviewholder.groupLayout.setVisibility(8);
+            }
+            // The click handler is set even when the group layout is hidden.
+            cartviewholder.groupLayout.setOnClickListener(new CartGroupClickListener(this, cartitem));
+            // A flag of 0 hides the tag or discount text. Any other value shows it.
+            if (cartitem.tagFlag == 0)
+                cartviewholder.tagView.setVisibility(8);
+            else
+            {
+                cartviewholder.tagView.setVisibility(0);
+                cartviewholder.tagView.setText(cartitem.tagText);
+            }
+            if (cartitem.discountFlag == 0)
+                cartviewholder.discountView.setVisibility(8);
+            else
+            {
+                cartviewholder.discountView.setVisibility(0);
+                cartviewholder.discountView.setText(cartitem.discountText);
+            }
+        }
+        return view1;
+    }
+
+    private ArrayList items;
+    int selectedPosition;
+    private BaseActivity activity;
+    private LayoutInflater inflater;
+    final WeShopOrderCartView view;
+}

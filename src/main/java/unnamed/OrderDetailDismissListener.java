@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3780845.view.WeShopOrderDetailPage;
+
+/**
+ * Dialog button handler that only closes the dialog.
+ */
+public final class OrderDetailDismissListener implements android.content.DialogInterface.OnClickListener {
+    public OrderDetailDismissListener(WeShopOrderDetailPage paramWeShopOrderDetailPage) {
+    }
+
+    @Override
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        paramDialogInterface.dismiss();
+    }
+}

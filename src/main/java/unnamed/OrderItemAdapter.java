@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3780845.BaseActivity;
+import cn.zhui.client3780845.view.WeShopMyOrderView;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one row per order group, using the first item of the group for the picture and subtitle.
+ */
+public final class OrderItemAdapter extends BaseItemAdapter
+{
+
+    ArrayList items;
+    private LayoutInflater inflater;
+    BaseActivity activity;
+    final WeShopMyOrderView view;
+
+    public OrderItemAdapter(WeShopMyOrderView weshopmyorderview, BaseActivity baseactivity, AdapterHelper adapterhelper, ArrayList arraylist)
+    {
+        super(baseactivity, adapterhelper, arraylist);
+        items = new ArrayList();
+        view = weshopmyorderview;
+        activity = baseactivity;
+        inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+        // Shares the caller's list, so appending to it changes what the adapter shows.
+        items = arraylist;
+    }
+
+    @Override
+    public final int getCount()
+    {
+        return items.size();
+    }
+
+    @Override
+    public final Object getItem(int i)
+    {
+        return items.get(i);
+    }
+
+    @Override
+    public final long getItemId(int i)
+    {
+        // The position is used as the id, so ids are not stable across inserts.
+        return (long)i;
+    }
+
+    @Override
+    public final View createItemView(int i, View view1, ViewGroup viewgroup)
+    {
+        Object obj = (OrderGroup)items.get(i);
+        // Null groups, groups with a zero count and groups with no items return the recycled view
+        // unchanged, which may be null or still show an older row.
+        if (obj != null)
+        {
+            if (((OrderGroup) (obj)).count > 0 && ((OrderGroup) (obj)).orderItems != null && ((OrderGroup) (obj)).orderItems.size() > 0)
+            {
+                OrderItemHolder holder;
+                // Only views tagged with a holder are reused; anything else is inflated again.
+                if (view1 != null && view1.getTag() != null)
+                {
+                    holder = (OrderItemHolder)view1.getTag();
+                } else
+                {
+                    holder = new OrderItemHolder(view);
+                    view1 = inflater.inflate(0x7f0300a0, null);
+                    holder.titleView = (TextView)view1.findViewById(0x7f0a0297);
+                    holder.imageView = (ImageView)view1.findViewById(0x7f0a0201);
+                    holder.priceView = (TextView)view1.findViewById(0x7f0a0299);
+                    holder.subtitleView = (TextView)view1.findViewById(0x7f0a029a);
+                    holder.countView = (TextView)view1.findViewById(0x7f0a0155);
+                    holder.totalView = (TextView)view1.findViewById(0x7f0a029b);
+                    holder.firstActionView = (TextView)view1.findViewById(0x7f0a029c);
+                    holder.secondActionView = (TextView)view1.findViewById(0x7f0a029d);
+                    view1.setTag(holder);
+                }
+                holder.titleView.setText(((OrderGroup) (obj)).title);
+                activity.imageLoader.displayImage(activity, ApiClient.buildImageUrl(activity, ((OrderItem)((OrderGroup) (obj)).orderItems.get(0)).imageUrl, 0, 0), holder.imageView, 0, 0, null, 0);
+                // The field names do not match what is shown: the price view gets the shop name
+                // and the count view gets the price.
+                holder.priceView.setText(((OrderGroup) (obj)).shopName);
+                holder.subtitleView.setText(((OrderItem)((OrderGroup) (obj)).orderItems.get(0)).subtitle);
+                holder.countView.setText(((OrderGroup) (obj)).price.format());
+                // The string resource uses "#" as a placeholder for the count; three items gives
+                // that text with "#" replaced by "3".
+                holder.totalView.setText(activity.getString(0x7f0701a5).replace("#", String.valueOf(((OrderGroup) (obj)).orderItems.size())));
+                // The first action button is shown when there is at least one action, the second
+                // only when there are two or more; hidden buttons are set to GONE.
+                if (((OrderGroup) (obj)).actions != null && ((OrderGroup) (obj)).actions.size() > 0)
+                {
+                    holder.firstActionView.setVisibility(0);
+                    holder.firstActionView.setText(((ActionItem)((OrderGroup) (obj)).actions.get(0)).title);
+                    holder.firstActionView.setOnClickListener(new FirstActionClickListener(this, ((OrderGroup) (obj))));
+                } else
+                {
+                    holder.firstActionView.setVisibility(8);
+                }
+                if (((OrderGroup) (obj)).actions != null && ((OrderGroup) (obj)).actions.size() >= 2)
+                {
+                    holder.secondActionView.setVisibility(0);
+                    holder.secondActionView.setText(((ActionItem)((OrderGroup) (obj)).actions.get(1)).title);
+                    holder.secondActionView.setOnClickListener(new SecondActionClickListener(this, ((OrderGroup) (obj))));
+                } else
+                {
+                    holder.secondActionView.setVisibility(8);
+                }
+                // The listener is rebuilt on every bind so a recycled row never points at its old
+                // group.
+                view1.setOnClickListener(new OrderClickListener(this, ((OrderGroup) (obj))));
+                return view1;
+            } else
+            {
+                return view1;
+            }
+        } else
+        {
+            return view1;
+        }
+    }
+}

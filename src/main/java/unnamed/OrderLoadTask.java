@@ -1,0 +1,48 @@
+package unnamed;
+
+import cn.zhui.client3780845.view.WeShopMyOrderView;
+
+/**
+ * Fetches one page of orders, 20 per page, for the current user, and hands the outcome back to the
+ * view's handler.
+ */
+public final class OrderLoadTask
+    implements Runnable
+{
+
+    final WeShopMyOrderView view;
+
+    public OrderLoadTask(WeShopMyOrderView weshopmyorderview)
+    {
+        view = weshopmyorderview;
+    }
+
+    @Override
+    public final void run()
+    {
+        // The view is marked as loading before the request so a second page load is not started
+        // meanwhile.
+        WeShopMyOrderView.setLoading(view, true);
+        try
+        {
+            WeShopMyOrderView.setOrderResponse(view, ApiClient.fetchMyOrders(WeShopMyOrderView.getActivity(view), WeShopMyOrderView.getActivity(view).session.userId, 20, WeShopMyOrderView.getPageIndex(view)));
+            // A failure sent by the server leaves the loading flag set; only an exception clears
+            // it here.
+            if (!WeShopMyOrderView.getOrderResponse(view).result.success)
+            {
+                WeShopMyOrderView.getHandler(view).post(new OrderLoadSuccess(this));
+            } else
+            {
+                WeShopMyOrderView.onOrdersLoaded(view);
+            }
+        }
+        catch (Exception exception)
+        {
+            exception.printStackTrace();
+            // Cleared before posting so the user can retry.
+            WeShopMyOrderView.setLoading(view, false);
+            WeShopMyOrderView.getHandler(view).post(new OrderLoadError(this, exception));
+            return;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client3780845.view.PersonDetailPageView;
+
+/**
+ * Reload callback. Confirming reloads the person detail for its activity.
+ */
+public final class PersonDetailConfirmHandler implements ReloadCallback {
+	public PersonDetailConfirmHandler(PersonDetailPageView pagev) {
+        this.pagev = pagev;
+    }
+	private PersonDetailPageView pagev;
+
+	@Override
+	public void onConfirm() {
+		PersonDetailPageView.reload(pagev, PersonDetailPageView.getActivity(pagev));
+	}
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client3780845.view.WeShopPersonalCenterView;
+
+/**
+ * Hides the loading view. Visibility 8 is View.GONE.
+ */
+public final class PersonalCenterHideTask implements Runnable {
+    private WeShopPersonalCenterView view;
+
+    public PersonalCenterHideTask(WeShopPersonalCenterView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        WeShopPersonalCenterView.getLoadingView(this.view).setVisibility(8);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.zhui.client3780845.view.WeShopPersonalCenterView;
+
+/**
+ * Applies a successful check-in to the member info and the views.
+ */
+final class PersonalCenterUpdater implements Runnable {
+    private PersonalCenterLoader owner;
+    private PersonalCenterResponse result;
+
+    PersonalCenterUpdater(PersonalCenterLoader owner, PersonalCenterResponse response) {
+        this.owner = owner;
+        this.result = response;
+    }
+
+    @Override
+    public final void run() {
+        WeShopPersonalCenterView.getMemberInfo(this.owner.view).checkedIn = true;
+        // The post-increment shows the count from before this check-in, then raises the stored
+        // count. With a count of 4, the text shows 4 and the field becomes 5.
+        WeShopPersonalCenterView.getCountView(this.owner.view).setText(new StringBuilder(String.valueOf(WeShopPersonalCenterView.getActivity(this.owner.view).getResources().getString(2131165585))).append(" ").append(WeShopPersonalCenterView.getMemberInfo(this.owner.view).checkInCount++).toString());
+        WeShopPersonalCenterView.getStatusView(this.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.view).getResources().getString(2131165587));
+        // Member data is replaced only when the response carries data.
+        if (this.result.data != null)
+            WeShopPersonalCenterView.getMemberInfo(this.owner.view).data = this.result.data;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import cn.zhui.client3780845.MediaPlayerActivity;
+
+/**
+ * Runs on the handler's thread and refreshes the time text and progress bar.
+ */
+final class ProgressUpdateTask implements Runnable {
+    private ProgressTickTask tickTask;
+
+    ProgressUpdateTask(ProgressTickTask tickTask) {
+        this.tickTask = tickTask;
+    }
+
+    @Override
+    public final void run() {
+        // Nothing updates while paused, so the display stays at the pause point.
+        if (MediaPlayerActivity.getMediaPlayer(this.tickTask.listener.activity).isPlaying()) {
+            float f1 = MediaPlayerActivity.getMediaPlayer(this.tickTask.listener.activity).getCurrentPosition();
+            int f2 = MediaPlayerActivity.getMediaPlayer(this.tickTask.listener.activity).getDuration();
+            MediaPlayerActivity.getTimeText(this.tickTask.listener.activity).setText(MediaPlayerActivity.formatTime((int) f1) + " / " + MediaPlayerActivity.formatTime(f2));
+            // Float division keeps the ratio fractional; 30000 ms of 120000 ms on max 100 gives
+            // 25.
+            MediaPlayerActivity.getProgressBar(this.tickTask.listener.activity).setProgress((int) (f1 / f2 * MediaPlayerActivity.getProgressBar(this.tickTask.listener.activity).getMax()));
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3780845.view.WeShopOrderSubmitView;
+
+/**
+ * 选择数量区间改变时触发的事件
+ *
+ */
+final class QuantityChangeListener2 implements IntValueListener
+{
+	private QuantityDialogClickListener parent;
+
+	QuantityChangeListener2(QuantityDialogClickListener parent)
+	{
+		this.parent = parent;
+	}
+
+	@Override
+	public final void onChange(int count)
+	{
+		if (count != WeShopOrderSubmitView.getNewCount(this.parent.orderView))
+			WeShopOrderSubmitView.setCountChanged(this.parent.orderView, true);
+		WeShopOrderSubmitView.setNewCount(this.parent.orderView, count);
+		
+		// The value above maxCount is still stored and is not clamped.
+		if (count > WeShopOrderSubmitView.getOrderItem(this.parent.orderView).maxCount)
+		{
+			Toast.makeText(WeShopOrderSubmitView.getActivity(this.parent.orderView), WeShopOrderSubmitView.getActivity(this.parent.orderView).getString(2131165654), Toast.LENGTH_SHORT).show();
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client3780845.view.WeShopReceiverAddressDetailView;
+
+/**
+ * Sends the current receiver through modify with isDefault forced true, then closes with 10003 on
+ * success.
+ */
+final class ReceiverDetailDeleteTask implements Runnable {
+    final ReceiverDetailDeleteClickListener listener;
+
+    ReceiverDetailDeleteTask(ReceiverDetailDeleteClickListener paramReceiverDetailDeleteClickListener) {
+        this.listener = paramReceiverDetailDeleteClickListener;
+    }
+
+    public final void run() {
+        // This is set before the request, so the local object keeps the change even if the request
+        // fails.
+        WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view).isDefault = true;
+        try {
+            ActionResult actionResult = ApiClient.modifyReceiver(WeShopReceiverAddressDetailView.getActivity(this.listener.view), WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view));
+            if (!actionResult.success) {
+                WeShopReceiverAddressDetailView.getUiHandler(this.listener.view).post(new ReceiverDetailDeleteResultRunnable(this, actionResult));
+            } else {
+                Intent intent = new Intent();
+                // Returns 10003, the same code that ReceiverSaveTask uses for an added receiver.
+                WeShopReceiverAddressDetailView.getActivity(this.listener.view).setResult(10003, intent);
+                WeShopReceiverAddressDetailView.getActivity(this.listener.view).finish();
+            }
+            WeShopReceiverAddressDetailView.getLoadingDialog(this.listener.view).dismiss();
+        } catch (Exception localException) {
+            WeShopReceiverAddressDetailView.getLoadingDialog(this.listener.view).dismiss();
+            localException.printStackTrace();
+        }
+    }
+}

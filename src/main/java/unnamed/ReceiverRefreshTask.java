@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.zhui.client3780845.view.WeShopOrderSubmitView;
+
+/**
+ * 收货地址变更后重新获取价格信息
+ *
+ */
+final class ReceiverRefreshTask implements Runnable
+{
+	final ReceiverResultListener2 listener;
+
+	ReceiverRefreshTask(ReceiverResultListener2 receiverResultListener)
+	{
+		this.listener = receiverResultListener;
+	}
+
+	
+	public final void run()
+	{
+		try
+		{
+			SubmitResponse submitResponse = WeShopApi.getPriceInfo(WeShopOrderSubmitView.getActivity(this.listener.orderView), WeShopOrderSubmitView.getOrderItem(this.listener.orderView).sellerId, WeShopOrderSubmitView.getBuyCount(this.listener.orderView), WeShopOrderSubmitView.getReceiverId(this.listener.orderView), WeShopOrderSubmitView.getOrderItem(this.listener.orderView).skuId);
+			WeShopOrderSubmitView.getHandler(this.listener.orderView).post(new OrderSubmitUpdater(this, submitResponse));
+		}
+		catch (Exception e)
+		{
+			// On failure the area id is already updated, so the same area will not trigger another
+			// refresh.
+			e.printStackTrace();
+		}
+
+	}
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client3780845.view.WeShopOrderCartView;
+
+/**
+ * Takes the receiver picked on the receiver screens and updates the address block.
+ */
+public final class ReceiverResultListener
+    implements ActivityResultListener
+{
+
+    final WeShopOrderCartView view;
+
+    public ReceiverResultListener(WeShopOrderCartView weshopordercartview)
+    {
+        view = weshopordercartview;
+    }
+
+    @Override
+    public final void onActivityResult(int i, int j, Intent intent)
+    {
+        // Only result codes 10002 and 10003 for request 60234 carry a receiver; intent is read
+        // without a null check.
+        if (i == 60234 && (j == 10002 || j == 10003))
+        {
+            ReceiverInfo receiverinfo = (ReceiverInfo)intent.getSerializableExtra("ReceiverInfo");
+            if (receiverinfo != null)
+            {
+                WeShopOrderCartView.getAddressView(view).setVisibility(0);
+                WeShopOrderCartView.getPhoneView(view).setVisibility(0);
+                WeShopOrderCartView.getEmptyReceiverView(view).setVisibility(8);
+                String s = WeShopOrderCartView.getActivity(view).getResources().getString(0x7f07017d);
+                // The street is preferred over the area; if both are empty, the address text is
+                // left as it was.
+                if (!receiverinfo.street.equals(""))
+                {
+                    WeShopOrderCartView.getAddressView(view).setText(s + " " + receiverinfo.name + "  " + receiverinfo.street);
+                } else
+                if (!receiverinfo.area.equals(""))
+                {
+                    WeShopOrderCartView.getAddressView(view).setText(s + " " + receiverinfo.name + "  " + receiverinfo.area);
+                }
+                WeShopOrderCartView.getPhoneView(view).setText(receiverinfo.phone);
+                // The receiver id is saved even when the shipping fee does not need recalculating.
+                WeShopOrderCartView.setReceiverId(view, (long)receiverinfo.id);
+                // Recalculate shipping only when the chosen receiver changed
+                if (WeShopOrderCartView.getShippingReceiverId(view) != receiverinfo.id)
+                {
+                    WeShopOrderCartView.setShippingReceiverId(view, receiverinfo.id);
+                    (new Thread(new ShippingFeeTask(this, receiverinfo))).start();
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client3780845.view.WeShopOrderSubmitView;
+
+/**
+ * 在编辑或者新建收货地址后，重新加载收货地址
+ *
+ */
+public final class ReceiverResultListener2 implements ActivityResultListener
+{
+	final WeShopOrderSubmitView orderView;
+
+	public ReceiverResultListener2(WeShopOrderSubmitView orderView)
+	{
+		this.orderView = orderView;
+	}
+
+	@Override
+	public final void onActivityResult(int requestCode, int resultCode, Intent data)
+	{
+		if ((requestCode == 60234) && ((resultCode == 10002) || (resultCode == 10003)))
+		{
+			// data must not be null for these result codes; a null receiver is ignored.
+			ReceiverInfo receiverInfo = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
+			if (receiverInfo != null)
+			{
+				WeShopOrderSubmitView.getReceiverLabel(orderView).setVisibility(0);
+				WeShopOrderSubmitView.getReceiverNameView(orderView).setVisibility(0);
+				WeShopOrderSubmitView.getReceiverMobileView(orderView).setVisibility(0);
+				WeShopOrderSubmitView.getReceiverAddressView(orderView).setVisibility(0);
+				WeShopOrderSubmitView.getNoReceiverView(orderView).setVisibility(8);
+				WeShopOrderSubmitView.getReceiverNameView(orderView).setText(receiverInfo.name);
+				WeShopOrderSubmitView.getReceiverMobileView(orderView).setText(receiverInfo.mobile);
+				WeShopOrderSubmitView.getReceiverAddressView(orderView).setText(receiverInfo.address);
+				// The receiver id is set even when the area is unchanged, so later submits use the
+				// new address.
+				WeShopOrderSubmitView.setReceiverId(orderView, (long) receiverInfo.id);
+				// Freight depends on area, so the same area skips the server call.
+				if (WeShopOrderSubmitView.getAreaId(orderView) != receiverInfo.areaId)
+				{
+					WeShopOrderSubmitView.setAreaId(orderView, receiverInfo.areaId);
+					new Thread(new ReceiverRefreshTask(this)).start();
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client3780845.view.WeShopReceiverAddressAddView;
+
+/**
+ * Shows the modify-receiver failure message on the UI thread.
+ */
+final class ReceiverSaveResultRunnable
+        implements Runnable {
+    private ReceiverSaveTask task;
+    private ActionResult result;
+
+    ReceiverSaveResultRunnable(ReceiverSaveTask paramReceiverSaveTask, ActionResult paramActionResult) {
+        this.task = paramReceiverSaveTask;
+        this.result = paramActionResult;
+    }
+
+    public final void run() {
+        WeShopReceiverAddressAddView.showMessageDialog(this.task.listener.addressView, WeShopReceiverAddressAddView.getActivity(this.task.listener.addressView),
+                this.result.message);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3780845.view.WeShopDetailPageView;
+
+public final class ReloadClickListener implements View.OnClickListener { 
+    final WeShopDetailPageView view;
+    public ReloadClickListener(WeShopDetailPageView weShopDetailPageView) {
+        this.view = weShopDetailPageView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Without network the tap is ignored; otherwise the search runs on a new thread behind the
+        // loading dialog.
+        if(DeviceUtil.isNetworkConnected(WeShopDetailPageView.getActivity(view))) {
+            WeShopDetailPageView.getLoadingDialog(view).show();
+            new Thread(new ReloadTask(this)).start();
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.zhui.client3780845.view.WeShopLoginView;
+
+/**
+ * Checks the phone field, then sends a verification code on a worker thread and starts a 60 s
+ * resend countdown.
+ */
+public final class SendCodeClickListener
+  implements View.OnClickListener
+{
+  final WeShopLoginView view;
+
+  public SendCodeClickListener(WeShopLoginView paramWeShopLoginView)
+  {
+    this.view = paramWeShopLoginView;
+  }
+
+  public final void onClick(View paramView) {
+    // An empty field and a length other than 11 show different toasts; only the length is checked,
+    // not the digits.
+    if (WeShopLoginView.getPhoneEdit(this.view).getText().length() == 0)
+      Toast.makeText(WeShopLoginView.getActivity(this.view), 2131165559, 1).show();
+    else if (WeShopLoginView.getPhoneEdit(this.view).getText().length() != 11)
+      Toast.makeText(WeShopLoginView.getActivity(this.view), 2131165560, 1).show();
+    else {
+      new Thread(new SendPhoneCodeRunnable(this)).start();
+      // The countdown starts right away and does not wait for the send to succeed.
+      new CountdownTask(this.view).execute(new Integer[] { Integer.valueOf(60) });
+    }
+  }
+}

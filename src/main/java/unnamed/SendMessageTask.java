@@ -1,0 +1,47 @@
+package unnamed;
+
+import cn.zhui.client3780845.BaseActivity;
+import cn.zhui.client3780845.view.WeShopMessageHistroyListView;
+
+import java.net.URLEncoder;
+
+/**
+ * Background task that posts the typed message to the server. It hands the result to the UI
+ * handler and returns early on failure.
+ */
+public final class SendMessageTask implements Runnable {
+
+    final HistoryLoader presenter;
+
+    public SendMessageTask(final HistoryLoader presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void run() {
+        try {
+
+            BaseActivity activity = WeShopMessageHistroyListView.getActivity(presenter.listView);
+            String query = WeShopMessageHistroyListView.getUserInfo(presenter.listView).query;
+            String message = WeShopMessageHistroyListView.getMessageInput(presenter.listView).getText();
+
+            // Only the message text is URL-encoded, with the platform default charset. The query
+            // and common params are appended as they are.
+            String url = AppConfig.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd." + AppConfig.scriptExtension + "?"
+                    + query + "&Msg=" + URLEncoder.encode(message) + AppConfig.getCommonParams(activity);
+            MessageResponse response = new MessageResponse(HttpClient.request(activity, url, 0, true, false));
+
+            // Failure shows the server message and keeps the typed text in the input. Only success
+            // clears it.
+            if (!response.status.success) {
+                WeShopMessageHistroyListView.getHandler(presenter.listView).post(new MessageSentUpdate(this, response));
+                return;
+            }
+
+            WeShopMessageHistroyListView.getHandler(presenter.listView).post(new MessageAppendTask(this, response));
+        } catch(Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

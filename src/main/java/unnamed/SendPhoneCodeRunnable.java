@@ -1,0 +1,36 @@
+package unnamed;
+
+import cn.zhui.client3780845.BaseActivity;
+import cn.zhui.client3780845.view.WeShopLoginView;
+
+/**
+ * Sends the phone-code request off the UI thread; only failures are reported back.
+ */
+final class SendPhoneCodeRunnable
+  implements Runnable
+{
+  final SendCodeClickListener parent;
+
+  SendPhoneCodeRunnable(SendCodeClickListener paramSendCodeClickListener)
+  {
+    this.parent = paramSendCodeClickListener;
+  }
+
+  public final void run()
+  {
+    try {
+      BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.parent.view);
+      String str1 = WeShopLoginView.getPhoneEdit(this.parent.view).getText().toString();
+      // The phone is put into the query unencoded; the common parameters are appended last.
+      String str2 = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + str1 + AppConfig.getCommonParams(localBaseActivity);
+
+      // Only the StatusInfo object of the response is read.
+      ActionResult localActionResult = new ActionResult(HttpClient.fetch(localBaseActivity, str2, 0, true, false).getObject("StatusInfo"));
+      if (!localActionResult.success)
+        WeShopLoginView.getHandler(this.parent.view).post(new SendPhoneCodeUiRunnable(this, localActionResult));
+    } catch (Exception localException) {
+      // Network errors are logged only, with no message to the user.
+      localException.printStackTrace();
+    }
+  }
+}

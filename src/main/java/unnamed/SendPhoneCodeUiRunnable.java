@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client3780845.view.WeShopLoginView;
+
+/**
+ * Shows the failure message of the code request on the login view's handler.
+ */
+final class SendPhoneCodeUiRunnable
+  implements Runnable
+{
+  private SendPhoneCodeRunnable parent;
+  private ActionResult result;
+
+  SendPhoneCodeUiRunnable(SendPhoneCodeRunnable paramSendPhoneCodeRunnable, ActionResult paramActionResult)
+  {
+    this.parent = paramSendPhoneCodeRunnable;
+    this.result = paramActionResult;
+  }
+
+  public final void run() {
+    // The text is the server's status message.
+    WeShopLoginView.showResult(this.parent.parent.view, WeShopLoginView.getActivity(this.parent.parent.view), this.result.message);
+  }
+}

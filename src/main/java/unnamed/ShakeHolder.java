@@ -1,0 +1,16 @@
+package unnamed;
+
+import cn.zhui.client3780845.view.CShakeView;
+
+public class ShakeHolder {
+	
+	public final CShakeView view;
+	
+	public ShakeHolder(CShakeView paramContext) {
+		this.view = paramContext;
+	}
+	
+	public void triggerShake() {
+		CShakeView.getShakeDetector(view).start();
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3780845.view.CShakeView;
+
+/**
+ * Runs the shake item's first action; an item with no actions throws.
+ */
+final class ShakeItemClickListener implements View.OnClickListener {
+	private ShakeViewHolder holder;
+
+	ShakeItemClickListener(ShakeViewHolder shakeViewHolder) {
+		this.holder = shakeViewHolder;
+	}
+
+	public final void onClick(View view) {
+		ActionLauncher.startContextAction(CShakeView.getActivity(this.holder.shakeView), (ActionItem) CShakeView.getShakeItem(this.holder.shakeView).actions.get(0), null);
+	}
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import cn.zhui.client3780845.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+
+/**
+ * Puts the fee results into each cart group, then recomputes the total shown.
+ */
+final class ShippingFeeResult
+    implements Runnable
+{
+
+    private ShippingFeeTask task;
+
+    private ShippingFeeResponse response;
+
+    ShippingFeeResult(ShippingFeeTask shippingfeetask, ShippingFeeResponse shippingfeeresponse)
+    {
+        task = shippingfeetask;
+        response = shippingfeeresponse;
+    }
+
+    @Override
+    public final void run()
+    {
+        if (response.result.success)
+        {
+            int i = 0;
+            do
+            {
+                if (i >= task.owner.view.cartGroups.size())
+                {
+                    break;
+                }
+                // Each group's header is its first element, matched against the response by
+                // receiverId.
+                CartGroupInfo cartgroupinfo = (CartGroupInfo)((ArrayList)task.owner.view.cartGroups.get(i)).get(0);
+                for (int k = 0; k < response.items.size(); k++)
+                {
+                    if (cartgroupinfo.id == ((ShippingFeeItem)response.items.get(k)).receiverId)
+                    {
+                        switch (((ShippingFeeItem)response.items.get(k)).fee.status)
+                        {
+                        default:
+                            break;
+
+                        // A status of -1 or 0 shows a fixed label with the server message; status
+                        // 1 shows the message with the formatted fee; other statuses change
+                        // nothing.
+                        case -1: 
+                        case 0:
+                            cartgroupinfo.code = WeShopOrderCartView.getActivity(task.owner.view).getResources().getString(0x7f0701ba);
+                            cartgroupinfo.name = ((ShippingFeeItem)response.items.get(k)).fee.message;
+                            break;
+
+                        case 1:
+                            cartgroupinfo.code = ((ShippingFeeItem)response.items.get(k)).fee.message;
+                            cartgroupinfo.name = ((ShippingFeeItem)response.items.get(k)).fee.feeDetail.format();
+                            break;
+                        }
+                    }
+                }
+
+                i++;
+            } while (true);
+            WeShopOrderCartView.getAdapter(task.owner.view).notifyDataSetChanged();
+            int j = 0;
+            do
+            {
+                if (j >= response.items.size())
+                {
+                    break;
+                }
+                Object obj = ((ShippingFeeItem)response.items.get(j)).fee;
+                // Every positive, non-empty fee overwrites the previous one, so the last matching
+                // item wins.
+                if (((ShippingFee) (obj)).status > 0 && ((ShippingFee) (obj)).feeDetail != null && ((ShippingFee) (obj)).feeDetail.amount != null && !((ShippingFee) (obj)).feeDetail.amount.equals(""))
+                {
+                    WeShopOrderCartView.setShippingFee(task.owner.view, Double.parseDouble(((ShippingFee) (obj)).feeDetail.amount));
+                }
+                j++;
+            } while (true);
+            // Total equals goods minus discount plus shipping, to two decimals; 100 - 10 + 8.5
+            // shows "98.50".
+            WeShopOrderCartView.getTotalView(task.owner.view).setText(WeShopOrderCartView.getTotalLabel(task.owner.view) + String.format("%.2f", new Object[] {
+                Double.valueOf((WeShopOrderCartView.getGoodsAmount(task.owner.view) - WeShopOrderCartView.getDiscountAmount(task.owner.view)) + WeShopOrderCartView.getShippingFee(task.owner.view))
+            }));
+            return;
+        } else
+        {
+            WeShopOrderCartView.showMessage(task.owner.view, WeShopOrderCartView.getActivity(task.owner.view), response.result.message);
+            return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3780845.view.WeShopDetailPageView;
+
+/**
+ * Posted to the UI thread to show one toast and status text and mark the detail as not fetched.
+ */
+final class ShopCartFavRunnable implements Runnable
+{
+	private ImageLoadTask owner;
+	private PersonalCenterResponse result;
+
+	ShopCartFavRunnable( ImageLoadTask owner, PersonalCenterResponse result )
+	{
+		this.owner = owner;
+		this.result = result;
+	}
+
+	public final void run()
+	{
+		Toast.makeText( owner.view.getContext(), WeShopDetailPageView.getActivity( owner.view ).getResources().getString( 2131165584 ), 0 ).show();
+		WeShopDetailPageView.getStatusText( owner.view ).setText( 2131165586 );
+		WeShopDetailPageView.getDetail( owner.view ).fetchState.fetchOk = false;
+		// Keeps the previous fetchAction when the response has none.
+		if ( result.fetchAction != null )
+		{
+			WeShopDetailPageView.getDetail( owner.view ).fetchState.fetchAction = result.fetchAction;
+		}
+	}
+}

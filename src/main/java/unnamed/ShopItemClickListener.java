@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client3780845.view.WeShopAroundView;
+
+/**
+ * Opens the tapped shop through an action task of type 281, passing the shop id.
+ */
+public final class ShopItemClickListener implements
+		AdapterView.OnItemClickListener {
+	private WeShopAroundView view;
+
+	public ShopItemClickListener(WeShopAroundView aroundView) {
+		this.view = aroundView;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View clickedView, int position,
+			long id) {
+
+		ActionInfo actionInfo = new ActionInfo();
+		actionInfo.type = 281;
+		// The position indexes the shop list directly, so it must match the adapter order.
+		int i = ((ShopInfo) WeShopAroundView.getShops(view).get(position)).id;
+		new ActionTaskX(WeShopAroundView.getActivity(view), actionInfo, 1, i, null, null,
+				null).execute();
+
+	}
+}

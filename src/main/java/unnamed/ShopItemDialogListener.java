@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client3780845.view.WeiboDetailPageView;
+
+/**
+ * Click handler for an error dialog that lists the result's actions, then possibly retry, then
+ * other items.
+ */
+public final class ShopItemDialogListener
+  implements DialogInterface.OnClickListener
+{
+  private WeiboDetailPageView view;
+  private ApiResult apiResult;
+  private Context context;
+  private CharSequence[] items;
+
+  public ShopItemDialogListener(WeiboDetailPageView view,
+                                ApiResult apiResult, Context context,
+                                CharSequence[] items)
+  {
+    this.view = view;
+    this.apiResult = apiResult;
+    this.context = context;
+    this.items = items;
+  }
+
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    // Indexes below the action count start the matching action.
+    if (which < apiResult.actions.size())
+      ActionLauncher.startContextAction(context, (ActionItem)apiResult.actions.get(which), null);
+    else if ((which == apiResult.actions.size()) && (!apiResult.retryDisabled))
+      new Thread(WeiboDetailPageView.getLoadTask(view)).start();
+    else
+    {
+      // Any later index does nothing.
+      CharSequence[] options = items;
+    }
+  }
+}

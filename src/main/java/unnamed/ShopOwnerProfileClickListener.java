@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3780845.view.WeShopDetailPageView;
+
+/**
+ * 打开商品页面的商店个人空间
+ *
+ */
+public final class ShopOwnerProfileClickListener implements View.OnClickListener {
+    private WeShopDetailPageView view;
+
+    public ShopOwnerProfileClickListener(WeShopDetailPageView view) {
+		this.view = view;
+	}
+
+    @Override
+    public final void onClick(View v) {
+        // Same 200009 personal-space action as the description page, but keyed on ownerUserId
+        // instead of userId.
+        ActionItem a = new ActionItem();
+        a.type = 200009;
+        a.param = "&hpUid=" + WeShopDetailPageView.detailHolder(view).shop.ownerUserId;
+        ActionLauncher.startAction(WeShopDetailPageView.activity(view), a, null);
+    }
+}

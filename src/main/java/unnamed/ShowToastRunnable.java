@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3780845.view.ActionView;
+
+/**
+ * Shows a long toast with a server message on the action view's activity.
+ */
+final class ShowToastRunnable
+    implements Runnable
+{
+    private ItemSelectedListener parent;
+    private String message;
+
+    ShowToastRunnable(ItemSelectedListener paramItemSelectedListener, String paramString)
+    {
+        parent = paramItemSelectedListener;
+        message = paramString;
+    }
+
+    public final void run()
+    {
+        // Length 1 is Toast.LENGTH_LONG.
+        Toast.makeText(ActionView.getActivity(parent.view), message, 1).show();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3780845.view.WeShopOrderSubmitView;
+
+/**
+ * Starts the action carried by the submit result; it throws if that result is not yet set.
+ */
+public final class SubmitClickListener2 implements View.OnClickListener
+{
+    private WeShopOrderSubmitView submitView;
+
+    public SubmitClickListener2(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+    {
+        this.submitView = paramWeShopOrderSubmitView;
+    }
+
+    public final void onClick(View paramView)
+    {
+        ActionLauncher.startAction(WeShopOrderSubmitView.getActivity(this.submitView), WeShopOrderSubmitView.getSubmitResult(this.submitView).actionItem, null);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client3780845.view.WeShopDetailPageView;
+
+public final class TaskCancelListener implements Cancelable { 
+    private WeShopDetailPageView view;
+
+    public TaskCancelListener(WeShopDetailPageView weShopDetailPageView) {
+        this.view = weShopDetailPageView;
+    }
+
+    @Override
+    public void cancel() {
+        // Either task may never have started, so each is checked for null before cancel(true)
+        // interrupts it.
+        if(WeShopDetailPageView.getFavoriteTask(view) != null) {
+            WeShopDetailPageView.getFavoriteTask(view).cancel(true);
+        }
+        if(WeShopDetailPageView.getReloadTask(view) != null) {
+            WeShopDetailPageView.getReloadTask(view).cancel(true);
+        }
+    }
+
+}

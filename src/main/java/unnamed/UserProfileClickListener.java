@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3780845.view.WeShopDetailPageView;
+
+/**
+ * Opens the author's homepage when the feed item carries a positive homepage user id.
+ */
+final class UserProfileClickListener implements View.OnClickListener {
+    private FeedItemAdapter adapter;
+    private FeedItem item;
+
+    UserProfileClickListener(FeedItemAdapter paramFeedItemAdapter, FeedItem paramFeedItem) {
+        this.adapter = paramFeedItemAdapter;
+        this.item = paramFeedItem;
+    }
+
+    public final void onClick(View paramView) {
+        // An id of zero or less means there is no profile, so the tap does nothing.
+        if (this.item.homepageUserId > 0L) {
+            ActionItem localActionItem = new ActionItem();
+            localActionItem.actionType = 200009;
+            localActionItem.actionParam = ("&hpUid=" + this.item.homepageUserId);
+            ActionLauncher.startAction(WeShopDetailPageView.getActivity(this.adapter.pageView), localActionItem, null);
+        }
+    }
+}

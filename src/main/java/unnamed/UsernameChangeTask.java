@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client3780845.ChangeUsernameActivity;
+
+import java.net.URLEncoder;
+
+/**
+ * Task to change username.
+ */
+final class UsernameChangeTask implements Runnable {
+    final UsernameSubmitListener parent;  // Parent click listener
+
+    UsernameChangeTask(UsernameSubmitListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            String pwd = parent.passwordField.getText().toString();
+            String username = parent.newNameField.getText().toString();
+
+            ChangeUsernameActivity activity = parent.owner.activity;
+            String url = AppConfig.baseUrl(activity, "")
+                    + "/passport/UserNameEdit." + AppConfig.pageExt
+                    + "?PassWord=" + URLEncoder.encode(pwd)
+                    + "&NewUserName=" + URLEncoder.encode(username)
+                    + AppConfig.querySuffix(activity);
+
+            String r = HttpClient.request(activity, url, 0, false, true);
+            LoginResponse response = new LoginResponse(r);
+            String msg = response.status.message;
+
+            ChangeUsernameActivity ctx = parent.owner.activity;
+            ChangeUsernameActivity.getHandler(ctx).post(new UsernameResultRunnable(this, msg));
+
+            if (response.status.success) {
+                AppConfig.loginStr = response.loginStr;
+                SharedPreferences sp = parent.owner.activity.getSharedPreferences("login", 0);
+                SharedPreferences.Editor ed = sp.edit();
+                ed.putString("loginstr", response.loginStr);
+                ed.putString("username", username);
+                ed.commit();
+                parent.owner.activity.finish();
+            }
+        } catch (Exception e) {
+            ChangeUsernameActivity ctx = parent.owner.activity;
+            ChangeUsernameActivity.getHandler(ctx).post(new UsernameErrorRunnable(this, e));
+        }
+    }
+}
