@@ -130,7 +130,7 @@ public final class CartAdapter2 extends BaseAdapter {
             holder.addressText.setText(cartItem.info.getAddress());
             // The thumbnail is requested and shown at 96dp square, converted to pixels for the
             // device.
-            activity.imageLoader.load(activity, ApiClient.buildImageUrl(activity, cartItem.imageUrl, DeviceUtil.dpToPx(activity, 96.0F)), holder.thumb, DeviceUtil.dpToPx(activity, 96.0F), DeviceUtil.dpToPx(activity, 96.0F),  null, 0);
+            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, cartItem.imageUrl, NetworkUtil.dpToPx(activity, 96.0F)), holder.thumb, NetworkUtil.dpToPx(activity, 96.0F), NetworkUtil.dpToPx(activity, 96.0F),  null, 0);
             holder.distanceText.setVisibility(View.GONE);
             /**
              * 记录获得焦点的条目

@@ -25,8 +25,8 @@ public final class CartLoadTask implements Runnable {
                 // 刷新数据
                 WeShopCartView.refreshDisplay(view);
             }else {
-                new AlertDialog.Builder(WeShopCartView.getActivity(view)).setIcon(R.drawable.dialog_error).setTitle(R.string.error)
-                .setMessage(shopCartResult.status.message).setNeutralButton(R.string.ok, new CartLoadErrorListener(this)).show();
+                WeShopCartView.getHandler(view).post(() -> new AlertDialog.Builder(WeShopCartView.getActivity(view)).setIcon(R.drawable.dialog_error).setTitle(R.string.error)
+                .setMessage(shopCartResult.status.message).setNeutralButton(R.string.ok, new CartLoadErrorListener(this)).show());
             }
         } catch (Exception e) {
            e.printStackTrace();

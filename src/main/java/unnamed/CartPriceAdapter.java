@@ -61,9 +61,9 @@ public final class CartPriceAdapter extends BaseAdapter {
         // States 1, 3 and 0 each pick a string. Other states keep whatever text the recycled row
         // had.
         if (localOrderLineItem.state == 1)
-            localCartPriceViewHolder.titleView.setText(String.format(this.view.getResources().getString(2131165673), new Object[]{localOrderLineItem.sku.name, localOrderLineItem.goods.name}));
+            localCartPriceViewHolder.titleView.setText(String.format(this.view.getResources().getString(2131165673), new Object[]{localOrderLineItem.threshold.name, localOrderLineItem.amount.name}));
         else if (localOrderLineItem.state == 3)
-            localCartPriceViewHolder.titleView.setText(String.format(this.view.getResources().getString(2131165674), new Object[]{localOrderLineItem.goods.name}));
+            localCartPriceViewHolder.titleView.setText(String.format(this.view.getResources().getString(2131165674), new Object[]{localOrderLineItem.amount.name}));
         else if (localOrderLineItem.state == 0)
             localCartPriceViewHolder.titleView.setText(context.getResources().getString(2131165677));
         return paramView;

@@ -27,7 +27,7 @@ public final class CouponItemClickListener2 implements
 		// Only types 1, 3 and 0 are handled; any other type still closes the dialog and redisplays
 		// the old total.
 		if (((OrderLineItem) WeShopOrderSubmitView.getOrderInfo(orderView)
-				.coupons.get(position)).type == 1) {
+				.coupons.get(position)).state == 1) {
 			WeShopOrderSubmitView
 					.getCouponView(orderView)
 					.setText(
@@ -63,7 +63,7 @@ public final class CouponItemClickListener2 implements
 			WeShopOrderSubmitView.setCouponId(orderView,
 					((OrderLineItem) WeShopOrderSubmitView.getOrderInfo(orderView).coupons.get(position)).id);
 		} else if (((OrderLineItem) WeShopOrderSubmitView
-				.getOrderInfo(orderView).coupons.get(position)).type == 3) {
+				.getOrderInfo(orderView).coupons.get(position)).state == 3) {
 			// A type 3 coupon applies without a threshold.
 			WeShopOrderSubmitView
 					.getCouponView(orderView)
@@ -96,7 +96,7 @@ public final class CouponItemClickListener2 implements
 						+ WeShopOrderSubmitView.getFreight(orderView));
 			}
 		} else if (((OrderLineItem) WeShopOrderSubmitView.getOrderInfo(orderView)
-				.coupons.get(position)).type == 0) {
+				.coupons.get(position)).state == 0) {
 			// Type 0 clears the coupon: the hint is shown again and the discount held by the view
 			// is used instead.
 			WeShopOrderSubmitView.getCouponView(orderView).setText(

@@ -58,7 +58,7 @@ public final class LogisticLoadTask extends AsyncTask {
 	protected final void onPostExecute(final Object result) {
 		final LogisticResult logisticResult = (LogisticResult)result;
 		if (logisticResult != null) {
-			if (logisticResult.header.success) {
+			if (logisticResult.status.success) {
 				// A negative mode embeds the view in the layout; 0 starts the activity and 1
 				// starts it for a result.
 				if (mode >= 0) {
@@ -70,7 +70,7 @@ public final class LogisticLoadTask extends AsyncTask {
 					intent.putExtra("SourceID", actionItem.sourceId);
 					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
-					if (!actionItem.keepHistory) {
+					if (!actionItem.keepInHistory) {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (mode == 0) {
@@ -86,7 +86,7 @@ public final class LogisticLoadTask extends AsyncTask {
 				}
 			} else {
 				// Server-side failure: the header's message is shown instead of the generic one.
-				ActionLauncher.postToMainThread((BaseActivity) context, logisticResult.header.message, logisticResult.header);
+				ActionLauncher.postToMainThread((BaseActivity) context, logisticResult.status.message, logisticResult.status);
 			}
 		} else {
 			ActionLauncher.postToMainThread((Activity) context, context.getString(R.string.api_load_fail), null);

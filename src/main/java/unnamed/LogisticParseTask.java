@@ -34,14 +34,14 @@ final class LogisticParseTask implements Runnable {
 
                     LogisticEntry entry = (LogisticEntry) data.data.entries.get(i);
 
-                    Date date = WeShopLogisticView.getDateFormat(owner.parent.context).parse(entry.time);
+                    Date date = WeShopLogisticView.getDateFormat(owner.parent.view).parse(entry.time);
 
                     if(i == 0) {
                         // The year, month and day are kept on the view as the day last labelled.
                         // Later entries compare against it.
-                        WeShopLogisticView.setYear(owner.parent.context, date.getYear());
-                        WeShopLogisticView.setMonth(owner.parent.context, date.getMonth());
-                        WeShopLogisticView.setDay(owner.parent.context, date.getDay());
+                        WeShopLogisticView.setYear(owner.parent.view, date.getYear());
+                        WeShopLogisticView.setMonth(owner.parent.view, date.getMonth());
+                        WeShopLogisticView.setDay(owner.parent.view, date.getDate());
                         // The label is the text between the first "-" and the first space. For
                         // "2015-03-07 10:20:00" that gives "03-07". Either separator missing
                         // throws StringIndexOutOfBoundsException, which the catch block does not
@@ -49,32 +49,30 @@ final class LogisticParseTask implements Runnable {
                         entry.label = entry.time.substring(entry.time.indexOf("-") + 1, entry.time.indexOf(" "));
                     } else {
 
-                        if (WeShopLogisticView.getYear(owner.parent.context) == date.getYear()
-                            && WeShopLogisticView.getMonth(owner.parent.context) == date.getMonth()
-                            && WeShopLogisticView.getDay(owner.parent.context) == date.getDay()) {
+                        if (WeShopLogisticView.getYear(owner.parent.view) == date.getYear()
+                            && WeShopLogisticView.getMonth(owner.parent.view) == date.getMonth()
+                            && WeShopLogisticView.getDay(owner.parent.view) == date.getDate()) {
 
                             entry.label = "";
 
                         } else {
-                            WeShopLogisticView.setYear(owner.parent.context, date.getYear());
-                            WeShopLogisticView.setMonth(owner.parent.context, date.getMonth());
-                            WeShopLogisticView.setDay(owner.parent.context, date.getDay());
+                            WeShopLogisticView.setYear(owner.parent.view, date.getYear());
+                            WeShopLogisticView.setMonth(owner.parent.view, date.getMonth());
+                            WeShopLogisticView.setDay(owner.parent.view, date.getDate());
 
                             entry.label = entry.time.substring(entry.time.indexOf("-") + 1, entry.time.indexOf(" "));
                         }
+                    }
 
-
-                        // Today/yesterday renaming is skipped for index 0, so the first entry
-                        // always shows its month-day text.
+                        // Every entry that starts a day, the first one included, may be today or
+                        // yesterday.
                         if(!entry.label.equals("")) {
                             Date today = new Date();
-                            // getDay() is the day of the week, not the day of the month. Two dates
-                            // one week apart with the same year and month compare as equal here.
                             if(date.getYear() == today.getYear()
                                     && date.getMonth() == today.getMonth()
-                                    && date.getDay() == today.getDay()) {
+                                    && date.getDate() == today.getDate()) {
 
-                                entry.label = WeShopLogisticView.getResources(owner.parent.context).getString(R.string.today);
+                                entry.label = WeShopLogisticView.getResources(owner.parent.view).getString(R.string.today);
                             }
 
                             // Adding one day to the entry date and comparing with today detects
@@ -85,20 +83,19 @@ final class LogisticParseTask implements Runnable {
 
                             if(yesterday.getYear() == today.getYear()
                                     && yesterday.getMonth() == today.getMonth()
-                                    && yesterday.getDay() == today.getDay()) {
-                                entry.label = WeShopLogisticView.getResources(owner.parent.context).getString(R.string.yesterday);
+                                    && yesterday.getDay() == today.getDate()) {
+                                entry.label = WeShopLogisticView.getResources(owner.parent.view).getString(R.string.yesterday);
                             }
 
                         }
-                    }
                 } catch(ParseException e) {
                     e.printStackTrace();
                 }
             }
 
 
-            WeShopLogisticView.getAdapter(owner.parent.context).setItems(data.data.entries);
-            WeShopLogisticView.getAdapter(owner.parent.context).notifyDataSetChanged();
+            WeShopLogisticView.getAdapter(owner.parent.view).setItems(data.data.entries);
+            WeShopLogisticView.getAdapter(owner.parent.view).notifyDataSetChanged();
 
 
             try {
@@ -107,20 +104,20 @@ final class LogisticParseTask implements Runnable {
                     // The stored day is reset to today after labelling, overwriting the last
                     // grouped day.
                     Date now = new Date();
-                    WeShopLogisticView.setYear(owner.parent.context, now.getYear());
-                    WeShopLogisticView.setMonth(owner.parent.context, now.getMonth());
-                    WeShopLogisticView.setDay(owner.parent.context, now.getDay());
+                    WeShopLogisticView.setYear(owner.parent.view, now.getYear());
+                    WeShopLogisticView.setMonth(owner.parent.view, now.getMonth());
+                    WeShopLogisticView.setDay(owner.parent.view, now.getDate());
                     // The last entry is treated as the earliest, so entries must arrive newest
                     // first.
-                    Date earliest = WeShopLogisticView.getDateFormat(owner.parent.context).parse(((LogisticEntry) data.data.entries.get(data.data.entries.size() - 1)).time);
+                    Date earliest = WeShopLogisticView.getDateFormat(owner.parent.view).parse(((LogisticEntry) data.data.entries.get(data.data.entries.size() - 1)).time);
                     // Milliseconds are turned into whole days, then the remaining hours. For
                     // example, 30 hours gives 1 day and 6 hours. Both values truncate.
                     long totalDays = (now.getTime() - earliest.getTime()) / 1000 / 24 / 60 /60;
                     long totalHours = (now.getTime() - earliest.getTime()) / 1000 / 60 /60 - totalDays * 24;
 
                     // In the string resource, "#" is replaced by the days and "*" by the hours.
-                    WeShopLogisticView.getCountdownView(owner.parent.context).setText(
-                            WeShopLogisticView.getResources(owner.parent.context).getString(R.string.total_elapsed_time)
+                    WeShopLogisticView.getCountdownView(owner.parent.view).setText(
+                            WeShopLogisticView.getResources(owner.parent.view).getString(R.string.total_elapsed_time)
                                     .replace("#", String.valueOf(totalDays)).replace("*", String.valueOf(totalHours)));
                 }
             } catch(ParseException e) {
@@ -129,7 +126,7 @@ final class LogisticParseTask implements Runnable {
         } else {
             // Only this branch posts to the handler. The success path above touches the adapter
             // directly, so this task must already run on the UI thread.
-            WeShopLogisticView.getHandlerView(owner.parent.context).post(new LogisticUpdateRunnable(this));
+            WeShopLogisticView.getHandlerView(owner.parent.view).post(new LogisticUpdateRunnable(this));
         }
     }
 

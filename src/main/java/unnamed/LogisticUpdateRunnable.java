@@ -15,7 +15,7 @@ final class LogisticUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopLogisticView.showMessage(task.owner.parent.context, WeShopLogisticView.getResources(task.owner.parent.context),
+        WeShopLogisticView.showMessage(task.owner.parent.view, WeShopLogisticView.getActivity(task.owner.parent.view),
                 task.data.status.message);
     }
 

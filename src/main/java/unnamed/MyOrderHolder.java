@@ -10,7 +10,7 @@ public class MyOrderHolder {
 		this.view = view;
 	}
 	
-	public void showOrder(OrderInfo info) {
+	public void showOrder(OrderGroup info) {
 		view.showOrder(info);
 	}
 }

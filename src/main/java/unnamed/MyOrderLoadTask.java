@@ -86,7 +86,7 @@ public final class MyOrderLoadTask extends AsyncTask {
 	protected final void onPostExecute(final Object result) {
 		final MyOrderResult myOrderResult = (MyOrderResult)result;
 		if (myOrderResult != null) {
-			if (myOrderResult.header.success) {
+			if (myOrderResult.status.success) {
 				// A negative mode embeds the view in the layout; 0 starts the activity and 1
 				// starts it for a result.
 				if (this.mode >= 0) {
@@ -101,7 +101,7 @@ public final class MyOrderLoadTask extends AsyncTask {
 					// hintStr stays null when the action parameter is null or empty.
 					intent.putExtra("hintStr", hintStr);
 
-					if (!actionItem.keepHistory) {
+					if (!actionItem.keepInHistory) {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (mode == 0) {
@@ -117,7 +117,7 @@ public final class MyOrderLoadTask extends AsyncTask {
 				}
 			} else {
 				// Reads the field rather than the cast result; both refer to the same object here.
-				ActionLauncher.postToMainThread((BaseActivity) context, myOrder.header.message, myOrder.header);
+				ActionLauncher.postToMainThread((BaseActivity) context, myOrder.status.message, myOrder.status);
 			}
 		} else {
 			ActionLauncher.postToMainThread((Activity)context, context.getString(R.string.api_load_fail), null);

@@ -186,14 +186,14 @@ public final class OrderCartAdapter extends BaseAdapter
 
                             case 1:
                                 cartviewholder.optionLayout.setVisibility(8);
-                                cartviewholder.actionView.setText((new StringBuilder(String.valueOf(orderlineitem.goods.name))).append(activity.getResources().getString(0x7f0701eb)).toString());
+                                cartviewholder.actionView.setText((new StringBuilder(String.valueOf(orderlineitem.amount.name))).append(activity.getResources().getString(0x7f0701eb)).toString());
                                 WeShopOrderCartView.setPromotionId(view, orderlineitem.id);
                                 flag = true;
                                 break;
 
                             case 3:
                                 cartviewholder.optionLayout.setVisibility(8);
-                                cartviewholder.actionView.setText((new StringBuilder(String.valueOf(orderlineitem.goods.name))).append(activity.getResources().getString(0x7f0701ec)).toString());
+                                cartviewholder.actionView.setText((new StringBuilder(String.valueOf(orderlineitem.amount.name))).append(activity.getResources().getString(0x7f0701ec)).toString());
                                 WeShopOrderCartView.setPromotionId(view, orderlineitem.id);
                                 flag = true;
                                 break;

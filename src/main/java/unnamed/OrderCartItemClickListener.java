@@ -59,7 +59,7 @@ public final class OrderCartItemClickListener implements AdapterView.OnItemClick
 					.get(groupIndex)).get(i)).checked) {
 				WeShopOrderCartView.subtractSelectedPrice(cartView,
 						Double.parseDouble(((OrderLineItem) ((ArrayList) cartView.groupItems
-								.get(groupIndex)).get(i)).price.value));
+								.get(groupIndex)).get(i)).amount.value));
 			}
 			((OrderLineItem) ((ArrayList) cartView.groupItems.get(groupIndex))
 					.get(i)).checked = false;
@@ -70,7 +70,7 @@ public final class OrderCartItemClickListener implements AdapterView.OnItemClick
 		WeShopOrderCartView.addSelectedPrice(
 				cartView,
 				Double.parseDouble(((OrderLineItem) ((ArrayList) cartView.groupItems
-						.get(groupIndex)).get(position)).price.value));
+						.get(groupIndex)).get(position)).amount.value));
 		((OrderLineItem) ((ArrayList) cartView.groupItems.get(groupIndex))
 				.get(position)).checked = true;
 

@@ -101,7 +101,7 @@ public final class  OrderDetailAdapter extends BaseAdapter
                         orderItemViewHolder.action1.setText(((ActionItem)orderItem.actions.get(0)).title);
                         // Types 244 and 245 get the alternate background and themed text colour;
                         // all other types get the default style with white text.
-                        if ((((ActionItem) orderItem.actions.get(0)).type == 244) || (((ActionItem) orderItem.actions.get(0)).type == 245))
+                        if ((((ActionItem) orderItem.actions.get(0)).actionType == 244) || (((ActionItem) orderItem.actions.get(0)).actionType == 245))
                         {
                             orderItemViewHolder.action1.setBackgroundResource(2130837549);
                             orderItemViewHolder.action1.setTextColor(this.activity.getResources().getColor(2131230817));
@@ -117,7 +117,7 @@ public final class  OrderDetailAdapter extends BaseAdapter
                         orderItemViewHolder.action2.setVisibility(View.VISIBLE);
                         orderItemViewHolder.action2.setText(((ActionItem)orderItem.actions.get(1)).title);
                         // Same styling rule as the first slot, applied to the second action.
-                        if ((((ActionItem) orderItem.actions.get(1)).type == 244) || (((ActionItem) orderItem.actions.get(1)).type == 245)){
+                        if ((((ActionItem) orderItem.actions.get(1)).actionType == 244) || (((ActionItem) orderItem.actions.get(1)).actionType == 245)){
                             orderItemViewHolder.action2.setBackgroundResource(2130837549);
                             orderItemViewHolder.action2.setTextColor(this.activity.getResources().getColor(2131230817));
                         } else {

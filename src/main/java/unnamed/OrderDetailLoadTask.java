@@ -59,7 +59,7 @@ public final class OrderDetailLoadTask extends AsyncTask {
 	protected final void onPostExecute(final Object result) {
 		final OrderDetail orderDetailResult = (OrderDetail)result;
 		if (orderDetailResult != null) {
-			if (orderDetailResult.header.success) {
+			if (orderDetailResult.status.success) {
 				// A negative mode embeds the page in the layout; 0 starts the activity and 1
 				// starts it for a result.
 				if (this.mode >= 0) {
@@ -71,7 +71,7 @@ public final class OrderDetailLoadTask extends AsyncTask {
 					intent.putExtra("SourceID", actionItem.sourceId);
 					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
-					if (!actionItem.keepHistory) {
+					if (!actionItem.keepInHistory) {
 						// setFlags replaces any flags already on the intent.
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
@@ -89,7 +89,7 @@ public final class OrderDetailLoadTask extends AsyncTask {
 			} else {
 				// The server's own message is shown when the call succeeded but the header reports
 				// failure.
-				ActionLauncher.postToMainThread((BaseActivity) context, orderDetailResult.header.message, orderDetailResult.header);
+				ActionLauncher.postToMainThread((BaseActivity) context, orderDetailResult.status.message, orderDetailResult.status);
 			}
 		} else {
 			ActionLauncher.postToMainThread((Activity) context, context.getString(R.string.api_load_fail), null);

@@ -15,7 +15,7 @@ public final class OrderDetailLoader implements Runnable {
     @Override
     public final void run() {
         try {
-            WeShopOrderDetailPage.setDetail(page, ApiClient.getOrderDetail(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getActivity(this.page).params.id));
+            WeShopOrderDetailPage.setDetail(page, ApiClient.getOrderDetail(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getActivity(this.page).actionItem.actionParam));
             if (!WeShopOrderDetailPage.getDetail(this.page).status.success) {
                 // A failed status is posted to the handler so the message is shown on the UI
                 // thread.

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3780845.view.WeShopOrderDetailPage;
 
 /**
- * Would start the page's load task, but only when the given code is 60235.
+ * Reloads the order detail when the returning screen's result code is 60235 (paid or changed).
  */
 final class OrderDetailPaymentTask implements Runnable {
     private OrderDetailResultListener listener;
@@ -16,7 +16,6 @@ final class OrderDetailPaymentTask implements Runnable {
 
     @Override
     public final void run() {
-        // The listener passes 60234, so this check cannot match from that path.
         if (this.requestCode == 60235)
             new Thread(WeShopOrderDetailPage.getLoadTask(this.listener.page)).start();
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import cn.zhui.client3780845.view.WeShopOrderDetailPage;
 
 /**
- * Reacts to a result code of 60234 coming back to the order detail page.
+ * When a screen opened with request 60234 returns, hands its result code to the reload task.
  */
 public final class OrderDetailResultListener
         implements ActivityResultListener {
@@ -17,8 +17,7 @@ public final class OrderDetailResultListener
 
     @Override
     public final void onActivityResult(int requestCode, int requestCode2, Intent intent) {
-        // The thread is only created, never started, so the task does not run.
-        if (requestCode2 == 60234)
-            new Thread(new OrderDetailPaymentTask(this, requestCode2));
+        if (requestCode == 60234)
+            new Thread(new OrderDetailPaymentTask(this, requestCode2)).start();
     }
 }

@@ -22,7 +22,7 @@ public final class OrderItemAdapter extends BaseItemAdapter
     BaseActivity activity;
     final WeShopMyOrderView view;
 
-    public OrderItemAdapter(WeShopMyOrderView weshopmyorderview, BaseActivity baseactivity, AdapterHelper adapterhelper, ArrayList arraylist)
+    public OrderItemAdapter(WeShopMyOrderView weshopmyorderview, BaseActivity baseactivity, MyOrderHolder adapterhelper, ArrayList arraylist)
     {
         super(baseactivity, adapterhelper, arraylist);
         items = new ArrayList();
@@ -82,7 +82,7 @@ public final class OrderItemAdapter extends BaseItemAdapter
                     view1.setTag(holder);
                 }
                 holder.titleView.setText(((OrderGroup) (obj)).title);
-                activity.imageLoader.displayImage(activity, ApiClient.buildImageUrl(activity, ((OrderItem)((OrderGroup) (obj)).orderItems.get(0)).imageUrl, 0, 0), holder.imageView, 0, 0, null, 0);
+                activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, ((OrderItem)((OrderGroup) (obj)).orderItems.get(0)).imageUrl, 0, 0), holder.imageView, 0, 0, null, 0);
                 // The field names do not match what is shown: the price view gets the shop name
                 // and the count view gets the price.
                 holder.priceView.setText(((OrderGroup) (obj)).shopName);

@@ -20,6 +20,6 @@ final class OrderLoadSuccess
     public final void run()
     {
         // Reads the response stored on the view, not a copy, so it shows the latest response.
-        WeShopMyOrderView.showMessage(task.view, WeShopMyOrderView.getActivity(task.view), WeShopMyOrderView.getOrderResponse(task.view).result.message);
+        WeShopMyOrderView.showMessage(task.view, WeShopMyOrderView.getActivity(task.view), WeShopMyOrderView.getOrderResponse(task.view).status.message);
     }
 }

@@ -25,11 +25,11 @@ public final class OrderLoadTask
         WeShopMyOrderView.setLoading(view, true);
         try
         {
-            WeShopMyOrderView.setOrderResponse(view, ApiClient.fetchMyOrders(WeShopMyOrderView.getActivity(view), WeShopMyOrderView.getActivity(view).session.userId, 20, WeShopMyOrderView.getPageIndex(view)));
-            // A failure sent by the server leaves the loading flag set; only an exception clears
-            // it here.
-            if (!WeShopMyOrderView.getOrderResponse(view).result.success)
+            WeShopMyOrderView.setOrderResponse(view, ApiClient.getMyOrders(WeShopMyOrderView.getActivity(view), WeShopMyOrderView.getFilter(view), 20, WeShopMyOrderView.getPageIndex(view)));
+            // A failure sent by the server clears the loading flag too, so paging can retry.
+            if (!WeShopMyOrderView.getOrderResponse(view).status.success)
             {
+                WeShopMyOrderView.setLoading(view, false);
                 WeShopMyOrderView.getHandler(view).post(new OrderLoadSuccess(this));
             } else
             {

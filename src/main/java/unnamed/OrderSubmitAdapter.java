@@ -56,12 +56,12 @@ public final class OrderSubmitAdapter extends BaseAdapter {
             localOrderSubmitViewHolder = (OrderSubmitViewHolder) paramView.getTag();
         // The name view is looked up again on every call, even for a recycled row.
         localOrderSubmitViewHolder.nameView = ((TextView) paramView.findViewById(R.id.weshop_order_submit_group_item_name));
-        // State 1 formats sku and goods names, state 3 the goods name only, state 0 a fixed
+        // State 1 formats the threshold and amount, state 3 the amount only, state 0 a fixed
         // string. Any other state leaves the recycled text as it was.
         if (localOrderLineItem.state == 1)
-            localOrderSubmitViewHolder.nameView.setText(String.format(this.view.getResources().getString(2131165673), new Object[]{localOrderLineItem.sku.name, localOrderLineItem.goods.name}));
+            localOrderSubmitViewHolder.nameView.setText(String.format(this.view.getResources().getString(2131165673), new Object[]{localOrderLineItem.threshold.name, localOrderLineItem.amount.name}));
         else if (localOrderLineItem.state == 3)
-            localOrderSubmitViewHolder.nameView.setText(String.format(this.view.getResources().getString(2131165674), new Object[]{localOrderLineItem.goods.name}));
+            localOrderSubmitViewHolder.nameView.setText(String.format(this.view.getResources().getString(2131165674), new Object[]{localOrderLineItem.amount.name}));
         else if (localOrderLineItem.state == 0)
             localOrderSubmitViewHolder.nameView.setText(context.getResources().getString(2131165677));
         return paramView;

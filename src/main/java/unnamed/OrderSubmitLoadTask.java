@@ -42,8 +42,8 @@ public final class OrderSubmitLoadTask extends AsyncTask {
 			Context appContext = context;
 			String url = actionItem.actionParam;
 			StringBuilder sb = new StringBuilder();
-			sb.append(AppConfig.getBaseUrl(appContext, ""));
-			sb.append("/weshop/order/WsOrderConfirm." + AppConfig.pageSuffix + "?");
+			sb.append(AppConfig.getServerUrl(appContext, ""));
+			sb.append("/weshop/order/WsOrderConfirm." + AppConfig.pageExtension + "?");
 			// The common params are appended directly, so the action parameter and those params
 			// must supply their own "&" separators.
 			sb.append(url);
@@ -66,7 +66,7 @@ public final class OrderSubmitLoadTask extends AsyncTask {
 	protected final void onPostExecute(final Object result) {
 		final OrderSubmitResult orderSubmitResult = (OrderSubmitResult)result;
 		if (orderSubmitResult != null) {
-			if (orderSubmitResult.header.success) {
+			if (orderSubmitResult.status.success) {
 				// A negative mode embeds the view in the layout; 0 starts the activity and 1
 				// starts it for a result.
 				if (this.mode >= 0) {
@@ -78,7 +78,7 @@ public final class OrderSubmitLoadTask extends AsyncTask {
 					this.intent.putExtra("SourceID", actionItem.sourceId);
 					this.intent.putExtra("ActionParam", actionItem.actionParam);
 					this.intent.putExtra("InnerItem", innerItem);
-					if (!actionItem.keepHistory) {
+					if (!actionItem.keepInHistory) {
 						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (mode == 0) {
@@ -93,7 +93,7 @@ public final class OrderSubmitLoadTask extends AsyncTask {
 					this.layout.addView(orderSubmitView);
 				}
 			} else {
-				ActionLauncher.postToMainThread((Activity) context, orderSubmitResult.header.message, orderSubmitResult.header);
+				ActionLauncher.postToMainThread((Activity) context, orderSubmitResult.status.message, orderSubmitResult.status);
 			}
 		} else {
 			ActionLauncher.postToMainThread((Activity) context, context.getString(R.string.api_load_fail), null);

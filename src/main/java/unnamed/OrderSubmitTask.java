@@ -80,7 +80,7 @@ final class OrderSubmitTask
                     Intent doneIntent = new Intent(WeShopOrderCartView.getActivity(runnable.checkout.view), cn.zhui.client3780845.BaseActivity.class);
                     ActionItem actionitem = new ActionItem();
                     // This action type opens the finished-purchase screen.
-                    actionitem.type = 200003;
+                    actionitem.actionType = 200003;
                     doneIntent.putExtra("buyok", true);
                     doneIntent.putExtra("ActionItem", actionitem);
                     WeShopOrderCartView.getActivity(runnable.checkout.view).startActivityForResult(doneIntent, 60234);

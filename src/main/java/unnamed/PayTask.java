@@ -29,7 +29,7 @@ public final class PayTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object result) {
 		Boolean isOK = (Boolean) result;
-		// When the order fetch failed, nothing is shown here.
+		// When the order fetch failed, the progress goes and the failure is told.
 		if (isOK) {
 			try {
 				switch (payType) {
@@ -73,6 +73,9 @@ public final class PayTask extends AsyncTask {
 				Toast.makeText(activity, R.string.PayFailure,
 						Toast.LENGTH_SHORT).show();
 			}
+		} else {
+			activity.dismissProgress();
+			Toast.makeText(activity, R.string.PayFailure, Toast.LENGTH_SHORT).show();
 		}
 		super.onPostExecute(isOK);
 	}
@@ -101,7 +104,7 @@ public final class PayTask extends AsyncTask {
 					+ AppConfig.getCommonParams(context);
 			// The fetched order is stored on the activity for the later pay call and result
 			// verification. A negative cacheTime turns caching off.
-			PaylistActivity.setPayOrder(activity, new PayOrder(HttpClient.fetch(context, apiUrl,
+			PaylistActivity.setPayOrder(activity, new PayOrder(HttpClient.request(context, apiUrl,
 					payInfo.cacheTime, payInfo.cacheTime >= 0, false)));
 			if (!PaylistActivity.getPayOrder(this.activity).status.success)
 				result = false;

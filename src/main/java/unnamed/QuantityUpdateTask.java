@@ -27,7 +27,7 @@ final class QuantityUpdateTask implements Runnable
 			long receiverId = WeShopOrderSubmitView.getReceiverId(this.parent.parent.orderView);
 			long skuId = WeShopOrderSubmitView.getOrderItem(this.parent.parent.orderView).skuId;
 			
-			SubmitResponse submitResponse = WeShopApi.getPriceInfo(activity, sellerId, count, receiverId, skuId);
+			SubmitResponse submitResponse = ApiClient.getPriceInfo(activity, sellerId, count, receiverId, skuId);
 			WeShopOrderSubmitView.getHandler(this.parent.parent.orderView).post(new QuantityUpdateResultRunnable(this, submitResponse));
 		}
 		catch (Exception e)

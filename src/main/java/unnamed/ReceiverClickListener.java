@@ -33,7 +33,7 @@ public final class ReceiverClickListener
             intent.putExtra("IsFirst", true);
             ActionItem actionitem = new ActionItem();
             // Type 211 is the add-address form, marked as a first entry and not an edit.
-            actionitem.type = 211;
+            actionitem.actionType = 211;
             intent.putExtra("ActionItem", actionitem);
             WeShopOrderCartView.getActivity(view).startActivityForResult(intent, 60234);
             WeShopOrderCartView.getLoadingDialog(view).dismiss();

@@ -29,7 +29,7 @@ public final class ReceiverClickListener2 implements View.OnClickListener
 			intent.putExtra("IsFirst", true);
 			ActionItem actionItem = new ActionItem();
 			// viewType 211 with IsFirst true opens the screen for entering a new address.
-			actionItem.viewType = 211;
+			actionItem.actionType = 211;
 			intent.putExtra("ActionItem", actionItem);
 			WeShopOrderSubmitView.getActivity(orderView).startActivityForResult(intent, 60234);
 			WeShopOrderSubmitView.getProgressDialog(orderView).dismiss();

@@ -29,7 +29,7 @@ final class ReceiverFetchTask
             Intent intent = new Intent(WeShopOrderCartView.getActivity(owner.view), cn.zhui.client3780845.BaseActivity.class);
             ActionItem actionitem = new ActionItem();
             // Type 210 is the receiver screen.
-            actionitem.type = 210;
+            actionitem.actionType = 210;
             intent.putExtra("ReceiverInfo", receiverinforesult);
             intent.putExtra("ActionItem", actionitem);
             // The activity is started from this worker thread.

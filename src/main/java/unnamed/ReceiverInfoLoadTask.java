@@ -26,7 +26,7 @@ final class ReceiverInfoLoadTask implements Runnable
 			ReceiverList receiverInfo = WeShopApi.getReceiverList((Context) WeShopOrderSubmitView.getActivity(listener.orderView));
 			Intent intent = new Intent(WeShopOrderSubmitView.getActivity(listener.orderView), BaseActivity.class);
 			ActionItem actionItem = new ActionItem();
-			actionItem.viewType = 210;
+			actionItem.actionType = 210;
 			intent.putExtra("ReceiverInfo", receiverInfo);
 			intent.putExtra("ActionItem", actionItem);
 			// Request code 60234 routes the result back to ReceiverResultListener2.

@@ -20,7 +20,7 @@ final class ReceiverRefreshTask implements Runnable
 	{
 		try
 		{
-			SubmitResponse submitResponse = WeShopApi.getPriceInfo(WeShopOrderSubmitView.getActivity(this.listener.orderView), WeShopOrderSubmitView.getOrderItem(this.listener.orderView).sellerId, WeShopOrderSubmitView.getBuyCount(this.listener.orderView), WeShopOrderSubmitView.getReceiverId(this.listener.orderView), WeShopOrderSubmitView.getOrderItem(this.listener.orderView).skuId);
+			SubmitResponse submitResponse = ApiClient.getPriceInfo(WeShopOrderSubmitView.getActivity(this.listener.orderView), WeShopOrderSubmitView.getOrderItem(this.listener.orderView).sellerId, WeShopOrderSubmitView.getBuyCount(this.listener.orderView), WeShopOrderSubmitView.getReceiverId(this.listener.orderView), WeShopOrderSubmitView.getOrderItem(this.listener.orderView).skuId);
 			WeShopOrderSubmitView.getHandler(this.listener.orderView).post(new OrderSubmitUpdater(this, submitResponse));
 		}
 		catch (Exception e)

@@ -55,7 +55,7 @@ public final class ShopCartLoadTask extends AsyncTask {
 	protected final void onPostExecute(final Object result) {
 		final ShopCartResult shopCartResult = (ShopCartResult)result;
 		if (shopCartResult != null) {
-			if (shopCartResult.header.success) {
+			if (shopCartResult.status.success) {
 				// A negative mode embeds the view in the layout; 0 starts the activity and 1
 				// starts it for a result.
 				if (this.mode >= 0) {
@@ -67,7 +67,7 @@ public final class ShopCartLoadTask extends AsyncTask {
 					intent.putExtra("SourceID", actionItem.sourceId);
 					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
-					if (!actionItem.keepHistory) {
+					if (!actionItem.keepInHistory) {
 						// The cart screen is kept out of the back stack unless the action asks to
 						// keep history.
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -86,7 +86,7 @@ public final class ShopCartLoadTask extends AsyncTask {
 				}
 			} else {
 				// Server reported failure: its message is shown.
-				ActionLauncher.postToMainThread((Activity)context, shopCartResult.header.message, shopCartResult.header);
+				ActionLauncher.postToMainThread((Activity)context, shopCartResult.status.message, shopCartResult.status);
 			}
 		} else {
 			ActionLauncher.postToMainThread((Activity) context, context.getString(R.string.api_load_fail), null);

@@ -47,7 +47,7 @@ final class SubmitOrderRunnable implements Runnable
 			StringBuilder urlBuilder = new StringBuilder();
 			urlBuilder.append(AppConfig.getServerUrl(activity, ""));
 			urlBuilder.append("/weshop/order/WsOrderSubmit.");
-			urlBuilder.append(AppConfig.pageSuffix);
+			urlBuilder.append(AppConfig.pageExtension);
 			urlBuilder.append("?BuyCount=");
 			urlBuilder.append(quantity);
 			urlBuilder.append("&ItemId=");
@@ -87,7 +87,7 @@ final class SubmitOrderRunnable implements Runnable
 				{
 					Intent intent = new Intent(WeShopOrderSubmitView.getActivity(clickListener.orderView), BaseActivity.class);
 					ActionItem actionItem = new ActionItem();
-					actionItem.viewType = 200003;
+					actionItem.actionType = 200003;
 					// paramStatus is always true here, telling the screen the purchase succeeded.
 					intent.putExtra("buyok", paramStatus);
 					intent.putExtra("toUID", ((ShopInfo) WeShopOrderSubmitView.getOrderInfo(clickListener.orderView).shops.get(0)).uid);

@@ -22,9 +22,9 @@ public final class ToUserClickListener implements View.OnClickListener
 	public final void onClick( View v )
 	{
 		final ActionItem comment = new ActionItem();
-		comment.type = 240;
+		comment.actionType = 240;
 		// The leading ampersand lets the params be appended to an existing query string.
-		comment.params = "&toUID=" + uid;
+		comment.actionParam = "&toUID=" + uid;
 		
 		new ActionLoadTask( WeShopFinishView.getActivity( view ), comment, 0, null, null, null ).execute();
 	}

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import unnamed.ActionItem;
+import unnamed.ActionListener;
 import unnamed.ActivityResultListener;
 import unnamed.HistoryCallback;
 import unnamed.ImageLoader;
@@ -42,6 +43,7 @@ public class BaseActivity extends Activity {
 	public KeyActionListener keyActionListener;
 	public MapDestroyCallback mapDestroyCallback;
 	public HistoryCallback historyCallback;
+	public ActionListener actionListener;
 	private TextView titleView;
 	private FrameLayout body;
 
@@ -56,6 +58,8 @@ public class BaseActivity extends Activity {
 		body = (FrameLayout) findViewById(R.id.body);
 		findViewById(R.id.left_btn).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
+				if (actionListener != null)
+					actionListener.onAction();
 				finish();
 			}
 		});
@@ -71,6 +75,8 @@ public class BaseActivity extends Activity {
 	 * its own key, and the view of that key binds it.
 	 */
 	protected void showExtras(Intent intent) {
+		if (cn.zhui.client3780845.view.OrderScreens.show(this, intent))
+			return;
 	}
 
 	@Override

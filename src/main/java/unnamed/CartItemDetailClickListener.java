@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3780845.view.WeShopCartView;
+
+/**
+ * Opens the line's item; the cart reloads when that page returns, since it may have changed it.
+ */
+final class CartItemDetailClickListener implements View.OnClickListener {
+	private final CartAdapter2 adapter;
+	private final CartItem item;
+
+	CartItemDetailClickListener(CartAdapter2 adapter, CartItem item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(View v) {
+		WeShopCartView.setPendingRefresh(adapter.view, true);
+	}
+}
