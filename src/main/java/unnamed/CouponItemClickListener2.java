@@ -119,7 +119,7 @@ public final class CouponItemClickListener2 implements
 		WeShopOrderSubmitView
 				.getTotalView(orderView)
 				.setText(
-						WeShopOrderSubmitView.getTotalPrefix(orderView)
+						WeShopOrderSubmitView.getCurrencySymbol(orderView)
 								+ String.format(
 										"%.2f",
 										new Object[] { new Double(

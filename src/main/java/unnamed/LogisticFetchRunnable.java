@@ -22,13 +22,13 @@ final class LogisticFetchRunnable
     try {
       LogisticResult localLogisticResult = ApiClient.getLogistic((Context) WeShopLogisticView.getActivity(this.parent.view), this.parent.item.actionParam);
       // The dialog is dismissed from the worker thread on both success and failure.
-      WeShopLogisticView.getProgressDialog(this.parent.view).dismiss();
+      WeShopLogisticView.getLoadingDialog(this.parent.view).dismiss();
 
       // The result is processed on the handler thread, not here.
       WeShopLogisticView.getHandler(this.parent.view).post(new LogisticParseTask(this, localLogisticResult));
     }
     catch (Exception e) {
-      WeShopLogisticView.getProgressDialog(this.parent.view).dismiss();
+      WeShopLogisticView.getLoadingDialog(this.parent.view).dismiss();
       e.printStackTrace();
     }
   }

@@ -126,7 +126,7 @@ final class LogisticParseTask implements Runnable {
         } else {
             // Only this branch posts to the handler. The success path above touches the adapter
             // directly, so this task must already run on the UI thread.
-            WeShopLogisticView.getHandlerView(owner.parent.view).post(new LogisticUpdateRunnable(this));
+            WeShopLogisticView.getHandler(owner.parent.view).post(new LogisticUpdateRunnable(this));
         }
     }
 

@@ -24,7 +24,7 @@ public final class MyOrderActivityResultListener implements ActivityResultListen
 		{
 			// The list is cleared before the page index is reset, so the reload does not add to
 			// the old entries.
-			WeShopMyOrderView.getOrderList(orderView).clear();
+			WeShopMyOrderView.getOrders(orderView).clear();
 			WeShopMyOrderView.setPageIndex(orderView, 1);
 			// The load task runs on a plain thread, so it must hand any UI work back to the main
 			// thread itself.

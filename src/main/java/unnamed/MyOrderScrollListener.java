@@ -36,7 +36,7 @@ public final class MyOrderScrollListener implements ScrollCallback {
 
 					// Loads only while pages remain and no load is running; the footer is shown
 					// before the thread starts.
-					if (WeShopMyOrderView.getPageCount(listView) < WeShopMyOrderView.getTotalPages(listView)
+					if (WeShopMyOrderView.getPageIndex(listView) < WeShopMyOrderView.getTotalPages(listView)
 							&& !WeShopMyOrderView.isLoading(listView)) {
 						WeShopMyOrderView.incrementPage(listView);
 						WeShopMyOrderView.getFooterView(listView).setVisibility(View.VISIBLE);

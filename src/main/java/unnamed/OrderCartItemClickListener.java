@@ -41,9 +41,9 @@ public final class OrderCartItemClickListener implements AdapterView.OnItemClick
 
 		// A zero quantity clears the group's selection (id -1). Any other quantity records the
 		// clicked item's id as selected.
-		if (((OrderLineItem) ((ArrayList) cartView.groupItems
+		if (((OrderLineItem) ((ArrayList) cartView.groupPromotions
 				.get(groupIndex)).get(position)).quantity != 0) {
-			((OrderCartItemState) cartView.itemStates.get(groupIndex)).selectedId = ((OrderLineItem) ((ArrayList) cartView.groupItems
+			((OrderCartItemState) cartView.itemStates.get(groupIndex)).selectedId = ((OrderLineItem) ((ArrayList) cartView.groupPromotions
 					.get(groupIndex)).get(position)).id;
 			((OrderCartItemState) cartView.itemStates.get(groupIndex)).selected = true;
 		} else {
@@ -53,15 +53,15 @@ public final class OrderCartItemClickListener implements AdapterView.OnItemClick
 
 		// Each checked item's price is subtracted before it is unchecked, so the running selected
 		// price never counts two items from one group.
-		for (int i = 0; i < ((ArrayList) cartView.groupItems.get(groupIndex))
+		for (int i = 0; i < ((ArrayList) cartView.groupPromotions.get(groupIndex))
 				.size(); i++) {
-			if (((OrderLineItem) ((ArrayList) cartView.groupItems
+			if (((OrderLineItem) ((ArrayList) cartView.groupPromotions
 					.get(groupIndex)).get(i)).checked) {
 				WeShopOrderCartView.subtractSelectedPrice(cartView,
-						Double.parseDouble(((OrderLineItem) ((ArrayList) cartView.groupItems
+						Double.parseDouble(((OrderLineItem) ((ArrayList) cartView.groupPromotions
 								.get(groupIndex)).get(i)).amount.value));
 			}
-			((OrderLineItem) ((ArrayList) cartView.groupItems.get(groupIndex))
+			((OrderLineItem) ((ArrayList) cartView.groupPromotions.get(groupIndex))
 					.get(i)).checked = false;
 		}
 		// The clicked item is checked and its price added even when its quantity is zero; only the
@@ -69,9 +69,9 @@ public final class OrderCartItemClickListener implements AdapterView.OnItemClick
 		// string throws NumberFormatException.
 		WeShopOrderCartView.addSelectedPrice(
 				cartView,
-				Double.parseDouble(((OrderLineItem) ((ArrayList) cartView.groupItems
+				Double.parseDouble(((OrderLineItem) ((ArrayList) cartView.groupPromotions
 						.get(groupIndex)).get(position)).amount.value));
-		((OrderLineItem) ((ArrayList) cartView.groupItems.get(groupIndex))
+		((OrderLineItem) ((ArrayList) cartView.groupPromotions.get(groupIndex))
 				.get(position)).checked = true;
 
 		WeShopOrderCartView.getListAdapter(cartView).notifyDataSetChanged();
@@ -80,18 +80,18 @@ public final class OrderCartItemClickListener implements AdapterView.OnItemClick
 		// Total = goods - discount + extra charge. A result of zero or less is shown as 0.00. For
 		// example, 10 - 15 + 2 shows "0.00", and 10 - 3 + 2 shows "9.00".
 		if (((WeShopOrderCartView.getGoodsTotal(cartView) - WeShopOrderCartView.getDiscount(cartView)) + WeShopOrderCartView
-				.getExtraCharge(cartView)) > 0) {
+				.getShippingFee(cartView)) > 0) {
 			WeShopOrderCartView.getTotalText(cartView).setText(
-					WeShopOrderCartView.getPricePrefix(cartView)
+					WeShopOrderCartView.getCurrencySymbol(cartView)
 							+ String.format("%.2f",
 									((WeShopOrderCartView.getGoodsTotal(cartView) - WeShopOrderCartView
 											.getDiscount(cartView)) + WeShopOrderCartView
-											.getExtraCharge(cartView))));
+											.getShippingFee(cartView))));
 		}
 		else
 		{
 			WeShopOrderCartView.getTotalText(cartView).setText(
-					WeShopOrderCartView.getPricePrefix(cartView)
+					WeShopOrderCartView.getCurrencySymbol(cartView)
 							+ String.format("%.2f",
 									0.00));
 		}

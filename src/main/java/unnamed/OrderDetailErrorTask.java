@@ -16,6 +16,6 @@ final class OrderDetailErrorTask implements Runnable {
 
     @Override
     public final void run() {
-        WeShopOrderDetailPage.showError(this.loader.page, WeShopOrderDetailPage.getActivity(this.loader.page), error.getMessage());
+        WeShopOrderDetailPage.showMessage(this.loader.page, WeShopOrderDetailPage.getActivity(this.loader.page), error.getMessage());
     }
 }

@@ -14,6 +14,6 @@ final class OrderDetailLoadedTask implements Runnable {
 
     @Override
     public final void run() {
-        WeShopOrderDetailPage.showError(this.loader.page, WeShopOrderDetailPage.getActivity(this.loader.page), WeShopOrderDetailPage.getDetail(this.loader.page).status.message);
+        WeShopOrderDetailPage.showMessage(this.loader.page, WeShopOrderDetailPage.getActivity(this.loader.page), WeShopOrderDetailPage.getDetail(this.loader.page).status.message);
     }
 }

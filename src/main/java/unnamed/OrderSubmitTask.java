@@ -41,15 +41,15 @@ final class OrderSubmitTask
                     WeShopOrderCartView.appendSellerComment(runnable.checkout.view, "&sellerComment_" + ((CartSelection)runnable.checkout.view.sellerRemarks.get(Integer.valueOf(j))).count + "=" + URLEncoder.encode(((CartSelection)runnable.checkout.view.sellerRemarks.get(Integer.valueOf(j))).remark));
                 }
             }
-            for (; i < runnable.checkout.view.couponStates.size(); i++)
+            for (; i < runnable.checkout.view.itemStates.size(); i++)
             {
                 // -1 means no coupon is picked, so coupon rows marked selected with id -1 are left
                 // out.
-                if (((OrderCartItemState)runnable.checkout.view.couponStates.get(i)).selected && ((OrderCartItemState)runnable.checkout.view.couponStates.get(Integer.valueOf(i))).selectedId != -1)
+                if (((OrderCartItemState)runnable.checkout.view.itemStates.get(i)).selected && ((OrderCartItemState)runnable.checkout.view.itemStates.get(Integer.valueOf(i))).selectedId != -1)
                 {
                     // The parameter name is spelled "counponId_" and the server must expect that
                     // exact spelling.
-                    WeShopOrderCartView.appendCouponParam(runnable.checkout.view, "&counponId_" + ((OrderCartItemState)runnable.checkout.view.couponStates.get(Integer.valueOf(i))).index + "=" + ((OrderCartItemState)runnable.checkout.view.couponStates.get(Integer.valueOf(i))).selectedId);
+                    WeShopOrderCartView.appendCouponParam(runnable.checkout.view, "&counponId_" + ((OrderCartItemState)runnable.checkout.view.itemStates.get(Integer.valueOf(i))).index + "=" + ((OrderCartItemState)runnable.checkout.view.itemStates.get(Integer.valueOf(i))).selectedId);
                 }
             }
             BaseActivity baseactivity = WeShopOrderCartView.getActivity(runnable.checkout.view);
@@ -60,8 +60,8 @@ final class OrderSubmitTask
             String identity = WeShopOrderCartView.getCartInfo(runnable.checkout.view).orderIdentity;
             // The parameters are appended to what the view already holds, so a second attempt may
             // send duplicate parameters.
-            String s3 = AppConfig.getBaseUrl(baseactivity, "") + "/weshop/order/WsOrderCartSubmit." + AppConfig.pageExtension + "?CartID=" + s + s1 + s2 + "&ReceiverId=" + l + "&OrderIdentity=" + identity + AppConfig.getCommonParams(baseactivity);
-            OrderSubmitResponse response = new OrderSubmitResponse(HttpHelper.request(baseactivity, s3, 0, true, false));
+            String s3 = AppConfig.getServerUrl(baseactivity, "") + "/weshop/order/WsOrderCartSubmit." + AppConfig.pageExtension + "?CartID=" + s + s1 + s2 + "&ReceiverId=" + l + "&OrderIdentity=" + identity + AppConfig.getCommonParams(baseactivity);
+            OrderSubmitResponse response = new OrderSubmitResponse(HttpClient.request(baseactivity, s3, 0, true, false));
             // Dismissed before the branch, so the dialog closes on success and on failure.
             WeShopOrderCartView.getLoadingDialog(runnable.checkout.view).dismiss();
             if (response.result.success)

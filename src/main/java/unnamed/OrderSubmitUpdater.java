@@ -18,7 +18,7 @@ final class OrderSubmitUpdater implements Runnable {
     @Override
     public final void run() {
         if (this.result.status.success) {
-            WeShopOrderSubmitView.applySubmitResult(this.owner.listener.orderView, this.result);
+            WeShopOrderSubmitView.setPriceInfo(this.owner.listener.orderView, this.result);
             // The coupon block runs only when the response lists coupons and the selected one has
             // a non-empty amount. Otherwise the old deduction is kept.
             if (this.result.coupons.count > 0

@@ -45,7 +45,7 @@ final class QuantityUpdateResultRunnable implements Runnable
 				double discount = WeShopOrderSubmitView.getDiscount(this.updateTask.parent.parent.orderView);
 				double freight = WeShopOrderSubmitView.getFreight(this.updateTask.parent.parent.orderView);
 				WeShopOrderSubmitView.setTotal(this.updateTask.parent.parent.orderView, subtotal - discount + freight);
-				WeShopOrderSubmitView.getTotalView(this.updateTask.parent.parent.orderView).setText(WeShopOrderSubmitView.getTotalPrefix(this.updateTask.parent.parent.orderView) + String.format("%.2f", new Object[] { new Double(WeShopOrderSubmitView.getTotal(this.updateTask.parent.parent.orderView)) }));
+				WeShopOrderSubmitView.getTotalView(this.updateTask.parent.parent.orderView).setText(WeShopOrderSubmitView.getCurrencySymbol(this.updateTask.parent.parent.orderView) + String.format("%.2f", new Object[] { new Double(WeShopOrderSubmitView.getTotal(this.updateTask.parent.parent.orderView)) }));
 				// The order item count is updated only after the server replies, so a failed
 				// request keeps the old count.
 				WeShopOrderSubmitView.getOrderItem(this.updateTask.parent.parent.orderView).count = WeShopOrderSubmitView.getNewCount(this.updateTask.parent.parent.orderView);

@@ -21,7 +21,7 @@ public final class ReceiverClickListener2 implements View.OnClickListener
 
 	public final void onClick(View view)
 	{
-		WeShopOrderSubmitView.getProgressDialog(orderView).show();
+		WeShopOrderSubmitView.getLoadingDialog(orderView).show();
 		if (WeShopOrderSubmitView.getOrderInfo(orderView).hasReceiver == false)
 		{
 			Intent intent = new Intent(WeShopOrderSubmitView.getActivity(orderView), BaseActivity.class);
@@ -32,7 +32,7 @@ public final class ReceiverClickListener2 implements View.OnClickListener
 			actionItem.actionType = 211;
 			intent.putExtra("ActionItem", actionItem);
 			WeShopOrderSubmitView.getActivity(orderView).startActivityForResult(intent, 60234);
-			WeShopOrderSubmitView.getProgressDialog(orderView).dismiss();
+			WeShopOrderSubmitView.getLoadingDialog(orderView).dismiss();
 		}
 		else
 		{

@@ -31,13 +31,13 @@ final class ReceiverInfoLoadTask implements Runnable
 			intent.putExtra("ActionItem", actionItem);
 			// Request code 60234 routes the result back to ReceiverResultListener2.
 			WeShopOrderSubmitView.getActivity(listener.orderView).startActivityForResult(intent, 60234);
-			WeShopOrderSubmitView.getProgressDialog(listener.orderView).dismiss();
+			WeShopOrderSubmitView.getLoadingDialog(listener.orderView).dismiss();
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
 			// The dialog is dismissed on failure too, so it never stays open.
-			WeShopOrderSubmitView.getProgressDialog(listener.orderView).dismiss();
+			WeShopOrderSubmitView.getLoadingDialog(listener.orderView).dismiss();
 		}
 	}
 }

@@ -29,13 +29,13 @@ final class ShippingFeeResult
             int i = 0;
             do
             {
-                if (i >= task.owner.view.cartGroups.size())
+                if (i >= task.owner.view.groupOptions.size())
                 {
                     break;
                 }
                 // Each group's header is its first element, matched against the response by
                 // receiverId.
-                CartGroupInfo cartgroupinfo = (CartGroupInfo)((ArrayList)task.owner.view.cartGroups.get(i)).get(0);
+                CartGroupInfo cartgroupinfo = (CartGroupInfo)((ArrayList)task.owner.view.groupOptions.get(i)).get(0);
                 for (int k = 0; k < response.items.size(); k++)
                 {
                     if (cartgroupinfo.id == ((ShippingFeeItem)response.items.get(k)).receiverId)
@@ -66,6 +66,7 @@ final class ShippingFeeResult
             } while (true);
             WeShopOrderCartView.getAdapter(task.owner.view).notifyDataSetChanged();
             int j = 0;
+            WeShopOrderCartView.setShippingFee(task.owner.view, 0);
             do
             {
                 if (j >= response.items.size())
@@ -73,18 +74,17 @@ final class ShippingFeeResult
                     break;
                 }
                 Object obj = ((ShippingFeeItem)response.items.get(j)).fee;
-                // Every positive, non-empty fee overwrites the previous one, so the last matching
-                // item wins.
-                if (((ShippingFee) (obj)).status > 0 && ((ShippingFee) (obj)).feeDetail != null && ((ShippingFee) (obj)).feeDetail.amount != null && !((ShippingFee) (obj)).feeDetail.amount.equals(""))
+                // Every positive, non-empty fee is added, so the shipping is the sum over shops.
+                if (((ShippingFee) (obj)).status > 0 && ((ShippingFee) (obj)).feeDetail != null && ((ShippingFee) (obj)).feeDetail.value != null && !((ShippingFee) (obj)).feeDetail.value.equals(""))
                 {
-                    WeShopOrderCartView.setShippingFee(task.owner.view, Double.parseDouble(((ShippingFee) (obj)).feeDetail.amount));
+                    WeShopOrderCartView.setShippingFee(task.owner.view, WeShopOrderCartView.getShippingFee(task.owner.view) + Double.parseDouble(((ShippingFee) (obj)).feeDetail.value));
                 }
                 j++;
             } while (true);
             // Total equals goods minus discount plus shipping, to two decimals; 100 - 10 + 8.5
             // shows "98.50".
-            WeShopOrderCartView.getTotalView(task.owner.view).setText(WeShopOrderCartView.getTotalLabel(task.owner.view) + String.format("%.2f", new Object[] {
-                Double.valueOf((WeShopOrderCartView.getGoodsAmount(task.owner.view) - WeShopOrderCartView.getDiscountAmount(task.owner.view)) + WeShopOrderCartView.getShippingFee(task.owner.view))
+            WeShopOrderCartView.getTotalText(task.owner.view).setText(WeShopOrderCartView.getCurrencySymbol(task.owner.view) + String.format("%.2f", new Object[] {
+                Double.valueOf((WeShopOrderCartView.getGoodsTotal(task.owner.view) - WeShopOrderCartView.getDiscount(task.owner.view)) + WeShopOrderCartView.getShippingFee(task.owner.view))
             }));
             return;
         } else

@@ -28,10 +28,10 @@ final class ShippingFeeTask
             String s = WeShopOrderCartView.getCartId(owner.view);
             int i = receiver.cityId;
             long l = WeShopOrderCartView.getReceiverId(owner.view);
-            String s1 = AppConfig.getBaseUrl(baseactivity, "");
+            String s1 = AppConfig.getServerUrl(baseactivity, "");
             // The query starts with "?&", leaving an empty first parameter.
             s1 = s1 + "/weshop/order/WsOrderCartYunfeiCalculator." + AppConfig.pageExtension + "?&cartId=" + s + "&cityId=" + i + "&receiverId=" + l + AppConfig.getCommonParams(baseactivity);
-            ShippingFeeResponse response = new ShippingFeeResponse(HttpHelper.request(baseactivity, s1, 0, true, false));
+            ShippingFeeResponse response = new ShippingFeeResponse(HttpClient.request(baseactivity, s1, 0, true, false));
             // The result is handled on the main thread; on an exception nothing is posted, so the
             // fee and total stay as they were.
             WeShopOrderCartView.getHandler(owner.view).post(new ShippingFeeResult(this, response));

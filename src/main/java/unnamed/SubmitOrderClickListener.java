@@ -23,7 +23,7 @@ public final class SubmitOrderClickListener implements View.OnClickListener
 	{
 		if (WeShopOrderSubmitView.getOrderInfo(orderView).receiver != null)
 		{
-			WeShopOrderSubmitView.getProgressDialog(orderView).show();
+			WeShopOrderSubmitView.getLoadingDialog(orderView).show();
 			// Submission runs off the main thread; the progress dialog stays up until the runnable
 			// dismisses it.
 			new Thread(new SubmitOrderRunnable(this)).start();

@@ -67,7 +67,7 @@ final class SubmitOrderRunnable implements Runnable
 			OrderSubmitResult submitStatus = new OrderSubmitResult(HttpClient.request(activity, urlBuilder.toString(), 0, true, false));
 			// The dialog is dismissed before the result is checked, so it closes on both success
 			// and failure.
-			WeShopOrderSubmitView.getProgressDialog(clickListener.orderView).dismiss();
+			WeShopOrderSubmitView.getLoadingDialog(clickListener.orderView).dismiss();
 			
 			if (submitStatus.status.success)
 			{
@@ -104,7 +104,7 @@ final class SubmitOrderRunnable implements Runnable
 		catch (Exception e)
 		{
 			// On any exception the dialog is still dismissed and the user sees no message.
-			WeShopOrderSubmitView.getProgressDialog(clickListener.orderView).dismiss();
+			WeShopOrderSubmitView.getLoadingDialog(clickListener.orderView).dismiss();
 			e.printStackTrace();
 		}
 	}

@@ -61,10 +61,13 @@ public final class BackendServer {
 	private HttpServer http;
 	/** The store: the data file's content, changed by requests. */
 	public Map<String, Object> data;
+	/** The port it answers on. */
+	public int port;
 
 	public BackendServer(String dataJson) {
 		load(dataJson);
 		CoreRoutes.register(this);
+		OrderRoutes.register(this);
 	}
 
 	/** Starts the stand-in on 127.0.0.1:port, or reloads the running one's store from dataJson. */
@@ -74,6 +77,7 @@ public final class BackendServer {
 			return running;
 		}
 		BackendServer server = new BackendServer(dataJson);
+		server.port = port;
 		server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.http.createContext("/", server::serve);
 		server.http.start();

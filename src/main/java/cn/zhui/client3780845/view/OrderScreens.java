@@ -5,6 +5,7 @@ import android.content.Intent;
 import cn.zhui.client3780845.BaseActivity;
 import unnamed.LogisticResult;
 import unnamed.MyOrderResult;
+import unnamed.OrderCartResult;
 import unnamed.OrderDetail;
 import unnamed.OrderSubmitResult;
 import unnamed.ShopCartResult;
@@ -23,6 +24,10 @@ public final class OrderScreens {
 		if (intent.hasExtra("ShopCartListInfo")) {
 			WeShopCartView cart = new WeShopCartView(host);
 			cart.bind(host, (ShopCartResult) intent.getSerializableExtra("ShopCartListInfo"));
+			view = cart;
+		} else if (intent.hasExtra("OrderCartInfo")) {
+			WeShopOrderCartView cart = new WeShopOrderCartView(host);
+			cart.bind(host, (OrderCartResult) intent.getSerializableExtra("OrderCartInfo"));
 			view = cart;
 		} else if (intent.hasExtra("WsOrderInfo")) {
 			WeShopOrderSubmitView submit = new WeShopOrderSubmitView(host);

@@ -49,16 +49,8 @@ public abstract class OrderView extends LinearLayout {
 		return v.loadingDialog;
 	}
 
-	public static LoadingDialog getProgressDialog(OrderView v) {
-		return v.loadingDialog;
-	}
-
 	public static void showMessage(OrderView v, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(cn.zhui.client3780845.R.string.Ok, v.dismissListener()).show();
-	}
-
-	public static void showError(OrderView v, BaseActivity activity, String message) {
-		showMessage(v, activity, message);
 	}
 
 	/** Shows one text of a view by id. */

@@ -92,10 +92,6 @@ public class WeShopLogisticView extends OrderView {
 		return v.dateFormat;
 	}
 
-	public static android.os.Handler getHandlerView(WeShopLogisticView v) {
-		return v.handler;
-	}
-
 	public static Resources getResources(WeShopLogisticView v) {
 		return v.getResources();
 	}

@@ -58,10 +58,6 @@ public class WeShopMyOrderView extends OrderView {
 		return v.orders;
 	}
 
-	public static ArrayList<OrderGroup> getOrderList(WeShopMyOrderView v) {
-		return v.orders;
-	}
-
 	public static MyOrderResult getOrderResponse(WeShopMyOrderView v) {
 		return v.orderResponse;
 	}
@@ -82,10 +78,6 @@ public class WeShopMyOrderView extends OrderView {
 
 	public static void setPageIndex(WeShopMyOrderView v, int page) {
 		v.pageIndex = page;
-	}
-
-	public static int getPageCount(WeShopMyOrderView v) {
-		return v.pageIndex;
 	}
 
 	public static void incrementPage(WeShopMyOrderView v) {

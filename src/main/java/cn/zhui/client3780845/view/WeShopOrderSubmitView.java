@@ -190,10 +190,6 @@ public class WeShopOrderSubmitView extends OrderView {
 		v.showTotal();
 	}
 
-	public static void applySubmitResult(WeShopOrderSubmitView v, SubmitResponse response) {
-		setPriceInfo(v, response);
-	}
-
 	public static double getDiscount(WeShopOrderSubmitView v) {
 		return v.discount;
 	}
@@ -251,10 +247,6 @@ public class WeShopOrderSubmitView extends OrderView {
 
 	public static String getCurrencySymbol(WeShopOrderSubmitView v) {
 		return v.getResources().getString(R.string.order_currency);
-	}
-
-	public static String getTotalPrefix(WeShopOrderSubmitView v) {
-		return getCurrencySymbol(v);
 	}
 
 	public static TextView getCouponView(WeShopOrderSubmitView v) {

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Remembers which shop's remark was touched, so that it keeps the focus when the list is redrawn.
+ */
+final class CartItemTouchListener2 implements View.OnTouchListener {
+	private final OrderCartAdapter adapter;
+	private final int position;
+
+	CartItemTouchListener2(OrderCartAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		adapter.selectedPosition = position;
+		return false;
+	}
+}

@@ -1,0 +1,424 @@
+package stubs.server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The cart, checkout, orders, delivery tracking and payment: answered from the store's "carts"
+ * (lines {ItemID, SkuID, Quantity} by user; a line is named by its SkuID), "skus", "sellers"
+ * (name, seller uid, shipping fee by city id, "0" for any), "receivers" and "orderCoupons" by
+ * user, and "orders" (with state, lines, parcels).
+ */
+final class OrderRoutes {
+
+	/** Order states, by the order list's filter number. */
+	static final String[] STATES = {"", "", "", "unpaid", "paid", "shipped", "received"};
+	static final Map<String, String> STATE_TEXT = Map.of("unpaid", "Awaiting payment", "paid", "Awaiting shipment", "shipped", "On its way", "received", "Received");
+	private static final String KEY = "stand-in-sign";
+
+	private final BackendServer server;
+
+	private OrderRoutes(BackendServer server) {
+		this.server = server;
+	}
+
+	static void register(BackendServer server) {
+		OrderRoutes o = new OrderRoutes(server);
+		server.route("/weshop/order/WsShopCartList", o::cart);
+		server.route("/weshop/order/WsShopCartUpdate", r -> o.changeLine(r, r.num("Quantity", 1)));
+		server.route("/weshop/order/WsShopCartDel", r -> o.changeLine(r, 0));
+		server.route("/weshop/order/WsOrderCartConfirm", o::cartConfirm);
+		server.route("/weshop/order/WsOrderCartYunfeiCalculator", o::cartFees);
+		server.route("/weshop/order/WsOrderCartSubmit", o::cartSubmit);
+		server.route("/weshop/order/WsOrderConfirm", o::confirm);
+		server.route("/weshop/order/WsOrderPrice", o::price);
+		server.route("/weshop/order/WsOrderSubmit", o::submit);
+		server.route("/weshop/order/WsMyOrderList", o::myOrders);
+		server.route("/weshop/order/WsOrderDetail", o::detail);
+		server.route("/weshop/order/WsOrderLogistic", o::logistic);
+		server.route("/pay/PayGet", o::payGet);
+		server.route("/pay/PayNotify", o::payNotify);
+	}
+
+	private List<Object> lines(String user) {
+		return BackendServer.list(BackendServer.map(server.data, "carts"), user);
+	}
+
+	private Map<String, Object> sku(Object skuId) {
+		return BackendServer.map(BackendServer.map(server.data, "skus"), String.valueOf(skuId));
+	}
+
+	private Map<String, Object> seller(Object shopId) {
+		return BackendServer.map(BackendServer.map(server.data, "sellers"), String.valueOf(shopId));
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Map<String, Object> m(Object o) {
+		return (Map<String, Object>) o;
+	}
+
+	private static double dbl(Map<String, Object> o, String key) {
+		Object v = o.get(key);
+		return v instanceof Number ? ((Number) v).doubleValue() : 0;
+	}
+
+	private static Map<String, Object> amount(double value) {
+		Map<String, Object> a = new LinkedHashMap<String, Object>();
+		a.put("Value", String.format("%.2f", value));
+		a.put("Text", String.format("¥%.2f", value));
+		return a;
+	}
+
+	private static Map<String, Object> obj(Object... keyValues) {
+		Map<String, Object> o = new LinkedHashMap<String, Object>();
+		for (int i = 0; i < keyValues.length; i += 2)
+			o.put((String) keyValues[i], keyValues[i + 1]);
+		return o;
+	}
+
+	private static Map<String, Object> fail(String message) {
+		return BackendServer.status(false, message);
+	}
+
+	/** The shop cart: lines grouped by the sku's shop. */
+	private Object cart(BackendServer.Request r) {
+		Map<Long, Map<String, Object>> groups = new LinkedHashMap<Long, Map<String, Object>>();
+		for (Object o : lines(r.user)) {
+			Map<String, Object> line = m(o), sku = sku(line.get("SkuID"));
+			long shop = BackendServer.num(sku, "ShopID");
+			Map<String, Object> group = groups.computeIfAbsent(shop, k -> obj("ShopID", k, "Shop", seller(k).get("Name"), "Lines", new ArrayList<Object>()));
+			BackendServer.list(group, "Lines").add(obj("LineID", line.get("SkuID"), "ItemID", line.get("ItemID"), "SkuID", line.get("SkuID"), "Quantity", line.get("Quantity"), "Title", sku.get("Title"), "Spec", sku.get("Spec"), "Price", sku.get("Price")));
+		}
+		Map<String, Object> response = BackendServer.status(true, "");
+		response.put("Groups", new ArrayList<Object>(groups.values()));
+		return response;
+	}
+
+	/** Sets a line's quantity; 0 takes it out. */
+	private Object changeLine(BackendServer.Request r, long quantity) {
+		for (Object o : lines(r.user))
+			if (BackendServer.num(m(o), "SkuID") == r.num("LineID", -1)) {
+				if (quantity > 0)
+					m(o).put("Quantity", quantity);
+				else
+					lines(r.user).remove(o);
+				return BackendServer.status(true, "");
+			}
+		return fail("No such line in the cart");
+	}
+
+	/** The cart lines that a CartID names, by shop id. */
+	private Map<Long, List<Map<String, Object>>> cartShops(BackendServer.Request r, String cartId) {
+		Map<Long, List<Map<String, Object>>> shops = new LinkedHashMap<Long, List<Map<String, Object>>>();
+		for (String id : cartId.split(","))
+			for (Object o : lines(r.user))
+				if (String.valueOf(BackendServer.num(m(o), "SkuID")).equals(id.trim()))
+					shops.computeIfAbsent(BackendServer.num(sku(id.trim()), "ShopID"), k -> new ArrayList<Map<String, Object>>()).add(m(o));
+		return shops;
+	}
+
+	private List<Map<String, Object>> coupons(String user, long shop) {
+		List<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
+		for (Object o : BackendServer.list(BackendServer.map(server.data, "orderCoupons"), user))
+			if (BackendServer.num(m(o), "ShopID") == shop && !Boolean.TRUE.equals(m(o).get("Used")))
+				result.add(m(o));
+		return result;
+	}
+
+	private static Map<String, Object> couponJson(Map<String, Object> c) {
+		return obj("ID", c.get("ID"), "State", c.get("State"), "Amount", amount(dbl(c, "Amount")), "Threshold", amount(dbl(c, "Threshold")));
+	}
+
+	private Map<String, Object> receiver(String user, long id) {
+		for (Object o : BackendServer.list(BackendServer.map(server.data, "receivers"), user))
+			if (id <= 0 || BackendServer.num(m(o), "ID") == id)
+				return m(o);
+		return null;
+	}
+
+	private String identity() {
+		long next = BackendServer.num(server.data, "orderIdentity") + 1;
+		server.data.put("orderIdentity", next);
+		return "OI" + next;
+	}
+
+	/** Puts the user's (default) receiver and a new order identity into response. */
+	private void putReceiver(Map<String, Object> response, String user) {
+		Map<String, Object> receiver = receiver(user, 0);
+		response.put("HasReceiver", receiver != null);
+		if (receiver != null)
+			response.put("Receiver", receiver);
+		response.put("OrderIdentity", identity());
+	}
+
+	private Object cartConfirm(BackendServer.Request r) {
+		Map<Long, List<Map<String, Object>>> shops = cartShops(r, r.str("CartID"));
+		if (shops.isEmpty())
+			return fail("None of these goods is in the cart");
+		List<Object> list = new ArrayList<Object>();
+		for (Map.Entry<Long, List<Map<String, Object>>> shop : shops.entrySet()) {
+			List<Object> lines = new ArrayList<Object>();
+			double goods = 0;
+			for (Map<String, Object> line : shop.getValue()) {
+				Map<String, Object> sku = sku(line.get("SkuID"));
+				goods += dbl(sku, "Price") * BackendServer.num(line, "Quantity");
+				lines.add(obj("Title", sku.get("Title"), "Spec", sku.get("Spec"), "Quantity", line.get("Quantity"), "Price", sku.get("Price"), "Amount", amount(dbl(sku, "Price") * BackendServer.num(line, "Quantity"))));
+			}
+			List<Object> coupons = new ArrayList<Object>();
+			coupons.add(obj("ID", -1, "State", 0, "Selected", true));
+			for (Map<String, Object> c : coupons(r.user, shop.getKey()))
+				if (goods > dbl(c, "Threshold"))
+					coupons.add(couponJson(c));
+			list.add(obj("ShopID", shop.getKey(), "Shop", seller(shop.getKey()).get("Name"), "ShippingCode", "Shipping", "ShippingText", "Choose a receiver", "Lines", lines, "Coupons", coupons));
+		}
+		Map<String, Object> response = BackendServer.status(true, "");
+		response.put("CartID", r.str("CartID"));
+		response.put("ActionLink", "");
+		putReceiver(response, r.user);
+		response.put("Shops", list);
+		return response;
+	}
+
+	/** A shop's shipping fee to a city. */
+	private double fee(Object shopId, long cityId) {
+		Map<String, Object> fees = BackendServer.map(seller(shopId), "Fees");
+		return dbl(fees, fees.containsKey(String.valueOf(cityId)) ? String.valueOf(cityId) : "0");
+	}
+
+	private Object cartFees(BackendServer.Request r) {
+		List<Object> items = new ArrayList<Object>();
+		for (Long shop : cartShops(r, r.str("cartId")).keySet())
+			items.add(obj("ReceiverId", shop, "Fee", obj("Status", 1, "Message", "Express", "Detail", amount(fee(shop, r.num("cityId", 0))))));
+		Map<String, Object> response = BackendServer.status(true, "");
+		response.put("Items", items);
+		return response;
+	}
+
+	private Map<String, Object> useCoupon(String user, long shop, long couponId, double goods) {
+		for (Map<String, Object> c : coupons(user, shop))
+			if (BackendServer.num(c, "ID") == couponId && goods > dbl(c, "Threshold")) {
+				c.put("Used", true);
+				return c;
+			}
+		return null;
+	}
+
+	/** Stores a new order and answers its TID. */
+	private long newOrder(String user, long shop, List<Object> lines, double goods, Map<String, Object> coupon, long receiverId, String comment) {
+		Map<String, Object> receiver = receiver(user, receiverId);
+		double freight = fee(shop, BackendServer.num(receiver, "CityID"));
+		double discount = coupon == null ? 0 : Math.min(dbl(coupon, "Amount"), goods + freight);
+		long tid = BackendServer.num(server.data, "lastTid") + 1;
+		server.data.put("lastTid", tid);
+		BackendServer.list(server.data, "orders").add(obj("TID", tid, "User", user, "ShopID", shop, "State", "unpaid", "Lines", lines, "Goods", goods, "Freight", freight, "Discount", discount, "Total", goods + freight - discount, "ReceiverID", receiverId, "Comment", comment));
+		return tid;
+	}
+
+	private Object checkIdentity(BackendServer.Request r) {
+		if (receiver(r.user, r.num("ReceiverId", -1)) == null)
+			return fail("Please choose a receiver");
+		String identity = r.str("OrderIdentity");
+		List<Object> used = BackendServer.list(server.data, "usedIdentities");
+		if (identity.isEmpty() || used.contains(identity))
+			return fail("This order was already submitted");
+		used.add(identity);
+		return null;
+	}
+
+	private static Map<String, Object> submitted(String tids) {
+		Map<String, Object> response = BackendServer.status(true, "");
+		response.put("NeedPay", true);
+		response.put("TIDs", tids);
+		response.put("TID", Long.parseLong(tids.split(",")[0]));
+		response.put("PayTypes", "1,2");
+		return response;
+	}
+
+	private Object cartSubmit(BackendServer.Request r) {
+		Map<Long, List<Map<String, Object>>> shops = cartShops(r, r.str("CartID"));
+		if (shops.isEmpty())
+			return fail("None of these goods is in the cart");
+		Object failed = checkIdentity(r);
+		if (failed != null)
+			return failed;
+		StringBuilder tids = new StringBuilder();
+		int index = 0;
+		for (Map.Entry<Long, List<Map<String, Object>>> shop : shops.entrySet()) {
+			List<Object> lines = new ArrayList<Object>();
+			double goods = 0;
+			for (Map<String, Object> line : shop.getValue()) {
+				Map<String, Object> sku = sku(line.get("SkuID"));
+				goods += dbl(sku, "Price") * BackendServer.num(line, "Quantity");
+				lines.add(obj("ItemID", line.get("ItemID"), "SkuID", line.get("SkuID"), "Quantity", line.get("Quantity"), "Price", sku.get("Price")));
+				lines(r.user).remove(line);
+			}
+			Map<String, Object> coupon = useCoupon(r.user, shop.getKey(), r.num("counponId_" + index++, -1), goods);
+			tids.append(tids.length() == 0 ? "" : ",").append(newOrder(r.user, shop.getKey(), lines, goods, coupon, r.num("ReceiverId", 0), r.str("sellerComment_" + shop.getKey())));
+		}
+		return submitted(tids.toString());
+	}
+
+	private Object confirm(BackendServer.Request r) {
+		Map<String, Object> sku = sku(r.num("SkuId", 0));
+		if (!sku.containsKey("Price"))
+			return fail("This item cannot be bought");
+		long shop = BackendServer.num(sku, "ShopID");
+		Map<String, Object> response = BackendServer.status(true, "");
+		response.put("Item", obj("ItemID", sku.get("ItemID"), "SkuID", r.num("SkuId", 0), "SellerID", shop, "Title", sku.get("Title"), "Spec", sku.get("Spec"), "Price", amount(dbl(sku, "Price")), "Count", r.num("BuyCount", 1), "MaxCount", sku.get("Max")));
+		putReceiver(response, r.user);
+		Map<String, Object> receiver = receiver(r.user, 0);
+		response.put("Freight", receiver == null ? 0 : fee(shop, BackendServer.num(receiver, "CityID")));
+		List<Object> coupons = new ArrayList<Object>();
+		coupons.add(obj("ID", -1, "State", 0));
+		for (Map<String, Object> c : coupons(r.user, shop))
+			coupons.add(couponJson(c));
+		response.put("Coupons", coupons);
+		response.put("ItemAction", obj("Title", sku.get("Title"), "ActionType", 220, "ActionParam", "ItemID=" + sku.get("ItemID")));
+		return response;
+	}
+
+	private Object price(BackendServer.Request r) {
+		Map<String, Object> receiver = receiver(r.user, r.num("ReceiverId", -1));
+		if (receiver == null)
+			return fail("No such receiver");
+		Map<String, Object> response = BackendServer.status(true, "");
+		response.put("Price", amount(dbl(sku(r.num("SkuId", 0)), "Price")));
+		response.put("Coupons", obj("Count", coupons(r.user, r.num("SellerID", 0)).size(), "Discount", amount(0)));
+		response.put("Freight", amount(fee(r.num("SellerID", 0), BackendServer.num(receiver, "CityID"))));
+		return response;
+	}
+
+	private Object submit(BackendServer.Request r) {
+		Map<String, Object> sku = sku(r.num("SkuId", 0));
+		long count = r.num("BuyCount", 0);
+		if (!sku.containsKey("Price") || count < 1 || count > BackendServer.num(sku, "Max"))
+			return fail("This count cannot be bought");
+		Object failed = checkIdentity(r);
+		if (failed != null)
+			return failed;
+		long shop = BackendServer.num(sku, "ShopID");
+		double goods = dbl(sku, "Price") * count;
+		List<Object> lines = new ArrayList<Object>();
+		lines.add(obj("ItemID", sku.get("ItemID"), "SkuID", r.num("SkuId", 0), "Quantity", count, "Price", sku.get("Price")));
+		return submitted(String.valueOf(newOrder(r.user, shop, lines, goods, useCoupon(r.user, shop, r.num("couponId", -1), goods), r.num("ReceiverId", 0), r.str("BuyComment"))));
+	}
+
+	private Map<String, Object> order(BackendServer.Request r, long tid) {
+		for (Object o : BackendServer.list(server.data, "orders"))
+			if (BackendServer.num(m(o), "TID") == tid && r.user.equals(m(o).get("User")))
+				return m(o);
+		return null;
+	}
+
+	private static Map<String, Object> action(String title, int type, String param) {
+		return obj("Title", title, "ActionType", type, "ActionParam", param, "PayTypes", "1,2");
+	}
+
+	/** What can be done with an order in its state. */
+	private List<Object> actions(Map<String, Object> order) {
+		List<Object> actions = new ArrayList<Object>();
+		String tid = "TID=" + order.get("TID");
+		Object uid = seller(order.get("ShopID")).get("SellerUID");
+		if ("unpaid".equals(order.get("State")))
+			actions.add(action("Pay", 231, tid + "&toUID=" + uid));
+		else if (!"paid".equals(order.get("State")))
+			actions.add(action("Track", 233, tid));
+		actions.add(action("Detail", 238, tid));
+		return actions;
+	}
+
+	private List<Object> itemsOf(Map<String, Object> order, boolean withActions) {
+		List<Object> items = new ArrayList<Object>();
+		for (Object o : BackendServer.list(order, "Lines")) {
+			Map<String, Object> sku = sku(m(o).get("SkuID"));
+			Map<String, Object> item = obj("OrderID", String.valueOf(order.get("TID")), "ItemID", m(o).get("ItemID"), "Title", sku.get("Title"), "Subtitle", sku.get("Spec"), "Price", amount(dbl(m(o), "Price")), "Quantity", m(o).get("Quantity"));
+			if (withActions)
+				item.put("Actions", List.of(action("Buy again", 230, "ItemId=" + m(o).get("ItemID") + "&SkuId=" + m(o).get("SkuID") + "&BuyCount=1")));
+			items.add(item);
+		}
+		return items;
+	}
+
+	private Object myOrders(BackendServer.Request r) {
+		long filter = r.num("FilterType", 0);
+		List<Object> mine = new ArrayList<Object>();
+		for (Object o : BackendServer.list(server.data, "orders"))
+			if (r.user.equals(m(o).get("User")) && (filter < 3 || filter >= STATES.length || STATES[(int) filter].equals(m(o).get("State"))))
+				mine.add(0, o);
+		int size = (int) r.num("PageSize", 20), page = (int) r.num("CurrentPage", 1);
+		List<Object> orders = new ArrayList<Object>();
+		for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
+			Map<String, Object> order = m(mine.get(i));
+			orders.add(obj("TID", order.get("TID"), "Title", STATE_TEXT.get(order.get("State")), "Shop", seller(order.get("ShopID")).get("Name"), "SellerUID", seller(order.get("ShopID")).get("SellerUID"), "Price", amount(dbl(order, "Total")), "Items", itemsOf(order, false), "Actions", actions(order)));
+		}
+		Map<String, Object> response = BackendServer.status(true, "");
+		response.put("PageCount", Math.max(1, (mine.size() + size - 1) / size));
+		response.put("Orders", orders);
+		return response;
+	}
+
+	private Object detail(BackendServer.Request r) {
+		Map<String, Object> order = order(r, r.num("TID", 0));
+		if (order == null)
+			return fail("No such order");
+		Map<String, Object> response = BackendServer.status(true, "");
+		response.put("Title", "Order " + order.get("TID") + ": " + STATE_TEXT.get(order.get("State")));
+		response.put("Items", itemsOf(order, true));
+		String discount = String.format("-¥%.2f", dbl(order, "Discount"));
+		response.put("Payment", obj("Total", String.format("¥%.2f", dbl(order, "Total")), "Discount", discount, "ShippingFee", String.format("¥%.2f", dbl(order, "Freight"))));
+		response.put("Price", obj("Total", String.format("¥%.2f", dbl(order, "Goods")), "Discount", discount));
+		response.put("Actions", actions(order));
+		return response;
+	}
+
+	private Object logistic(BackendServer.Request r) {
+		Map<String, Object> order = order(r, r.num("TID", 0));
+		if (order == null || BackendServer.list(order, "Parcels").isEmpty())
+			return fail("This order has not been shipped");
+		List<Object> parcels = BackendServer.list(order, "Parcels");
+		int shown = (int) Math.min(parcels.size() - 1, Math.max(0, r.num("Parcel", 0)));
+		List<Object> tabs = new ArrayList<Object>();
+		for (int i = 0; i < parcels.size(); i++) {
+			Map<String, Object> tab = action("Parcel " + (i + 1), 233, "TID=" + order.get("TID") + "&Parcel=" + i);
+			tab.put("Selected", i == shown);
+			tabs.add(tab);
+		}
+		Map<String, Object> response = BackendServer.status(true, "");
+		response.put("Parcels", tabs);
+		response.put("Carrier", m(parcels.get(shown)).get("Carrier"));
+		response.put("Entries", m(parcels.get(shown)).get("Entries"));
+		return response;
+	}
+
+	/** The payment order of unpaid orders (TIDs) for a pay type (1 Alipay, 2 UnionPay). */
+	private Object payGet(BackendServer.Request r) {
+		double total = 0;
+		for (String tid : r.str("TIDs").split(",")) {
+			Map<String, Object> order = order(r, Long.parseLong("0" + tid.trim()));
+			if (order == null || !"unpaid".equals(order.get("State")))
+				return fail("This order cannot be paid");
+			total += dbl(order, "Total");
+		}
+		Map<String, Object> response = BackendServer.status(true, "");
+		String tids = r.str("TIDs");
+		if (r.num("PayType", 1) == 2)
+			response.put("OrderInfo", "TN" + tids.replace(',', '-'));
+		else
+			response.put("OrderInfo", String.format("partner=\"weshop\"&out_trade_no=\"%s\"&total_fee=\"%.2f\"&notify_url=\"http://127.0.0.1:%d/pay/PayNotify\"&sign=\"%s\"", tids, total, server.port, KEY));
+		response.put("VerifyKey", KEY);
+		return response;
+	}
+
+	/** The payment service's notice that a trade succeeded: its orders are paid. */
+	private Object payNotify(BackendServer.Request r) {
+		if (!"TRADE_SUCCESS".equals(r.str("trade_status")))
+			return "fail";
+		for (String tid : r.str("out_trade_no").split(","))
+			for (Object o : BackendServer.list(server.data, "orders"))
+				if (String.valueOf(BackendServer.num(m(o), "TID")).equals(tid.trim()) && "unpaid".equals(m(o).get("State")))
+					m(o).put("State", "paid");
+		return "success";
+	}
+}
