@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 /**
  * A checkout of cart lines (WsOrderCartConfirm): its cart id and identity, the user's default
- * receiver (receiverAddress null when none), its shops, and the link of its action.
+ * receiver, its shops, and the link of its action.
  */
 public class OrderCartResult implements Serializable {
 
@@ -13,11 +13,10 @@ public class OrderCartResult implements Serializable {
 	public String cartId;
 	public String orderIdentity;
 	public boolean hasReceiver;
+	/** The default receiver, or null. */
+	public ReceiverInfo receiver;
+	/** The chosen receiver's address, null until one is chosen. */
 	public String receiverAddress;
-	public String receiverName;
-	public String receiverPhone;
-	public long receiverId;
-	public int receiverCityId;
 	public String actionLink;
 	public ArrayList<OrderCartShop> shops = new ArrayList<OrderCartShop>();
 
@@ -26,14 +25,8 @@ public class OrderCartResult implements Serializable {
 		cartId = root.optString("CartID");
 		orderIdentity = root.optString("OrderIdentity");
 		hasReceiver = root.optBoolean("HasReceiver");
-		JsonNode receiver = root.getObject("Receiver");
-		if (receiver.has("ID")) {
-			receiverId = receiver.optLong("ID");
-			receiverName = receiver.optString("Name");
-			receiverAddress = receiver.optString("Address");
-			receiverPhone = receiver.optString("Mobile");
-			receiverCityId = receiver.optInt("CityID");
-		}
+		if (root.getObject("Receiver").has("ID"))
+			receiver = new ReceiverInfo(root.getObject("Receiver"));
 		actionLink = root.optString("ActionLink");
 		for (JsonNode shop : root.getList("Shops"))
 			shops.add(new OrderCartShop(shop));

@@ -11,6 +11,8 @@ public class OrderSubmitResult implements Serializable {
 
 	public ActionResult status;
 	public OrderBuyItem item;
+	/** The receiver the order goes to, null until there is one. */
+	public ReceiverInfo receiver;
 	public boolean hasReceiver;
 	public String orderIdentity;
 	public ArrayList<OrderLineItem> coupons = new ArrayList<OrderLineItem>();
@@ -27,11 +29,14 @@ public class OrderSubmitResult implements Serializable {
 		status = new ActionResult(root.getObject("StatusInfo"));
 		item = new OrderBuyItem(root.getObject("Item"));
 		hasReceiver = root.optBoolean("HasReceiver");
+		if (root.getObject("Receiver").has("ID"))
+			receiver = new ReceiverInfo(root.getObject("Receiver"));
 		orderIdentity = root.optString("OrderIdentity");
 		for (JsonNode coupon : root.getList("Coupons"))
 			coupons.add(new OrderLineItem(coupon));
 		discount = root.optDouble("Discount", 0);
 		freight = root.optDouble("Freight", 0);
+		deliveryTime = root.optInt("DeliveryTime");
 		maxDeliveryTime = root.optInt("MaxDeliveryTime", 7);
 		actionItem = new ActionItem(root.getObject("ItemAction"));
 		needPay = root.optBoolean("NeedPay");

@@ -34,15 +34,15 @@ public final class ReceiverResultListener
                 String s = WeShopOrderCartView.getActivity(view).getResources().getString(0x7f07017d);
                 // The street is preferred over the area; if both are empty, the address text is
                 // left as it was.
-                if (!receiverinfo.street.equals(""))
+                if (!receiverinfo.address.equals(""))
                 {
-                    WeShopOrderCartView.getAddressView(view).setText(s + " " + receiverinfo.name + "  " + receiverinfo.street);
+                    WeShopOrderCartView.getAddressView(view).setText(s + " " + receiverinfo.receiverName + "  " + receiverinfo.address);
                 } else
-                if (!receiverinfo.area.equals(""))
+                if (!receiverinfo.fullAddress.equals(""))
                 {
-                    WeShopOrderCartView.getAddressView(view).setText(s + " " + receiverinfo.name + "  " + receiverinfo.area);
+                    WeShopOrderCartView.getAddressView(view).setText(s + " " + receiverinfo.receiverName + "  " + receiverinfo.fullAddress);
                 }
-                WeShopOrderCartView.getPhoneView(view).setText(receiverinfo.phone);
+                WeShopOrderCartView.getPhoneView(view).setText(receiverinfo.mobileNumber);
                 // The receiver id is saved even when the shipping fee does not need recalculating.
                 WeShopOrderCartView.setReceiverId(view, (long)receiverinfo.id);
                 // Recalculate shipping only when the chosen receiver changed

@@ -31,16 +31,16 @@ public final class ReceiverResultListener2 implements ActivityResultListener
 				WeShopOrderSubmitView.getReceiverMobileView(orderView).setVisibility(0);
 				WeShopOrderSubmitView.getReceiverAddressView(orderView).setVisibility(0);
 				WeShopOrderSubmitView.getNoReceiverView(orderView).setVisibility(8);
-				WeShopOrderSubmitView.getReceiverNameView(orderView).setText(receiverInfo.name);
-				WeShopOrderSubmitView.getReceiverMobileView(orderView).setText(receiverInfo.mobile);
+				WeShopOrderSubmitView.getReceiverNameView(orderView).setText(receiverInfo.receiverName);
+				WeShopOrderSubmitView.getReceiverMobileView(orderView).setText(receiverInfo.mobileNumber);
 				WeShopOrderSubmitView.getReceiverAddressView(orderView).setText(receiverInfo.address);
 				// The receiver id is set even when the area is unchanged, so later submits use the
 				// new address.
 				WeShopOrderSubmitView.setReceiverId(orderView, (long) receiverInfo.id);
 				// Freight depends on area, so the same area skips the server call.
-				if (WeShopOrderSubmitView.getAreaId(orderView) != receiverInfo.areaId)
+				if (WeShopOrderSubmitView.getAreaId(orderView) != receiverInfo.district)
 				{
-					WeShopOrderSubmitView.setAreaId(orderView, receiverInfo.areaId);
+					WeShopOrderSubmitView.setAreaId(orderView, receiverInfo.district);
 					new Thread(new ReceiverRefreshTask(this)).start();
 				}
 			}

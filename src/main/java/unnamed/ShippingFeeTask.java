@@ -26,7 +26,7 @@ final class ShippingFeeTask
         {
             BaseActivity baseactivity = WeShopOrderCartView.getActivity(owner.view);
             String s = WeShopOrderCartView.getCartId(owner.view);
-            int i = receiver.cityId;
+            int i = receiver.city;
             long l = WeShopOrderCartView.getReceiverId(owner.view);
             String s1 = AppConfig.getServerUrl(baseactivity, "");
             // The query starts with "?&", leaving an empty first parameter.

@@ -131,11 +131,13 @@ final class OrderRoutes {
 		return obj("ID", c.get("ID"), "State", c.get("State"), "Amount", amount(dbl(c, "Amount")), "Threshold", amount(dbl(c, "Threshold")));
 	}
 
+	/** The user's receiver id, or (id 0) the default one. */
 	private Map<String, Object> receiver(String user, long id) {
+		Map<String, Object> found = null;
 		for (Object o : BackendServer.list(BackendServer.map(server.data, "receivers"), user))
-			if (id <= 0 || BackendServer.num(m(o), "ID") == id)
-				return m(o);
-		return null;
+			if (BackendServer.num(m(o), "ID") == id || id == 0 && (found == null || Boolean.TRUE.equals(m(o).get("IsDefault"))))
+				found = m(o);
+		return found;
 	}
 
 	private String identity() {
@@ -208,7 +210,7 @@ final class OrderRoutes {
 	/** Stores a new order and answers its TID. */
 	private long newOrder(String user, long shop, List<Object> lines, double goods, Map<String, Object> coupon, long receiverId, String comment) {
 		Map<String, Object> receiver = receiver(user, receiverId);
-		double freight = fee(shop, BackendServer.num(receiver, "CityID"));
+		double freight = fee(shop, BackendServer.num(receiver, "City"));
 		double discount = coupon == null ? 0 : Math.min(dbl(coupon, "Amount"), goods + freight);
 		long tid = BackendServer.num(server.data, "lastTid") + 1;
 		server.data.put("lastTid", tid);
@@ -217,7 +219,7 @@ final class OrderRoutes {
 	}
 
 	private Object checkIdentity(BackendServer.Request r) {
-		if (receiver(r.user, r.num("ReceiverId", -1)) == null)
+		if (r.num("ReceiverId", 0) <= 0 || receiver(r.user, r.num("ReceiverId", 0)) == null)
 			return fail("Please choose a receiver");
 		String identity = r.str("OrderIdentity");
 		List<Object> used = BackendServer.list(server.data, "usedIdentities");
@@ -268,8 +270,9 @@ final class OrderRoutes {
 		Map<String, Object> response = BackendServer.status(true, "");
 		response.put("Item", obj("ItemID", sku.get("ItemID"), "SkuID", r.num("SkuId", 0), "SellerID", shop, "Title", sku.get("Title"), "Spec", sku.get("Spec"), "Price", amount(dbl(sku, "Price")), "Count", r.num("BuyCount", 1), "MaxCount", sku.get("Max")));
 		putReceiver(response, r.user);
+		response.put("DeliveryTime", 3);
 		Map<String, Object> receiver = receiver(r.user, 0);
-		response.put("Freight", receiver == null ? 0 : fee(shop, BackendServer.num(receiver, "CityID")));
+		response.put("Freight", receiver == null ? 0 : fee(shop, BackendServer.num(receiver, "City")));
 		List<Object> coupons = new ArrayList<Object>();
 		coupons.add(obj("ID", -1, "State", 0));
 		for (Map<String, Object> c : coupons(r.user, shop))
@@ -286,7 +289,7 @@ final class OrderRoutes {
 		Map<String, Object> response = BackendServer.status(true, "");
 		response.put("Price", amount(dbl(sku(r.num("SkuId", 0)), "Price")));
 		response.put("Coupons", obj("Count", coupons(r.user, r.num("SellerID", 0)).size(), "Discount", amount(0)));
-		response.put("Freight", amount(fee(r.num("SellerID", 0), BackendServer.num(receiver, "CityID"))));
+		response.put("Freight", amount(fee(r.num("SellerID", 0), BackendServer.num(receiver, "City"))));
 		return response;
 	}
 

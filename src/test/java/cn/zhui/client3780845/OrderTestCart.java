@@ -1,6 +1,7 @@
 package cn.zhui.client3780845;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ApiClient;
 
@@ -31,6 +33,16 @@ public class OrderTestCart extends OrderTestBase {
 		assertEquals("62.50", text(cart, R.id.cart_total));
 		cart.findViewById(R.id.cart_checkout).performClick();
 		BaseActivity checkout = next(cart, BaseActivity.class);
-		assertEquals("¥62.50", text(checkout, R.id.order_cart_total));
+		TestServer.waitFor(() -> text(checkout, R.id.order_cart_total).equals("¥73.50"));
+		ListView rows = (ListView) checkout.findViewById(R.id.order_cart_list);
+		row(rows, 0).findViewById(R.id.cart_goods_coupon_row).performClick();
+		ListView coupons = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.coupon_dialog_list);
+		shadowOf(coupons).performItemClick(1);
+		assertEquals("¥68.50", text(checkout, R.id.order_cart_total));
+		checkout.findViewById(R.id.order_cart_submit).performClick();
+		next(checkout, WeShopPayActivity.class);
+		assertEquals(51.0, order(2).get("Total"));
+		assertEquals(17.5, order(3).get("Total"));
+		assertEquals(0, list("carts", "guest").size());
 	}
 }

@@ -3,6 +3,7 @@ package cn.zhui.client3780845.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import unnamed.OrderCartItemState;
 import unnamed.OrderCartResult;
 import unnamed.OrderCartShop;
 import unnamed.OrderLineItem;
+import unnamed.ReceiverInfo;
+import unnamed.ReceiverResultListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,6 +95,15 @@ public class WeShopOrderCartView extends OrderView {
 		adapter = new OrderCartAdapter(this, rows, activity);
 		((ListView) findViewById(R.id.order_cart_list)).setAdapter(adapter);
 		findViewById(R.id.order_cart_submit).setOnClickListener(new CheckoutClickListener(this));
+		final ReceiverResultListener receivers = new ReceiverResultListener(this);
+		activity.activityResultListener = (request, result, data) -> {
+			ReceiverInfo receiver = data == null ? null : (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
+			if (request == 60234 && (result == 10002 || result == 10003) && receiver != null)
+				cartInfo.receiverAddress = receiver.address;
+			receivers.onActivityResult(request, result, data);
+		};
+		if (cart.receiver != null)
+			activity.activityResultListener.onActivityResult(60234, 10002, new Intent().putExtra("ReceiverInfo", cart.receiver));
 		showTotal();
 	}
 
@@ -143,11 +155,8 @@ public class WeShopOrderCartView extends OrderView {
 		return v.receiverId;
 	}
 
-	/** Takes the receiver that the address block now shows as the checkout's. */
 	public static void setReceiverId(WeShopOrderCartView v, long id) {
 		v.receiverId = id;
-		v.cartInfo.receiverId = id;
-		v.cartInfo.receiverAddress = getAddressView(v).getText().toString();
 	}
 
 	public static int getShippingReceiverId(WeShopOrderCartView v) {

@@ -3,12 +3,14 @@ package cn.zhui.client3780845.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.zhui.client3780845.BaseActivity;
 import cn.zhui.client3780845.R;
+import cn.zhui.client3780845.component.MyRange;
 import unnamed.CouponItemClickListener2;
 import unnamed.DialogCloseListener;
 import unnamed.DialogDismissListener3;
@@ -16,6 +18,10 @@ import unnamed.OrderBuyItem;
 import unnamed.OrderLineItem;
 import unnamed.OrderSubmitAdapter;
 import unnamed.OrderSubmitResult;
+import unnamed.QuantityDialogClickListener;
+import unnamed.RangeSelectListener;
+import unnamed.ReceiverInfo;
+import unnamed.ReceiverResultListener2;
 import unnamed.SubmitResponse;
 
 /**
@@ -64,6 +70,19 @@ public class WeShopOrderSubmitView extends OrderView {
 		getCouponView(this).setOnClickListener(v -> showCouponDialog());
 		total = Double.parseDouble(item.price.value) * item.count - discount + freight;
 		showTotal();
+		getCountView(this).setOnClickListener(new QuantityDialogClickListener(this));
+		getDeliveryTimeTextView(this).setOnClickListener(v -> showDeliveryDialog());
+		final ReceiverResultListener2 receivers = new ReceiverResultListener2(this);
+		final ReceiverInfo first = result.receiver;
+		result.receiver = null;
+		activity.activityResultListener = (request, code, data) -> {
+			ReceiverInfo receiver = data == null ? null : (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
+			if (request == 60234 && (code == 10002 || code == 10003) && receiver != null)
+				orderInfo.receiver = receiver;
+			receivers.onActivityResult(request, code, data);
+		};
+		if (first != null)
+			activity.activityResultListener.onActivityResult(60234, 10002, new Intent().putExtra("ReceiverInfo", first));
 	}
 
 	@Override
@@ -78,6 +97,17 @@ public class WeShopOrderSubmitView extends OrderView {
 
 	private void showDeliveryTime() {
 		getDeliveryTimeTextView(this).setText(String.format(getResources().getString(R.string.order_delivery_time), orderInfo.deliveryTime));
+	}
+
+	/** Lets the user pick in how many days the order is delivered. */
+	private void showDeliveryDialog() {
+		Dialog dialog = new Dialog(activity);
+		dialog.setContentView(R.layout.weshop_delivery_dialog);
+		MyRange range = (MyRange) dialog.findViewById(R.id.delivery_range);
+		range.setMax(orderInfo.maxDeliveryTime);
+		range.setCount(Math.max(1, orderInfo.deliveryTime));
+		dialog.findViewById(R.id.delivery_confirm).setOnClickListener(new RangeSelectListener(this, dialog, range));
+		dialog.show();
 	}
 
 	/** Lists the usable coupons; picking one prices the order with it. */
