@@ -44,6 +44,7 @@ public class PaylistActivity extends Activity {
 			final int payType = Integer.parseInt(type.trim());
 			Button button = new Button(this);
 			button.setText(payType == 1 ? R.string.PayAlipay : R.string.PayUnionPay);
+			button.setId(payType == 1 ? R.id.pay_alipay : R.id.pay_unionpay);
 			button.setOnClickListener(v -> {
 				dismissProgress();
 				progressDialog = ApiClient.showProgress(this, null, getString(R.string.LoadingMessage), false);

@@ -31,6 +31,7 @@ public class WeShopPayActivity extends Activity {
 		layout.addView(orders);
 		Button pay = new Button(this);
 		pay.setText(R.string.PayNow);
+		pay.setId(R.id.pay_now);
 		pay.setOnClickListener(v -> {
 			ActionItem item = new ActionItem();
 			item.actionType = 15;
