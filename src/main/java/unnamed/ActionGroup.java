@@ -11,6 +11,7 @@ public class ActionGroup implements Serializable {
 	public ActionResult status;
 	public String title;
 	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
+	public ArrayList<ImageItem> fields = new ArrayList<ImageItem>();
 	public int displayType;
 
 	public ActionGroup(JsonNode root) {
@@ -19,5 +20,7 @@ public class ActionGroup implements Serializable {
 		displayType = root.optInt("DisplayType");
 		for (JsonNode action : root.getList("Actions"))
 			actions.add(new ActionItem(action));
+		for (JsonNode field : root.getList("Fields"))
+			fields.add(new ImageItem(field));
 	}
 }

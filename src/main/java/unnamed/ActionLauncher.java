@@ -3,11 +3,14 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.widget.RelativeLayout;
 
 import cn.zhui.client3780845.BaseActivity;
 import cn.zhui.client3780845.ImageViewerActivity;
@@ -15,6 +18,7 @@ import cn.zhui.client3780845.MyApplication;
 import cn.zhui.client3780845.MyCouponActivity;
 import cn.zhui.client3780845.PaylistActivity;
 import cn.zhui.client3780845.WeShopArgueActivity;
+import cn.zhui.client3780845.component.LayoutRelative;
 
 import com.google.zxing.client.android.CaptureActivity;
 
@@ -36,7 +40,7 @@ public final class ActionLauncher
 		Intent intent = null;
 		boolean isBaseActivity = true;
 
-		switch (action.type)
+		switch (action.actionType)
 		{
 		case 1:
 			new ActionTaskL(ctx, action, param, 1, inner, null, null).execute();
@@ -51,11 +55,11 @@ public final class ActionLauncher
 			return;
 
 		case 202:
-			new ActionTaskW(ctx, action, 1, inner, null, null).execute();
+			new ItemDetailLoadTask(ctx, action, 1, inner, null, null).execute();
 			return;
 
 		case 203:
-			new ActionTaskS(ctx, action, 1, inner, null, null).execute();
+			new FavoriteListTask(ctx, action, 1, inner, null, null).execute();
 			return;
 
 		case 235:
@@ -146,7 +150,7 @@ public final class ActionLauncher
 			return;
 
 		case 280:
-			new ActionTaskY(ctx, action, 1, 1, inner, null, null).execute();
+			new ShopListLoadTask(ctx, action, 1, new ArrayList(), 1, inner, null, null).execute();
 			return;
 
 		case 281:
@@ -163,11 +167,11 @@ public final class ActionLauncher
 			Intent intent0 = new Intent(Intent.ACTION_MAIN, null);
 			intent0.addCategory(Intent.CATEGORY_LAUNCHER);
 			String intentClass = "";
-			ApiClient.log("CheckNewService", packageName);
+			ApiClient.logDebug("CheckNewService", packageName);
 			List<ResolveInfo> resolveinfoList = ctx.getPackageManager().queryIntentActivities(intent0, 0);
 			for (int i = 0; i < resolveinfoList.size(); ++i)
 			{
-				ApiClient.log("CheckNewService", resolveinfoList.get(i).activityInfo.packageName);
+				ApiClient.logDebug("CheckNewService", resolveinfoList.get(i).activityInfo.packageName);
 				if (resolveinfoList.get(i).activityInfo.packageName.equals(packageName))
 				{
 					intentClass = resolveinfoList.get(i).activityInfo.name;
@@ -218,7 +222,7 @@ public final class ActionLauncher
 			}
 			else
 			{
-				new WxPayTask(action.wxExtra, action.sourceId, action.wxContent, action.title, action.type == 105).execute();
+				new WxPayTask(action.wxExtra, action.sourceId, action.wxContent, action.title, action.actionType == 105).execute();
 			}
 			break;
 		case 244:
@@ -242,7 +246,7 @@ public final class ActionLauncher
 				intent.putExtra("SourceID", action.sourceId);
 				intent.putExtra("ActionParam", action.actionParam);
 
-				if (!action.keepHistory)
+				if (!action.keepInHistory)
 				{
 					intent.setFlags(32 * 32 * 32 * 32 * 32 * 32);// Intent.FLAG_ACTIVITY_NO_HISTORY
 				}
@@ -272,11 +276,11 @@ public final class ActionLauncher
 
 	public static int startActionWithSubs(Activity ctx, ActionItem action, String extra, SubAction[] subs, InnerItem inner)
 	{
-		if (action.type != 4)
+		if (action.actionType != 4)
 		{
 			dispatch(ctx, action, extra, 1, inner);
 		}
-		else if (action.type == 4)
+		else if (action.actionType == 4)
 		{
 			LoadingDialog dialog = LoadingDialog.create(ctx);
 			dialog.show();
@@ -323,5 +327,238 @@ public final class ActionLauncher
 	static void postToMainThread(Activity activity, String arg, ActionResult result)
 	{
 		handler.post(new ActionPostRunnable(result, activity, arg));
+	}
+}
+
+/**
+ * Starts the chosen action of a dialog of actions; the last row (cancel) only closes it.
+ */
+final class ActionDialogListener implements DialogInterface.OnClickListener
+{
+	private final Activity activity;
+	private final ArrayList list;
+	private final InnerItem inner;
+
+	ActionDialogListener(CharSequence[] items, Activity activity, ArrayList list, InnerItem inner)
+	{
+		this.activity = activity;
+		this.list = list;
+		this.inner = inner;
+	}
+
+	public void onClick(DialogInterface dialog, int which)
+	{
+		dialog.dismiss();
+		if (which < list.size())
+			ActionLauncher.startAction(activity, (ActionItem) list.get(which), inner);
+	}
+}
+
+/**
+ * The result or error dialog: the message, and the result's actions (with cancel) to choose from.
+ */
+final class ActionPostRunnable implements Runnable
+{
+	private final ActionResult result;
+	private final Activity activity;
+	private final String message;
+
+	ActionPostRunnable(ActionResult result, Activity activity, String message)
+	{
+		this.result = result;
+		this.activity = activity;
+		this.message = message;
+	}
+
+	public void run()
+	{
+		if (activity.isFinishing())
+			return;
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(2131165224);
+		if (result == null || result.actions.isEmpty())
+			builder.setMessage(message).setPositiveButton(2131165221, null);
+		else
+		{
+			CharSequence[] items = new CharSequence[result.actions.size() + 1];
+			for (int i = 0; i < result.actions.size(); i++)
+				items[i] = result.actions.get(i).title;
+			items[items.length - 1] = activity.getString(2131165222);
+			builder.setTitle(message).setItems(items, new ActionDialogListener(items, activity, result.actions, null));
+		}
+		builder.show();
+	}
+}
+
+/**
+ * Loads the action group of an action id: one action starts at once, several are offered to choose.
+ */
+final class ActionLoadTask extends AsyncTask<Long, Object, ActionGroup>
+{
+	private final Activity activity;
+	private final LoadingDialog dialog;
+
+	ActionLoadTask(Activity activity)
+	{
+		this.activity = activity;
+		dialog = LoadingDialog.create(activity);
+		dialog.show();
+	}
+
+	protected ActionGroup doInBackground(Long... ids)
+	{
+		try
+		{
+			return ApiClient.requestActionGroup(activity, 0, ids[0].intValue(), "", "", null, false);
+		}
+		catch (Exception e)
+		{
+			ApiClient.logDebug("ActionLoadTask", "" + e);
+			return null;
+		}
+	}
+
+	protected void onPostExecute(ActionGroup group)
+	{
+		dialog.dismiss();
+		if (group == null)
+			ActionLauncher.postToMainThread(activity, activity.getString(2131165199), null);
+		else if (!group.status.success)
+			ActionLauncher.postToMainThread(activity, group.status.message, group.status);
+		else if (group.actions.size() == 1)
+			ActionLauncher.startAction(activity, group.actions.get(0), null);
+		else
+			ActionLauncher.showActionChooser(activity, group.actions, null);
+	}
+}
+
+/**
+ * POSTs a parameter string to a URL and shows the answer's message and actions.
+ */
+final class ActionPostTask extends AsyncTask<String, Object, ActionResult>
+{
+	private final Activity activity;
+
+	ActionPostTask(Activity activity)
+	{
+		this.activity = activity;
+	}
+
+	protected ActionResult doInBackground(String... args)
+	{
+		try
+		{
+			return new ActionResult(HttpClient.post(activity, args[1] + AppConfig.getCommonParams(activity), args[0], null).getObject("StatusInfo"));
+		}
+		catch (Exception e)
+		{
+			ApiClient.logDebug("ActionPostTask", "" + e);
+			return null;
+		}
+	}
+
+	protected void onPostExecute(ActionResult result)
+	{
+		ActionLauncher.postToMainThread(activity, result == null ? activity.getString(2131165199) : result.message, result);
+	}
+}
+
+/**
+ * Type 4: posts the action with its extra parameters and file parts, then shows the answer.
+ */
+final class ActionTaskB2 extends Thread
+{
+	private final SubAction[] parts;
+	private final Activity activity;
+	private final ActionItem item;
+	private final String extra;
+	private final LoadingDialog dialog;
+
+	ActionTaskB2(SubAction[] parts, Activity activity, ActionItem item, String extra, InnerItem inner, LoadingDialog dialog)
+	{
+		this.parts = parts;
+		this.activity = activity;
+		this.item = item;
+		this.extra = extra;
+		this.dialog = dialog;
+	}
+
+	public void run()
+	{
+		ActionResult result = null;
+		try
+		{
+			result = ApiClient.postAction(activity, item, extra, parts);
+		}
+		catch (Exception e)
+		{
+			ApiClient.logDebug("ActionTaskB2", "" + e);
+		}
+		ActionLauncher.handler.post(new Runnable()
+		{
+			public void run()
+			{
+				dialog.dismiss();
+			}
+		});
+		ActionLauncher.postToMainThread(activity, result == null ? activity.getString(2131165199) : result.message, result);
+	}
+}
+
+/**
+ * The types that name no screen of their own (235, 237, 261, 200008) open the host as type 10
+ * does: BaseActivity loads the action's group by its ZID, ActionID and SourceID.
+ */
+class ActionScreenTask
+{
+	private final Context context;
+	private final ActionItem item;
+	private final String param;
+	private final InnerItem inner;
+
+	ActionScreenTask(Context context, ActionItem item, String param, InnerItem inner)
+	{
+		this.context = context;
+		this.item = item;
+		this.param = param;
+		this.inner = inner;
+	}
+
+	void execute()
+	{
+		ActionItem screen = item.copy();
+		screen.actionType = 10;
+		ActionLauncher.startActionWithSubs((Activity) context, screen, param, null, inner);
+	}
+}
+
+final class ActionTaskC extends ActionScreenTask
+{
+	ActionTaskC(Context context, ActionItem item, int mode, InnerItem inner, LayoutRelative container, RelativeLayout.LayoutParams params)
+	{
+		super(context, item, "", inner);
+	}
+}
+
+final class ActionTaskD extends ActionScreenTask
+{
+	ActionTaskD(Context context, ActionItem item, int mode, InnerItem inner, LayoutRelative container, RelativeLayout.LayoutParams params)
+	{
+		super(context, item, "", inner);
+	}
+}
+
+final class ActionTaskE extends ActionScreenTask
+{
+	ActionTaskE(Context context, ActionItem item, String param)
+	{
+		super(context, item, param, null);
+	}
+}
+
+final class ActionTaskI extends ActionScreenTask
+{
+	ActionTaskI(Context context, ActionItem item)
+	{
+		super(context, item, "", null);
 	}
 }

@@ -74,7 +74,7 @@ public final class ActionViewBuilder
         {
             ActionView.addGroupContent(view, ActionView.getContainer(view), ActionView.getActionGroup(view));
         }
-        ActionView.getActivity(view).showTitle(ActionView.getActionGroup(view).title, null);
+        ActionView.getActivity(view).setHeaderTitle(ActionView.getActionGroup(view).title, null);
         // Ready must be set before the held result is handled, so results from then on go straight
         // to the view.
         ActionView.setReady(view, Boolean.valueOf(true));

@@ -17,10 +17,10 @@ public final class ActionViewCallback
         result = paramActionGroup;
     }
 
-    public final void onReady()
+    public final void call()
     {
         // A null title leaves the current title unchanged.
         if (result.title != null)
-            ActionView.getActivity(view).showTitle(result.title, null);
+            ActionView.getActivity(view).setHeaderTitle(result.title, null);
     }
 }

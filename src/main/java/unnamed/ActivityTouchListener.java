@@ -15,7 +15,7 @@ public final class ActivityTouchListener implements OnTouchEventListener {
 	}
 
 	@Override
-	public final void onTouch(MotionEvent event) {
-		this.activity.dismissPopups();
+	public final void onTouchEvent(MotionEvent event) {
+		this.activity.onContentTouch();
 	}
 }

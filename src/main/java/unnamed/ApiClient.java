@@ -20,6 +20,21 @@ public final class ApiClient {
 		return new ActionGroup(HttpClient.request(context, url, cacheTime, useCache && cacheTime >= 0, false));
 	}
 
+	/** Loads a module page (pageSource names the module) with the action's parameters. */
+	public static ModulePage loadModulePage(Context context, int moduleId, String params) throws Exception {
+		String url = AppConfig.getServerUrl(context, "") + "/action/ModulePage." + AppConfig.pageExtension + "?ModuleID=" + moduleId + (params == null ? "" : params) + AppConfig.getCommonParams(context);
+		return new ModulePage(HttpClient.request(context, url, 0, false, false));
+	}
+
+	/**
+	 * Posts an action with form values (params, "&"-joined) and file parts; answers its status with
+	 * the actions that follow it.
+	 */
+	public static ActionResult postAction(Context context, ActionItem item, String params, SubAction[] parts) throws Exception {
+		String url = AppConfig.getServerUrl(context, item.hostType) + "/action/ActionPost." + AppConfig.pageExtension + "?ZID=" + item.zid + "&ActionID=" + item.actionId + "&SourceID=" + URLEncoder.encode(item.sourceId) + AppConfig.getCommonParams(context);
+		return new ActionResult(HttpClient.post(context, url, item.actionParam + (params == null ? "" : params), parts).getObject("StatusInfo"));
+	}
+
 	public static void logDebug(String tag, String message) {
 		Log.d(tag, message);
 	}

@@ -3,10 +3,13 @@ package unnamed;
 import android.content.Context;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,7 +17,8 @@ import org.json.JSONException;
 
 /**
  * The app's transport: GETs a URL, answers its body as a parsed node (request) or as text
- * (requestText), and keeps bodies for cacheTime seconds when useCache is set.
+ * (requestText), and keeps bodies for cacheTime seconds when useCache is set; posts forms with
+ * file parts.
  */
 public final class HttpClient {
 
@@ -54,12 +58,58 @@ public final class HttpClient {
 		}
 	}
 
-	static String readAll(InputStream in) throws IOException {
+	/**
+	 * POSTs params (a query string, "&"-joined) to url, as multipart/form-data with the file parts
+	 * when there are any, and answers the parsed body.
+	 */
+	public static JsonNode post(Context context, String url, String params, SubAction[] parts) throws IOException, JSONException {
+		String boundary = "----zhui" + System.currentTimeMillis();
+		boolean multipart = parts != null && parts.length > 0;
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		if (!multipart)
+			body.write((params == null ? "" : params).getBytes("UTF-8"));
+		else {
+			for (String pair : (params == null ? "" : params).split("&")) {
+				int eq = pair.indexOf('=');
+				if (eq <= 0)
+					continue;
+				body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + URLDecoder.decode(pair.substring(0, eq), "UTF-8") + "\"\r\n\r\n" + URLDecoder.decode(pair.substring(eq + 1), "UTF-8") + "\r\n").getBytes("UTF-8"));
+			}
+			for (SubAction part : parts) {
+				byte[] data = part.data != null ? part.data : readBytes(new FileInputStream(part.path));
+				body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + part.name + "\"; filename=\"" + part.name + "\"\r\nContent-Type: " + part.mime + "\r\n\r\n").getBytes("UTF-8"));
+				body.write(data);
+				body.write("\r\n".getBytes("UTF-8"));
+			}
+			body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+		}
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setConnectTimeout(15000);
+		connection.setReadTimeout(30000);
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", multipart ? "multipart/form-data; boundary=" + boundary : "application/x-www-form-urlencoded");
+		try {
+			OutputStream out = connection.getOutputStream();
+			body.writeTo(out);
+			out.close();
+			if (connection.getResponseCode() >= 400)
+				throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
+			return new JsonNode(readAll(connection.getInputStream()));
+		} finally {
+			connection.disconnect();
+		}
+	}
+
+	static byte[] readBytes(InputStream in) throws IOException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] buffer = new byte[8192];
 		for (int n; (n = in.read(buffer)) > 0; )
 			out.write(buffer, 0, n);
 		in.close();
-		return out.toString("UTF-8");
+		return out.toByteArray();
+	}
+
+	static String readAll(InputStream in) throws IOException {
+		return new String(readBytes(in), "UTF-8");
 	}
 }

@@ -43,7 +43,7 @@ public final class ItemSelectedListener
             ActionItem localActionItem = ActionView.getActionItem(view);
             // The query is built by plain concatenation; actionParam is appended as given, so it
             // must carry its own separators.
-            String url = ServerConfig.getHost(activity, localActionItem.hostType) + "/action/Catalog." + ServerConfig.extension + "?ActionID=" + actionId + "&ZID=" + zid + "&CataLogID=" + catalogId + ServerConfig.getCommonParams(activity);
+            String url = AppConfig.getServerUrl(activity, localActionItem.hostType) + "/action/Catalog." + AppConfig.pageExtension + "?ActionID=" + actionId + "&ZID=" + zid + "&CataLogID=" + catalogId + AppConfig.getCommonParams(activity);
             if (sourceId != null)
                 url = url + "&SourceID=" + sourceId;
             if (cataValue != null)

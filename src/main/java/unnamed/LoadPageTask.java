@@ -78,7 +78,7 @@ public final class LoadPageTask extends AsyncTask {
 				intent.putExtra("SourceID", item.sourceId);
 				intent.putExtra("ActionParam", item.actionParam);
 				intent.putExtra("InnerItem", innerItem);
-				if (!item.keepHistory)
+				if (!item.keepInHistory)
 					intent.setFlags(1073741824);
 				// A target of 2 or more builds the intent but never starts it.
 				if (target == 0)
@@ -91,7 +91,7 @@ public final class LoadPageTask extends AsyncTask {
 				ModulePageView mpv = new ModulePageView(context);
 				mpv.setLayoutParams(layoutParams);
 				// This cast needs context to be a BaseActivity.
-				mpv.a((BaseActivity)context, item, page);
+				mpv.bind((BaseActivity)context, item, page);
 				container.addView(mpv);
 			}
 		}

@@ -9,12 +9,12 @@ import cn.zhui.client3780845.view.ModulePageView;
  * Handles a choice from the result's action list.
  */
 public final class ModuleItemClickListener implements DialogInterface.OnClickListener {
-	private ApiResult result;
+	private ActionResult result;
 	private Context ui;
 	private CharSequence[] items;
 	private ModulePageView pagev;
 	
-	public ModuleItemClickListener(ModulePageView pagev, ApiResult result, Context ui, CharSequence[] items) {
+	public ModuleItemClickListener(ModulePageView pagev, ActionResult result, Context ui, CharSequence[] items) {
 		this.pagev = pagev;
         this.result = result;
         this.ui = ui;
@@ -27,7 +27,7 @@ public final class ModuleItemClickListener implements DialogInterface.OnClickLis
 	    if(item < result.actions.size()){
 			ActionLauncher.startContextAction(ui, (ActionItem) result.actions.get(item), null);
 	    }
-	    else if(item == result.actions.size() && !result.retryDisabled){
+	    else if(item == result.actions.size() && !result.noMore){
 		    new Thread(ModulePageView.getLoadTask(pagev)).start();
 	    }
 	    else{

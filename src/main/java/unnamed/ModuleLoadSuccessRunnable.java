@@ -8,9 +8,9 @@ import cn.zhui.client3780845.view.ModulePageView;
 final class ModuleLoadSuccessRunnable implements Runnable {
 
 	private ModuleLoadTask task;
-	private ApiResult result;
+	private ActionResult result;
 
-	ModuleLoadSuccessRunnable(ModuleLoadTask task, ApiResult result) {
+	ModuleLoadSuccessRunnable(ModuleLoadTask task, ActionResult result) {
 		this.task = task;
 		this.result = result;
 	}

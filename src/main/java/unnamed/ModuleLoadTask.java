@@ -29,7 +29,7 @@ public final class ModuleLoadTask implements java.lang.Runnable {
 					ModulePageView.getProgressDialog(view).dismiss();
 				} else {
 					// The failed result goes to the UI handler, and the flag stays set.
-					final ApiResult result = ModulePageView.getPageData(view).result;
+					final ActionResult result = ModulePageView.getPageData(view).result;
 					ModulePageView.getUiHandler(view).post(
 							new ModuleLoadSuccessRunnable(this, result));
 				}

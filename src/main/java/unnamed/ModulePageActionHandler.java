@@ -13,7 +13,7 @@ public final class ModulePageActionHandler implements RefreshCallback {
     }
 
 	@Override
-	public void onAction() {
+	public void refresh() {
 		ModulePageView.handleRefresh(view);
 	}
 

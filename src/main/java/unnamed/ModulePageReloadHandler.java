@@ -13,7 +13,7 @@ public final class ModulePageReloadHandler implements ReloadCallback {
     }
 
 	@Override
-	public void onConfirm() {
+	public void reload() {
 		ModulePageView.reload(pagev);
 	}
 

@@ -23,7 +23,7 @@ public final class ModulePageUpdater implements Runnable {
 		if (!ModulePageView.getPageData(pagev).html.equals("")) {
 			ModulePageView.getBlockPanel(pagev).setVisibility(View.GONE);
 			ModulePageView.getWebView(pagev).setVisibility(View.VISIBLE);
-			ModulePageView.getWebView(pagev).loadDataWithBaseURL(AppConfig.getBaseUrl(ModulePageView.getActivity(pagev), ""), ModulePageView.getPageData(pagev).html, "text/html","utf-8", "");
+			ModulePageView.getWebView(pagev).loadDataWithBaseURL(AppConfig.getServerUrl(ModulePageView.getActivity(pagev), ""), ModulePageView.getPageData(pagev).html, "text/html","utf-8", "");
 		} else {
 		
 			ModulePageView.getWebView(pagev).setVisibility(View.GONE);

@@ -11,14 +11,19 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import cn.zhui.client3780845.view.ActionView;
+import cn.zhui.client3780845.view.ModulePageView;
+import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.HistoryCallback;
 import unnamed.ImageLoader;
 import unnamed.KeyActionListener;
 import unnamed.MapDestroyCallback;
+import unnamed.ModulePage;
 import unnamed.OnTouchEventListener;
 import unnamed.RefreshCallback;
+import unnamed.ReloadCallback;
 import unnamed.StateSaver;
 
 /**
@@ -42,12 +47,16 @@ public class BaseActivity extends Activity {
 	public KeyActionListener keyActionListener;
 	public MapDestroyCallback mapDestroyCallback;
 	public HistoryCallback historyCallback;
+	public ReloadCallback reloadCallback;
+	/** The state that the last instance saved (StateSaver), or null on a first start. */
+	public Bundle savedState;
 	private TextView titleView;
 	private FrameLayout body;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		savedState = savedInstanceState;
 		setContentView(R.layout.base);
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		screenWidth = metrics.widthPixels;
@@ -71,6 +80,15 @@ public class BaseActivity extends Activity {
 	 * its own key, and the view of that key binds it.
 	 */
 	protected void showExtras(Intent intent) {
+		if (intent.hasExtra("ApiFormShowList")) {
+			ActionView view = new ActionView(this);
+			view.bind(this, actionItem, (ActionGroup) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
+			setContent(view);
+		} else if (intent.hasExtra("ModulePage")) {
+			ModulePageView view = new ModulePageView(this);
+			view.bind(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
+			setContent(view);
+		}
 	}
 
 	@Override

@@ -3,6 +3,9 @@ package cn.zhui.client3780845;
 import android.app.Activity;
 import android.app.Application;
 
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
 /**
  * The application: holds the state that screens share (the current activity, the cart count,
  * the signed-in user).
@@ -13,10 +16,13 @@ public class MyApplication extends Application {
 	/** The activity in front; set by BaseActivity and main as they resume. */
 	public static Activity currentActivity;
 	public static int cartCount;
+	/** WeChat (the SDK's stand-in in stubs/sdk says it is not installed). */
+	public static IWXAPI wxApi;
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id));
 	}
 }
