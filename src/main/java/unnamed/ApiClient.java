@@ -20,6 +20,40 @@ public final class ApiClient {
 		return new ActionGroup(HttpClient.request(context, url, cacheTime, useCache && cacheTime >= 0, false));
 	}
 
+	/** A page of the user's favourite goods; params are the action's. */
+	public static FavoriteListResult getFavoriteList(Context context, String params, int page, int size) throws Exception {
+		String url = AppConfig.getServerUrl(context, "") + "/weshop/item/WsItemFavList." + AppConfig.pageExtension + "?" + params + "&CurrentPage=" + page + "&PageSize=" + size + AppConfig.getCommonParams(context);
+		return new FavoriteListResult(HttpClient.request(context, url, 0, false, false));
+	}
+
+	/** The goods that a coupon can be used on, one page; params are the action's. */
+	public static CouponListResult getCouponList(Context context, String params, int page, int size) throws Exception {
+		return getListData(context, AppConfig.getServerUrl(context, "") + "/weshop/coupon/WsCouponGoodsList." + AppConfig.pageExtension + "?" + params, page, size);
+	}
+
+	/** A page of the goods list at url (an address without paging, as getCouponList gave it). */
+	public static CouponListResult getListData(Context context, String url, int page, int size) throws Exception {
+		return new CouponListResult(HttpClient.request(context, url + "&CurrentPage=" + page + "&PageSize=" + size + AppConfig.getCommonParams(context), 0, false, false), url);
+	}
+
+	/** A page of a content list: the request's action and entry, a search keyword and extra params. */
+	public static ListData fetchList(Context context, ListRequest request, String keyword, int page, int cacheTime, String params) throws Exception {
+		ActionItem action = request.action;
+		String url = AppConfig.getServerUrl(context, action.hostType) + "/content/List." + AppConfig.pageExtension + "?ZID=" + action.zid + "&ActionID=" + action.actionId + "&SourceID=" + URLEncoder.encode(action.sourceId) + "&ParentID=" + URLEncoder.encode(request.parentId) + "&Keyword=" + URLEncoder.encode(keyword) + "&CurrentPage=" + page + "&PageSize=20" + (params == null ? "" : params) + AppConfig.getCommonParams(context);
+		return new ListData(HttpClient.request(context, url, cacheTime, cacheTime > 0, false));
+	}
+
+	/** The address of a picture scaled to width by height on the server (0: keep that side). */
+	public static String getImageUrl(Context context, String url, int width, int height) {
+		if (url == null || url.length() == 0 || width <= 0)
+			return url;
+		return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + (height > 0 ? "&h=" + height : "");
+	}
+
+	public static String getImageUrl(Context context, String url, int width) {
+		return getImageUrl(context, url, width, 0);
+	}
+
 	public static void logDebug(String tag, String message) {
 		Log.d(tag, message);
 	}

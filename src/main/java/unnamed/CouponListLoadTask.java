@@ -58,7 +58,7 @@ public final class CouponListLoadTask extends AsyncTask {
 		final CouponListResult couponListResult = (CouponListResult)result;
 		// Checks the field, which holds the same object as the result here.
 		if (couponList != null) {
-			if (couponList.header.success) {
+			if (couponList.status.success) {
 				// A negative mode embeds the list in the layout; 0 starts the activity and 1
 				// starts it for a result.
 				if (this.mode >= 0) {
@@ -70,7 +70,7 @@ public final class CouponListLoadTask extends AsyncTask {
 					intent.putExtra("SourceID", actionItem.sourceId);
 					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
-					if (!actionItem.keepHistory) {
+					if (!actionItem.keepInHistory) {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 
@@ -87,7 +87,7 @@ public final class CouponListLoadTask extends AsyncTask {
 					layout.addView(listLayout);
 				}
 			} else {
-				ActionLauncher.postToMainThread((Activity)context, couponList.header.message, couponList.header);
+				ActionLauncher.postToMainThread((Activity)context, couponList.status.message, couponList.status);
 			}
 		} else {
 			ActionLauncher.postToMainThread((Activity)context, context.getString(R.string.api_load_fail), null);

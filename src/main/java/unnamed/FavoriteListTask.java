@@ -75,10 +75,10 @@ public final class FavoriteListTask extends AsyncTask<Object, Object, FavoriteLi
                     intent.putExtra("ZID", item.zid);
                     intent.putExtra("ActionID", item.actionId);
                     intent.putExtra("SourceID", item.sourceId);
-                    intent.putExtra("ActionParam", item.params);
+                    intent.putExtra("ActionParam", item.actionParam);
                     intent.putExtra("InnerItem", innerItem);
                     //不保留在历史栈中
-                    if(item.keepInStack == false) {
+                    if(item.keepInHistory == false) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if(target == 0) {
@@ -99,7 +99,7 @@ public final class FavoriteListTask extends AsyncTask<Object, Object, FavoriteLi
                 ActionLauncher.postToMainThread((Activity)context, this.result.status.message, this.result.status);
             }
         }else {
-            ActionLauncher.postToMainThread((Activity)context, context.getString(R.string.error_network_failure), null);
+            ActionLauncher.postToMainThread((Activity)context, context.getString(R.string.api_load_fail), null);
         }
         // The dialog is closed on every path, including after an earlier close in the catch block.
         dialog.dismiss();
@@ -114,12 +114,12 @@ public final class FavoriteListTask extends AsyncTask<Object, Object, FavoriteLi
     private FavoriteListResult loadFavoriteList() {
         try {
             Context context = this.context;
-            String params = item.params;
+            String params = item.actionParam;
             // The request always asks for the first page of 20 entries; the action item's params
             // are put in the query as they stand.
-            String url = AppConfig.getBaseUrl(context, "") + "/weshop/item/WsItemFavList." + AppConfig.apiVersion + "?" +
+            String url = AppConfig.getServerUrl(context, "") + "/weshop/item/WsItemFavList." + AppConfig.pageExtension + "?" +
                 params + "&CurrentPage=1&PageSize=20" + AppConfig.getCommonParams(context);
-            result = new FavoriteListResult(HttpHelper.request(context, url, 0, true, false));
+            result = new FavoriteListResult(HttpClient.request(context, url, 0, true, false));
         }catch (Exception e) {
             e.printStackTrace();
             dialog.dismiss();

@@ -9,11 +9,11 @@ import java.util.HashMap;
  * Shows the server's action dialog for a failed load on the UI thread.
  */
 final class GridItemPoster implements Runnable {
-	private ApiResult result;
+	private ActionResult result;
 	private String message;
 	private GridViewLoader loader;
 
-	GridItemPoster(GridViewLoader gridViewLoader, ApiResult apiResult, String str) {
+	GridItemPoster(GridViewLoader gridViewLoader, ActionResult apiResult, String str) {
 		this.loader = gridViewLoader;
 		this.result = apiResult;
 		this.message = str;

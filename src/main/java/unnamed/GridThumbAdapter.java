@@ -57,7 +57,7 @@ public final class GridThumbAdapter extends BaseAdapter {
 		}
 		ItemEntry itemEntry = (ItemEntry) this.items.get(i);
 		// Only width is passed, with height 0, unlike the image adapter's square request.
-		this.activity.imageLoader.loadImage(this.activity, ApiClient.getThumbUrl(this.activity, itemEntry.imageUrl, CListGridView.getCellSize(this.gridView)), myGridImageView, this.activity.defaultImage, CListGridView.getCellSize(this.gridView), 0, null, 0);
+		this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, itemEntry.imageUrl, CListGridView.getCellSize(this.gridView)), myGridImageView, this.activity.defaultImage, CListGridView.getCellSize(this.gridView), 0, null, 0);
 		myGridImageView.setClickable(true);
 		// Rebound every time so a recycled cell opens its current entry.
 		myGridImageView.setOnClickListener(new ThumbClickListener(this, itemEntry));

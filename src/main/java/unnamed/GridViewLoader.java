@@ -22,7 +22,7 @@ public final class GridViewLoader implements Runnable {
 			// A server-side failure shows its action dialog and skips the refresh, so the loading
 			// flag stays set here.
 			if (!CListGridView.getData(this.gridView).result.success) {
-				ApiResult apiResult = CListGridView.getData(this.gridView).result;
+				ActionResult apiResult = CListGridView.getData(this.gridView).result;
 				String message = CListGridView.getData(this.gridView).result.message;
 				CListGridView.getHandler(this.gridView).post(new GridItemPoster(this, apiResult, message));
 				return;

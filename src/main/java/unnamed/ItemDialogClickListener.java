@@ -9,12 +9,12 @@ import cn.zhui.client3780845.view.CListGridView;
  * Maps a dialog choice to an action: indices below the action count launch that action.
  */
 public final class ItemDialogClickListener implements DialogInterface.OnClickListener {
-	private ApiResult result;
+	private ActionResult result;
 	private Context context;
 	private CharSequence[] options;
 	private CListGridView gridView;
 
-	public ItemDialogClickListener(CListGridView gridview, ApiResult apiResult, Context context, CharSequence[] charSequenceArr) {
+	public ItemDialogClickListener(CListGridView gridview, ActionResult apiResult, Context context, CharSequence[] charSequenceArr) {
 		this.gridView = gridview;
 		this.result = apiResult;
 		this.context = context;
@@ -25,7 +25,7 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
 		// Index equal to the action count is the extra reload option, unless noRetry is set.
 		if (i < this.result.actions.size()) {
 			ActionLauncher.startContextAction(this.context, (ActionItem) this.result.actions.get(i), null);
-		} else if (i != this.result.actions.size() || this.result.noRetry) {
+		} else if (i != this.result.actions.size() || this.result.noMore) {
 			// Any other index does nothing.
 			CharSequence[] options = this.options;
 		} else {

@@ -80,7 +80,7 @@ public final class ListItemAdapter2 extends BaseItemAdapter {
 			holder.icon.setVisibility(View.VISIBLE);
 			// The same pixel size is used for the URL request and for the loader, so the image is
 			// fetched at display size.
-			int iconsize = DeviceUtil.dip2px(activity, 95.0F);
+			int iconsize = NetworkUtil.dpToPx(activity, 95.0F);
 			String iconurl =ApiClient.getImageUrl(activity, (String) wo.images.get(0), iconsize, iconsize);
 			activity.imageLoader.loadImage(activity, iconurl, holder.icon, activity.defaultImage, iconsize, iconsize, null, 0);
 		}else{

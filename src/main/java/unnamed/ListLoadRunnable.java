@@ -16,7 +16,7 @@ public final class ListLoadRunnable implements Runnable {
 		// is cleared.
 		CListFullView.setLoading(list, true);
 		try {
-			CListFullView.setListResult(list, ApiClient.loadList(CListFullView.getActivity(list), CListFullView.getListSource(list), "", CListFullView.getPage(list), 0, CListFullView.getExtraParam(list)));
+			CListFullView.setListResult(list, ApiClient.fetchList(CListFullView.getActivity(list), CListFullView.getListSource(list), "", CListFullView.getPage(list), 0, CListFullView.getExtraParam(list)));
 			CListFullView.setLoadFailed(list, false);
 			// 结果错误
 			if (! CListFullView.getListResult(list).result.success)

@@ -12,13 +12,13 @@ public final class MapCardRunnable implements Runnable {
     
     @Override
     public final void run() {
-        activity.imageLoader.displayImage(activity,
-            AppUtils.loadDrawable(
+        activity.imageLoader.loadImage(activity,
+            ApiClient.getImageUrl(
                 activity,
                 MapCardActivity.getPlace(activity).imageUrl,
                 MapCardActivity.getBannerWidth(activity),
                 MapCardActivity.getBannerHeight(activity)),
-            MapCardActivity.getBannerView(activity), activity.imageCache, MapCardActivity.getBannerWidth(activity), MapCardActivity.getBannerHeight(activity), null, 0);
+            MapCardActivity.getBannerView(activity), activity.defaultImage, MapCardActivity.getBannerWidth(activity), MapCardActivity.getBannerHeight(activity), null, 0);
         MapCardActivity.getNameView(activity).setText(MapCardActivity.getPlace(activity).name);
         MapCardActivity.getAddressView(activity).setText(MapCardActivity.getPlace(activity).address);
         MapCardActivity.getPriceView(activity).setText(MapCardActivity.getPlace(activity).price);

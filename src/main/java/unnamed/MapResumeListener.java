@@ -9,7 +9,7 @@ public final class MapResumeListener implements RefreshCallback {
 	public MapResumeListener(CListMapView cListMapView) {
 	}
 
-	public final void onResume() {
+	public final void refresh() {
 		CListMapView.getMapView().onResume();
 	}
 }

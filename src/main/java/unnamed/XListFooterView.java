@@ -85,6 +85,7 @@ public final class XListFooterView extends LinearLayout
         {
             progressView.setVisibility(0);
             statusText.setVisibility(0);
+            statusText.setText(cn.zhui.client3780845.R.string.xlistview_footer_hint_loading);
         }
         else if (paramInt == 0)
         {

@@ -11,7 +11,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import cn.zhui.client3780845.view.CListView;
+import cn.zhui.client3780845.view.MListView;
 import unnamed.ActionItem;
+import unnamed.ActionTaskL;
+import unnamed.CouponListResult;
+import unnamed.FavoriteListResult;
+import unnamed.ListData;
 import unnamed.ActivityResultListener;
 import unnamed.HistoryCallback;
 import unnamed.ImageLoader;
@@ -71,6 +77,18 @@ public class BaseActivity extends Activity {
 	 * its own key, and the view of that key binds it.
 	 */
 	protected void showExtras(Intent intent) {
+		if (intent.hasExtra("ListInfo")) {
+			CListView view = new CListView(this);
+			view.setData(this, actionItem, (FavoriteListResult) intent.getSerializableExtra("ListInfo"));
+			setContent(view);
+		}
+		if (intent.hasExtra("useCouponList")) {
+			MListView view = new MListView(this);
+			view.bind(this, actionItem, (CouponListResult) intent.getSerializableExtra("useCouponList"));
+			setContent(view);
+		}
+		if (intent.hasExtra("ListData"))
+			setContent(ActionTaskL.createView(this, actionItem, intent.getStringExtra("ListParam"), (ListData) intent.getSerializableExtra("ListData")));
 	}
 
 	@Override
