@@ -14,7 +14,13 @@ import android.widget.TextView;
 import cn.zhui.client3780845.view.ActionView;
 import cn.zhui.client3780845.view.ModulePageView;
 import unnamed.ActionGroup;
+import cn.zhui.client3780845.view.CListView;
+import cn.zhui.client3780845.view.MListView;
 import unnamed.ActionItem;
+import unnamed.ActionTaskL;
+import unnamed.CouponListResult;
+import unnamed.FavoriteListResult;
+import unnamed.ListData;
 import unnamed.ActivityResultListener;
 import unnamed.HistoryCallback;
 import unnamed.ImageLoader;
@@ -89,6 +95,18 @@ public class BaseActivity extends Activity {
 			view.bind(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
 			setContent(view);
 		}
+		if (intent.hasExtra("ListInfo")) {
+			CListView view = new CListView(this);
+			view.setData(this, actionItem, (FavoriteListResult) intent.getSerializableExtra("ListInfo"));
+			setContent(view);
+		}
+		if (intent.hasExtra("useCouponList")) {
+			MListView view = new MListView(this);
+			view.bind(this, actionItem, (CouponListResult) intent.getSerializableExtra("useCouponList"));
+			setContent(view);
+		}
+		if (intent.hasExtra("ListData"))
+			setContent(ActionTaskL.createView(this, actionItem, intent.getStringExtra("ListParam"), (ListData) intent.getSerializableExtra("ListData")));
 	}
 
 	@Override
