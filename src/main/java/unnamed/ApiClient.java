@@ -20,6 +20,28 @@ public final class ApiClient {
 		return new ActionGroup(HttpClient.request(context, url, cacheTime, useCache && cacheTime >= 0, false));
 	}
 
+	/**
+	 * Loads one page of an article (or of a person's or a post's detail) by zone and action; url
+	 * names a linked page instead, fresh bypasses the cache.
+	 */
+	public static ContentShowInfo getContentShowInfo(Context context, int zid, int actionId, String url, String params, int page, int noOptimize, String navId, String refresh, int screenWidth, ActionItem item, boolean fresh) throws Exception {
+		String query = "?ZID=" + zid + "&ActionID=" + actionId + "&Url=" + URLEncoder.encode(url == null ? "" : url) + "&Page=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + URLEncoder.encode(navId == null ? "" : navId) + "&Refresh=" + refresh + "&ScreenWidth=" + screenWidth;
+		String address = AppConfig.getServerUrl(context, item == null ? "" : item.hostType) + "/content/ContentShow." + AppConfig.pageExtension + query + (params == null ? "" : params) + AppConfig.getCommonParams(context);
+		int cacheTime = item == null ? 0 : item.cacheTime;
+		return new ContentShowInfo(HttpClient.request(context, address, cacheTime, !fresh && cacheTime > 0, false));
+	}
+
+	/** Loads one page of a post's comments; weiboId carries the post and the tab. */
+	public static WeiboDetailResult loadWeiboDetail(Context context, String weiboId, int page, boolean useCache) throws Exception {
+		String address = AppConfig.getServerUrl(context, "") + "/content/WeiboComments." + AppConfig.pageExtension + "?WeiboID=" + weiboId + "&Page=" + page + AppConfig.getCommonParams(context);
+		return new WeiboDetailResult(HttpClient.request(context, address, 0, useCache, false));
+	}
+
+	/** The address of the image viewer's page for a source. */
+	public static String getImageViewerUrl(Context context, String sourceId) {
+		return AppConfig.getServerUrl(context, "") + "/content/ImageViewer." + AppConfig.pageExtension + "?SourceID=" + URLEncoder.encode(sourceId == null ? "" : sourceId) + AppConfig.getCommonParams(context);
+	}
+
 	public static void logDebug(String tag, String message) {
 		Log.d(tag, message);
 	}

@@ -60,7 +60,7 @@ public final class ImageListAdapter extends BaseAdapter {
         }
         // Other types keep whatever icon, label and click listener the recycled row had, or an
         // empty row if it is new.
-        switch (((ActionItem) this.items.get(position)).type) {
+        switch (((ActionItem) this.items.get(position)).actionType) {
             case 100:
                 holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
                 holder.label.setText(this.activity.getResources().getString(2131165266));

@@ -18,7 +18,7 @@ public final class LoadContentTask implements Runnable {
     try {
       // The loading flag stops overlapping loads; a run that starts while it is set does nothing.
       if(!contentShowView.loading) {
-        ApiClient.debugLog("ZhuiDebug", "screenwidth" + contentShowView.screenwidth + ":");
+        ApiClient.logDebug("ZhuiDebug", "screenwidth" + contentShowView.screenwidth + ":");
         contentShowView.loading = true;
 
         // Page 1 starts a new buffer; later pages keep the existing one.
@@ -26,8 +26,8 @@ public final class LoadContentTask implements Runnable {
 
         int NoOptimize = contentShowView.preferences.getInt("NoOptimize", 0);
         contentShowView.NightMode = contentShowView.preferences.getBoolean("NightMode", false);
-        contentShowView.contentshowInfo = ApiClient.getContentShowInfo(contentShowView.context, contentShowView.actionItem.key,
-                contentShowView.actionItem.name, contentShowView.url, contentShowView.actionItem.params,
+        contentShowView.contentshowInfo = ApiClient.getContentShowInfo(contentShowView.context, contentShowView.actionItem.zid,
+                contentShowView.actionItem.actionId, contentShowView.url, contentShowView.actionItem.actionParam,
                 contentShowView.CurrentPage,
                 NoOptimize, contentShowView.NavID, contentShowView.Refresh,
                 contentShowView.screenwidth, contentShowView.actionItem,contentShowView.Refresh == "1");
@@ -35,12 +35,12 @@ public final class LoadContentTask implements Runnable {
         contentShowView.Refresh = "0";
 
         contentShowView.progressDialog.dismiss();
-        ApiClient.debugLog("ZhuiDebug", "EndLoadingHtml");
+        ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
         // A failed result goes to GetActionDialog, which offers the result's actions to the user.
         if (!contentShowView.contentshowInfo.result.success) {
           contentShowView.progressDialog.dismiss();
 
-          ApiResult apiResult = contentShowView.contentshowInfo.result;
+          ActionResult apiResult = contentShowView.contentshowInfo.result;
           contentShowView.GetActionDialog(contentShowView.context, apiResult);
 
         }

@@ -19,10 +19,10 @@ public final class LoadDataTask implements Runnable {
             // Images stay blocked until PageWebViewClient unblocks them when the page finishes.
             contentShowView.webView.getSettings().setBlockNetworkImage(true);
             // The two debug markers bracket the HTML load.
-            ApiClient.debugLog("ZhuiDebug", "ReadyLoadData");
+            ApiClient.logDebug("ZhuiDebug", "ReadyLoadData");
             // Empty base and history URLs, with the HTML taken from getHtml.
             contentShowView.webView.loadDataWithBaseURL("", contentShowView.getHtml(), "text/html", "utf-8", "");
-            ApiClient.debugLog("ZhuiDebug", "StartLoadData");
+            ApiClient.logDebug("ZhuiDebug", "StartLoadData");
         } catch (Exception e) {
         }
 

@@ -17,7 +17,7 @@ public final class ReloadCallback2 implements ReloadCallback {
      * Reloads the web view's current page directly instead of running loadContent again.
      */
     @Override
-    public void onReload(){
+    public void reload(){
         //重新加载内容页
         contentShowView.webView.reload();
     }

@@ -30,8 +30,8 @@ public final class ShowImageToggleListener implements MenuItem.OnMenuItemClickLi
         // commit finishes before the reload thread starts.
         editor.commit();
 
-        // The title reflects the new value: 0 shows DisplayImageOn.
-        String title = contentShowView.context.getString(ShowImage==0?R.string.DisplayImageOn:R.string.DisplayImageOff);
+        // The title reflects the new value: 1 shows DisplayImageOn.
+        String title = contentShowView.context.getString(ShowImage==1?R.string.DisplayImageOn:R.string.DisplayImageOff);
         item.setTitle(title);
         // Reset to page 1 so the reload starts a new content buffer.
         contentShowView.CurrentPage=1;

@@ -17,7 +17,7 @@ public final class ShowInfoCallback implements RefreshCallback {
      * Passes whatever content info is set when completion fires, not a copy taken earlier.
      */
     @Override
-    public void onComplete() {
+    public void refresh() {
         //显示内容页信息
         contentShowView.context.showContentInfo(contentShowView.contentshowInfo);
     }

@@ -26,7 +26,7 @@ import java.util.Map;
  */
 public final class BackendServer {
 
-	/** One path's answer: a Map or List is sent as JSON, a String as it is. */
+	/** One path's answer: a Map or List is sent as JSON, a String as it is, a byte[] as a PNG. */
 	public interface Route {
 		Object handle(Request request) throws Exception;
 	}
@@ -65,6 +65,7 @@ public final class BackendServer {
 	public BackendServer(String dataJson) {
 		load(dataJson);
 		CoreRoutes.register(this);
+		ContentRoutes.register(this);
 	}
 
 	/** Starts the stand-in on 127.0.0.1:port, or reloads the running one's store from dataJson. */
@@ -127,7 +128,14 @@ public final class BackendServer {
 						request.user = user.toString();
 					answer = route.handle(request);
 				}
-				body = answer instanceof String ? (String) answer : Json.write(answer);
+				body = answer instanceof String ? (String) answer : answer instanceof byte[] ? null : Json.write(answer);
+				if (body == null) {
+					exchange.getResponseHeaders().set("Content-Type", "image/png");
+					exchange.sendResponseHeaders(200, ((byte[]) answer).length);
+					exchange.getResponseBody().write((byte[]) answer);
+					exchange.close();
+					return;
+				}
 			}
 		} catch (Exception e) {
 			code = 500;

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,12 +14,15 @@ import android.widget.TextView;
 
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.ContentShowInfo;
 import unnamed.HistoryCallback;
 import unnamed.ImageLoader;
 import unnamed.KeyActionListener;
 import unnamed.MapDestroyCallback;
+import unnamed.MenuHolder;
 import unnamed.OnTouchEventListener;
 import unnamed.RefreshCallback;
+import unnamed.ReloadCallback;
 import unnamed.StateSaver;
 
 /**
@@ -42,6 +46,9 @@ public class BaseActivity extends Activity {
 	public KeyActionListener keyActionListener;
 	public MapDestroyCallback mapDestroyCallback;
 	public HistoryCallback historyCallback;
+	public ReloadCallback reloadCallback;
+	/** Fills the options menu of the shown view, when it has one. */
+	public MenuHolder menuHolder;
 	private TextView titleView;
 	private FrameLayout body;
 
@@ -71,6 +78,8 @@ public class BaseActivity extends Activity {
 	 * its own key, and the view of that key binds it.
 	 */
 	protected void showExtras(Intent intent) {
+		if (intent.hasExtra("ContentShowInfo"))
+			setContent(new cn.zhui.client3780845.view.ContentShowView(this, actionItem, (ContentShowInfo) intent.getSerializableExtra("ContentShowInfo")));
 	}
 
 	@Override
@@ -79,6 +88,14 @@ public class BaseActivity extends Activity {
 		MyApplication.currentActivity = this;
 		if (refreshCallback != null)
 			refreshCallback.refresh();
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		if (menuHolder == null)
+			return super.onPrepareOptionsMenu(menu);
+		menuHolder.refreshMenu(menu);
+		return true;
 	}
 
 	@Override
@@ -129,6 +146,12 @@ public class BaseActivity extends Activity {
 	public void setContent(View view) {
 		body.removeAllViews();
 		body.addView(view, new FrameLayout.LayoutParams(-1, -1));
+	}
+
+	/** Titles the screen with a loaded page's title. */
+	public void showContentInfo(ContentShowInfo info) {
+		if (info != null)
+			setHeaderTitle(info.title, null);
 	}
 
 	public void setHeaderTitle(String title, Object unused) {
