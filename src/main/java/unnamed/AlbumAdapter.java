@@ -49,7 +49,7 @@ public final class AlbumAdapter extends BaseAdapter {
             }
             // Only items of type 1 get an image loaded.
             if (picData.type == 1) {
-                WeShopAlbumView.getActivity(albumView).imageLoader.displayImage(WeShopAlbumView.getActivity(albumView), picData.path + "", img, null, 0, 0, null, 5);
+                WeShopAlbumView.getActivity(albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(albumView), picData.path + "", img, null, 0, 0, null, 5);
             }
             // Tapping a thumbnail deletes it. The listener keeps this position.
             convertView.setOnClickListener(new AlbumDeleteClickListener(this, position));

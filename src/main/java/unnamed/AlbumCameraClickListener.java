@@ -15,10 +15,10 @@ import java.io.IOException;
  * Camera entry of the album view. Starts an image capture into a fixed file under the app's
  * external files directory.
  */
-final class AlbumCameraClickListener implements View.OnClickListener {
+public final class AlbumCameraClickListener implements View.OnClickListener {
     private AlbumPickerHolder holder;
 
-    AlbumCameraClickListener(AlbumPickerHolder holder) {
+    public AlbumCameraClickListener(AlbumPickerHolder holder) {
         this.holder = holder;
     }
 
