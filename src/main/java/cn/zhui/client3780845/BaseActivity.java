@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,11 +23,13 @@ import unnamed.CouponListResult;
 import unnamed.FavoriteListResult;
 import unnamed.ListData;
 import unnamed.ActivityResultListener;
+import unnamed.ContentShowInfo;
 import unnamed.HistoryCallback;
 import unnamed.ImageLoader;
 import unnamed.KeyActionListener;
 import unnamed.MapDestroyCallback;
 import unnamed.ModulePage;
+import unnamed.MenuHolder;
 import unnamed.OnTouchEventListener;
 import unnamed.RefreshCallback;
 import unnamed.ReloadCallback;
@@ -56,6 +59,8 @@ public class BaseActivity extends Activity {
 	public ReloadCallback reloadCallback;
 	/** The state that the last instance saved (StateSaver), or null on a first start. */
 	public Bundle savedState;
+	/** Fills the options menu of the shown view, when it has one. */
+	public MenuHolder menuHolder;
 	private TextView titleView;
 	private FrameLayout body;
 
@@ -107,6 +112,10 @@ public class BaseActivity extends Activity {
 		}
 		if (intent.hasExtra("ListData"))
 			setContent(ActionTaskL.createView(this, actionItem, intent.getStringExtra("ListParam"), (ListData) intent.getSerializableExtra("ListData")));
+		if (intent.hasExtra("ContentShowInfo"))
+			setContent(new cn.zhui.client3780845.view.ContentShowView(this, actionItem, (ContentShowInfo) intent.getSerializableExtra("ContentShowInfo")));
+		if (actionItem != null && actionItem.actionType == 200007)
+			setContent(new cn.zhui.client3780845.view.WeShopAlbumView(this, (unnamed.CoverInfo) intent.getSerializableExtra("CoverInfo"), intent.<unnamed.EvaluationItem>getParcelableArrayListExtra("SelectedPics")));
 	}
 
 	@Override
@@ -115,6 +124,14 @@ public class BaseActivity extends Activity {
 		MyApplication.currentActivity = this;
 		if (refreshCallback != null)
 			refreshCallback.refresh();
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		if (menuHolder == null)
+			return super.onPrepareOptionsMenu(menu);
+		menuHolder.refreshMenu(menu);
+		return true;
 	}
 
 	@Override
@@ -165,6 +182,12 @@ public class BaseActivity extends Activity {
 	public void setContent(View view) {
 		body.removeAllViews();
 		body.addView(view, new FrameLayout.LayoutParams(-1, -1));
+	}
+
+	/** Titles the screen with a loaded page's title. */
+	public void showContentInfo(ContentShowInfo info) {
+		if (info != null)
+			setHeaderTitle(info.title, null);
 	}
 
 	public void setHeaderTitle(String title, Object unused) {
