@@ -42,7 +42,7 @@ public final class ActionOpenTask extends AsyncTask {
 		try {
 			// On failure the field keeps its earlier value, null on first run, and the
 			// post-execute branch shows a generic error.
-			this.userInfo = ApiClient.fetchUserInfo(this.context);
+			this.userInfo = ApiClient.getUserInfo(this.context);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -56,7 +56,7 @@ public final class ActionOpenTask extends AsyncTask {
 	protected final void onPostExecute(Object obj) {
 		UserInfo userInfo = (UserInfo) obj;
 		if (userInfo != null) {
-			if (userInfo.result.success) {
+			if (userInfo.status.success) {
 				// mode 0 starts the activity, 1 starts it for a result, below 0 shows the user info inline
 				if (this.mode >= 0) {
 					this.intent = new Intent(this.context, BaseActivity.class);
@@ -68,7 +68,7 @@ public final class ActionOpenTask extends AsyncTask {
 					this.intent.putExtra("SourceID", this.action.sourceId);
 					this.intent.putExtra("ActionParam", this.action.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
-					if (!this.action.keepHistory) {
+					if (!this.action.keepInHistory) {
 						// Without keepHistory the flag keeps the new activity out of history.
 						this.intent.setFlags(1073741824);
 					}
@@ -85,7 +85,7 @@ public final class ActionOpenTask extends AsyncTask {
 					this.container.addView(weShopUserInfoView);
 				}
 			} else {
-				ActionLauncher.postToMainThread((Activity) this.context, userInfo.result.message, userInfo.result);
+				ActionLauncher.postToMainThread((Activity) this.context, userInfo.status.message, userInfo.status);
 			}
 		} else {
 			ActionLauncher.postToMainThread((Activity) this.context, this.context.getString(2131165199), null);

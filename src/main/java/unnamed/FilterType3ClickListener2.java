@@ -18,10 +18,10 @@ public final class FilterType3ClickListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(View arg0) {
 		ActionItem item = new ActionItem();
-		item.funcId = 232;
-		// Kept equal to item.funcId so the view knows which action ran.
-		WeShopUserInfoView.setFuncId(view, 232);
-		item.params = "FilterType=3";
+		item.actionType = 232;
+		// Kept equal to item.actionType so the view knows which action ran.
+		WeShopUserInfoView.setLastActionId(view, 232);
+		item.actionParam = "FilterType=3";
 		new MyOrderLoadTask(WeShopUserInfoView.getActivity(view), item, 1, null, null,
 				null).execute();
 	}

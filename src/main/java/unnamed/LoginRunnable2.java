@@ -27,7 +27,7 @@ final class LoginRunnable2
       // Phone and code go into the query unencoded.
       String str3 = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExtension + "?phone=" + str1 + "&code=" + str2 + AppConfig.getCommonParams(localBaseActivity);
 
-      LoginResponse2 localLoginResponse2 = new LoginResponse2(HttpClient.fetch(localBaseActivity, str3, 0, true, false));
+      LoginResponse2 localLoginResponse2 = new LoginResponse2(HttpClient.request(localBaseActivity, str3, 0, true, false));
       if (localLoginResponse2.status.success) {
         // The global user is set on the worker thread before the success runnable runs on the
         // handler.

@@ -50,7 +50,7 @@ public final class OpenPageTask extends AsyncTask
           this.intent.putExtra("InnerItem", this.innerItem);
           // Flag 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the page leaves no back-stack
           // entry.
-          if (!this.request.addToHistory)
+          if (!this.request.keepInHistory)
             this.intent.setFlags(1073741824);
           if (this.type == 0) {
             this.context.startActivity(this.intent);

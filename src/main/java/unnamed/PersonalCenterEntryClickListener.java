@@ -22,7 +22,7 @@ final class PersonalCenterEntryClickListener
 
     public final void onClick(View paramView)
     {
-        ActionLauncher.startContextAction(this.state.context, this.entry.actionItem, null);
+        ActionLauncher.startContextAction(this.state.context, this.entry.action, null);
         WeShopPersonalCenterView.setNeedRefresh(this.state.view, true);
     }
 }

@@ -21,7 +21,7 @@ final class PersonalCenterItemClickListener
 
     public final void onClick(View paramView)
     {
-        ActionLauncher.startContextAction(this.state.context, this.entry.actionItem, null);
+        ActionLauncher.startContextAction(this.state.context, this.entry.action, null);
         // The refresh flag is set after launching, so the view reloads when it is shown again.
         WeShopPersonalCenterView.setNeedRefresh(this.state.view, true);
     }

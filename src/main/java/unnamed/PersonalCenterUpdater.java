@@ -17,9 +17,8 @@ final class PersonalCenterUpdater implements Runnable {
     @Override
     public final void run() {
         WeShopPersonalCenterView.getMemberInfo(this.owner.view).checkedIn = true;
-        // The post-increment shows the count from before this check-in, then raises the stored
-        // count. With a count of 4, the text shows 4 and the field becomes 5.
-        WeShopPersonalCenterView.getCountView(this.owner.view).setText(new StringBuilder(String.valueOf(WeShopPersonalCenterView.getActivity(this.owner.view).getResources().getString(2131165585))).append(" ").append(WeShopPersonalCenterView.getMemberInfo(this.owner.view).checkInCount++).toString());
+        // The count is raised first, so the text shows the count with this follow.
+        WeShopPersonalCenterView.getCountView(this.owner.view).setText(new StringBuilder(String.valueOf(WeShopPersonalCenterView.getActivity(this.owner.view).getResources().getString(2131165585))).append(" ").append(++WeShopPersonalCenterView.getMemberInfo(this.owner.view).checkInCount).toString());
         WeShopPersonalCenterView.getStatusView(this.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.view).getResources().getString(2131165587));
         // Member data is replaced only when the response carries data.
         if (this.result.data != null)

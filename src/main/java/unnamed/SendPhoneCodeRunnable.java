@@ -25,7 +25,7 @@ final class SendPhoneCodeRunnable
       String str2 = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + str1 + AppConfig.getCommonParams(localBaseActivity);
 
       // Only the StatusInfo object of the response is read.
-      ActionResult localActionResult = new ActionResult(HttpClient.fetch(localBaseActivity, str2, 0, true, false).getObject("StatusInfo"));
+      ActionResult localActionResult = new ActionResult(HttpClient.request(localBaseActivity, str2, 0, true, false).getObject("StatusInfo"));
       if (!localActionResult.success)
         WeShopLoginView.getHandler(this.parent.view).post(new SendPhoneCodeUiRunnable(this, localActionResult));
     } catch (Exception localException) {

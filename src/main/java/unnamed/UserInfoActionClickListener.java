@@ -39,7 +39,7 @@ public final class UserInfoActionClickListener implements android.view.View.OnCl
     final ActionItem item = new ActionItem();
     // The id is saved as the last action before launching, so the result listener can choose which
     // data to refresh afterwards.
-    item.actionId = this.index;
+    item.actionType = this.index;
     WeShopUserInfoView.setLastActionId(this.view, this.index);
     
     // 执行Action反应

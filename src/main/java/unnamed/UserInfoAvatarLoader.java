@@ -26,10 +26,10 @@ public final class UserInfoAvatarLoader implements Runnable
     WeShopUserInfoView.getActivity(this.view).imageLoader.loadImage(WeShopUserInfoView.getActivity(this.view),
         ApiClient.getImageUrl(WeShopUserInfoView.getActivity(this.view), 
             WeShopUserInfoView.getUserProfile(this.view).avatar,
-            NetworkUtil.dipToPx(WeShopUserInfoView.getActivity(this.view),70F)),
+            NetworkUtil.dpToPx(WeShopUserInfoView.getActivity(this.view),70F)),
             WeShopUserInfoView.getAvatarView(this.view),
-            NetworkUtil.dipToPx(WeShopUserInfoView.getActivity(this.view),70F),
-            NetworkUtil.dipToPx(WeShopUserInfoView.getActivity(this.view),70F),
+            NetworkUtil.dpToPx(WeShopUserInfoView.getActivity(this.view),70F),
+            NetworkUtil.dpToPx(WeShopUserInfoView.getActivity(this.view),70F),
             null,0);
   }
 }

@@ -28,13 +28,13 @@ public final class UserInfoFilterClickListener implements android.view.View.OnCl
     
     // The id is recorded as the last action so that UserInfoResultListener knows to refresh order
     // counts when the activity result comes back.
-    actionItem.actionId = 232;
+    actionItem.actionType = 232;
     // 设置前一个 Action ID 编号
     WeShopUserInfoView.setLastActionId(this.view, 232);
     
     // Runs the 232 action with a fixed filter parameter through an order load task instead of
     // ActionLauncher.
-    actionItem.params = "FilterType=6";  
+    actionItem.actionParam = "FilterType=6";  
     
     MyOrderLoadTask myOrderLoadTaskA=new MyOrderLoadTask(WeShopUserInfoView.getActivity(this.view),actionItem,1,
     null,null,null);

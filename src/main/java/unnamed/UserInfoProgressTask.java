@@ -8,7 +8,7 @@ public final class UserInfoProgressTask extends AsyncTask<Integer, Integer, Void
 
 	private WeShopUserInfoView view;
 
-	UserInfoProgressTask(WeShopUserInfoView view) {
+	public UserInfoProgressTask(WeShopUserInfoView view) {
 		this.view = view;
 	}
 

@@ -13,14 +13,14 @@ final class UserInfoRefreshUiUpdater implements Runnable
 
   private UserInfoRefresher parent;
   
-  private UserInfoResponse response;
+  private UserInfo response;
 
   /**
    * 构造函数
    * @param u
    * @param response
    */
-  UserInfoRefreshUiUpdater(final UserInfoRefresher u, final UserInfoResponse response)
+  UserInfoRefreshUiUpdater(final UserInfoRefresher u, final UserInfo response)
   {
     super();
     

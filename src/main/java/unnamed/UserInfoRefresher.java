@@ -30,7 +30,7 @@ final class UserInfoRefresher implements Runnable
     try
     {
       // Runs on a worker thread. Network errors and a null response are caught and only logged.
-      UserInfoResponse response = ApiClient.getUserInfo(
+      UserInfo response = ApiClient.getUserInfo(
           (Context) WeShopUserInfoView.getActivity(this.owner.infoView));
       if (response.status.success == true)
       {

@@ -18,9 +18,9 @@ public final class UserInfoRequestClickListener implements View.OnClickListener 
 	@Override
 	public final void onClick(View arg0) {
 		ActionItem item = new ActionItem();
-		item.funcId = 241;
-		// Kept equal to item.funcId so the view knows which action ran.
-		WeShopUserInfoView.setFuncId(view, 241);
+		item.actionType = 241;
+		// Kept equal to item.actionType so the view knows which action ran.
+		WeShopUserInfoView.setLastActionId(view, 241);
 		ActionLauncher.startAction(WeShopUserInfoView.getActivity(view), item, null);
 	}
 

@@ -11,15 +11,20 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import cn.zhui.client3780845.view.WeShopLoginView;
+import cn.zhui.client3780845.view.WeShopPersonalCenterView;
+import cn.zhui.client3780845.view.WeShopUserInfoView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.HistoryCallback;
+import unnamed.HomePageResult;
 import unnamed.ImageLoader;
 import unnamed.KeyActionListener;
 import unnamed.MapDestroyCallback;
 import unnamed.OnTouchEventListener;
 import unnamed.RefreshCallback;
 import unnamed.StateSaver;
+import unnamed.UserInfo;
 
 /**
  * The screen host: a header with back and title over a body that shows the view that an
@@ -71,6 +76,17 @@ public class BaseActivity extends Activity {
 	 * its own key, and the view of that key binds it.
 	 */
 	protected void showExtras(Intent intent) {
+		if (intent.hasExtra("UserInfo")) {
+			WeShopUserInfoView view = new WeShopUserInfoView(this);
+			setContent(view);
+			view.bindUserInfo(this, (UserInfo) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+		} else if (intent.hasExtra("HomePage")) {
+			WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+			setContent(view);
+			view.bind(this, actionItem, (HomePageResult) intent.getSerializableExtra("HomePage"));
+		} else if (actionItem != null && actionItem.actionType == WeShopUserInfoView.LOGIN_TYPE) {
+			setContent(new WeShopLoginView(this));
+		}
 	}
 
 	@Override

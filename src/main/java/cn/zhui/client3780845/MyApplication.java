@@ -3,6 +3,8 @@ package cn.zhui.client3780845;
 import android.app.Activity;
 import android.app.Application;
 
+import unnamed.LoginResponse2;
+
 /**
  * The application: holds the state that screens share (the current activity, the cart count,
  * the signed-in user).
@@ -13,6 +15,12 @@ public class MyApplication extends Application {
 	/** The activity in front; set by BaseActivity and main as they resume. */
 	public static Activity currentActivity;
 	public static int cartCount;
+	/** Whether the options' logout has left no one signed in (set false by it). */
+	public static boolean isLoggedIn;
+	/** The user signed in by phone code, or null. */
+	public static LoginResponse2.User loginUser;
+	/** The source ids of the login view's two links; empty when the app has none. */
+	public static String firstSourceId = "", secondSourceId = "";
 
 	@Override
 	public void onCreate() {

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * A category shortcut of the user center: its title and entries, the first of which it opens.
+ */
+public class ShopCategory implements Serializable {
+
+	public static class Content implements Serializable {
+		public ArrayList<PersonalCenterEntry> entries = new ArrayList<PersonalCenterEntry>();
+	}
+
+	public String title;
+	public Content content = new Content();
+
+	public ShopCategory(JsonNode node) {
+		title = node.optString("Title");
+		for (JsonNode entry : node.getList("Entries"))
+			content.entries.add(new PersonalCenterEntry(entry));
+	}
+}
