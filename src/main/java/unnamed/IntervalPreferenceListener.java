@@ -39,9 +39,9 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("interval", (String) newValue);
 		editor.commit();
-		// The service is restarted only when the ServiceUrl string is exactly "http". Stopping
-		// before starting makes it pick up the new interval.
-		if (activity.getString(R.string.ServiceUrl).equals(
+		// The check service is restarted in "http" mode. Stopping before starting makes it pick up
+		// the new interval.
+		if (activity.getString(R.string.msg_sistem).equals(
 			"http")){
 			activity.stopService(new Intent(activity, CheckNewService.class));
 			activity.startService(new Intent(activity, CheckNewService.class));

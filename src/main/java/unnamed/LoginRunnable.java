@@ -22,8 +22,8 @@ final class LoginRunnable implements Runnable {
             LoginActivity activity = owner.owner.activity;
             String username = this.username;
             String password = this.password;
-            String u = AppConfig.getServerUrl(activity, "") + "/passport/UserLogin." + AppConfig.extension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + AppConfig.getAuthParams(activity);
-            String r = ApiClient.request(activity, u, 0, false, true);
+            String u = AppConfig.getServerUrl(activity, "") + "/passport/UserLogin." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + AppConfig.getCommonParams(activity);
+            String r = HttpClient.requestText(activity, u, 0, false, true);
             LoginResponse l = new LoginResponse(r);
             if (l.status.success) {
                 AppConfig.loginString = l.loginString;

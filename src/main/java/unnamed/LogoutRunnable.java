@@ -18,16 +18,16 @@ final class LogoutRunnable implements Runnable {
 			String apiUrl = AppConfig.getServerUrl(context, "")
 					+ "/weshop/login/WsUserLogout." + AppConfig.pageExtension + "?"
 					+ AppConfig.getCommonParams(context);
-			ActionResult result = new ActionResult(HttpClient.fetch(context, apiUrl, 0, true, false).getNode("StatusInfo"));
+			ActionResult result = new ActionResult(HttpClient.request(context, apiUrl, 0, true, false).getObject("StatusInfo"));
 			if (result.success)
 				clickListener.prompt.owner.activity.handler.post(new LogoutSuccessRunnable(this));
 			else{
 				clickListener.prompt.owner.activity.handler.post(new LogoutFailureRunnable(this));
 			}
 		} catch (Exception e) {
-			// An exception here posts nothing, so the progress dialog opened by the click stays on
-			// screen.
+			// An exception is answered like a refusal, which also closes the progress dialog.
 			e.printStackTrace();
+			clickListener.prompt.owner.activity.handler.post(new LogoutFailureRunnable(this));
 		}
 	}
 }

@@ -28,15 +28,15 @@ public final class NewContentChecker extends Thread
 	{
 		try
 		{
-			ApiClient.log("CheckNewService", "Checking new content...");
+			ApiClient.logDebug("CheckNewService", "Checking new content...");
 
 			SharedPreferences sp = context.getSharedPreferences("cn.zhui.client3780845_preferences", Context.MODE_PRIVATE);
 			boolean notifySound = sp.getBoolean("vibrate", false);
 			String lastID = sp.getString("lastID", "0");
 
-			String url = AppConfig.baseUrl(context, "") + ("/content/NewCheck." + AppConfig.pageExt) + "?ZID=0&LastID=" + lastID + AppConfig.querySuffix(context);
+			String url = AppConfig.getServerUrl(context, "") + ("/content/NewCheck." + AppConfig.pageExtension) + "?ZID=0&LastID=" + lastID + AppConfig.getCommonParams(context);
 
-			String r = HttpClient.request(context, url, 0, false, true);
+			String r = HttpClient.requestText(context, url, 0, false, true);
 
 			NewCheckResult notify = new NewCheckResult(r);
 
@@ -47,7 +47,7 @@ public final class NewContentChecker extends Thread
 			alertinfo.zhuiType = notify.zhuiType;
 			alertinfo.zhuiId = notify.zhuiId;
 
-			ApiClient.log("CheckNewService", "OK,LastID:" + notify.lastId + ",newCount:" + notify.newCount);
+			ApiClient.logDebug("CheckNewService", "OK,LastID:" + notify.lastId + ",newCount:" + notify.newCount);
 
 			if (notify.status.success)
 			{
@@ -61,7 +61,7 @@ public final class NewContentChecker extends Thread
 
 				int newCount = notify.newCount;
 
-				ApiClient.log("CheckNewService", "OK,LastID:" + lastID + ",newCount:" + newCount);
+				ApiClient.logDebug("CheckNewService", "OK,LastID:" + lastID + ",newCount:" + newCount);
 
 				if (newCount != 0)
 				{
@@ -81,7 +81,7 @@ public final class NewContentChecker extends Thread
 					notifyB.putInt("ZhuiID", alertinfo.zhuiId);
 					notificationIntent.putExtras(notifyB);
 
-					PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
+					PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 					Notification notification = new Notification(2130837672, tickerText, when);
 
@@ -94,9 +94,9 @@ public final class NewContentChecker extends Thread
 
 					notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
-					notification.setLatestEventInfo(context, contentTitle, notify.content, contentIntent);
+					notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(contentTitle).setContentText(notify.content).setContentIntent(contentIntent).build();
 
-					ApiClient.log("CheckNewService", "Ready notify:" + newCount);
+					ApiClient.logDebug("CheckNewService", "Ready notify:" + newCount);
 
 					receiver.notificationManager.notify(1, notification);
 				}
@@ -104,7 +104,7 @@ public final class NewContentChecker extends Thread
 		}
 		catch (Exception ex)
 		{
-			ApiClient.log("CheckNewService", "error2:" + ex.getMessage());
+			ApiClient.logDebug("CheckNewService", "error2:" + ex.getMessage());
 		}
 	}
 }

@@ -17,7 +17,7 @@ final class UpdateCheckTask implements Runnable {
 		try {
 			OptionListActivity context = dialogListener.owner.activity;
 			String apiUrl = AppConfig.getServerUrl(context, "") + "/utility/Update." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context);
-			UpdateResult result = new UpdateResult(HttpClient.fetch(context, apiUrl, 0, true, true));
+			UpdateResult result = new UpdateResult(HttpClient.request(context, apiUrl, 0, true, true));
 
 			if (result.status.success) {
 				String infoText = dialogListener.owner.activity.getString(R.string.Update) + "\uff1a"

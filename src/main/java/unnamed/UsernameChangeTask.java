@@ -23,13 +23,13 @@ final class UsernameChangeTask implements Runnable {
             String username = parent.newNameField.getText().toString();
 
             ChangeUsernameActivity activity = parent.owner.activity;
-            String url = AppConfig.baseUrl(activity, "")
-                    + "/passport/UserNameEdit." + AppConfig.pageExt
+            String url = AppConfig.getServerUrl(activity, "")
+                    + "/passport/UserNameEdit." + AppConfig.pageExtension
                     + "?PassWord=" + URLEncoder.encode(pwd)
                     + "&NewUserName=" + URLEncoder.encode(username)
-                    + AppConfig.querySuffix(activity);
+                    + AppConfig.getCommonParams(activity);
 
-            String r = HttpClient.request(activity, url, 0, false, true);
+            String r = HttpClient.requestText(activity, url, 0, false, true);
             LoginResponse response = new LoginResponse(r);
             String msg = response.status.message;
 
@@ -37,10 +37,10 @@ final class UsernameChangeTask implements Runnable {
             ChangeUsernameActivity.getHandler(ctx).post(new UsernameResultRunnable(this, msg));
 
             if (response.status.success) {
-                AppConfig.loginStr = response.loginStr;
+                AppConfig.loginString = response.loginString;
                 SharedPreferences sp = parent.owner.activity.getSharedPreferences("login", 0);
                 SharedPreferences.Editor ed = sp.edit();
-                ed.putString("loginstr", response.loginStr);
+                ed.putString("loginstr", response.loginString);
                 ed.putString("username", username);
                 ed.commit();
                 parent.owner.activity.finish();

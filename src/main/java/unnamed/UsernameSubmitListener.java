@@ -8,9 +8,9 @@ import cn.zhui.client3780845.ChangeUsernameActivity;
 final class UsernameSubmitListener implements View.OnClickListener {
     final EditText passwordField;      // Password input field
     final EditText newNameField;        // New username input field
-    final ChangeUsernameLayout owner;  // Parent layout
+    final ChangeUsernameHost owner;  // Parent layout
 
-    UsernameSubmitListener(ChangeUsernameLayout owner, ChangeUsernameActivity activity,
+    UsernameSubmitListener(ChangeUsernameHost owner, ChangeUsernameActivity activity,
             EditText passwordField, EditText newNameField) {
         this.owner = owner;
         this.passwordField = passwordField;

@@ -25,12 +25,13 @@ public final class VibratePreferenceListener implements
     public final boolean onPreferenceChange(Preference arg0,
             Object arg1) {
         this.preference.setSummary((Boolean) arg1 ? activity
-            .getString(R.string.allowbackgroundmsg) : activity
-            .getString(R.string.allownotbackgroundmsg));
+            .getString(R.string.settings_vibrate_on) : activity
+            .getString(R.string.settings_vibrate_off));
         SharedPreferences p = activity.getSharedPreferences(
             "cn.zhui.client3780845_preferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor e = p.edit();
         e.putBoolean("vibrate", (Boolean) arg1);
+        e.commit();
         return true;
     }
     

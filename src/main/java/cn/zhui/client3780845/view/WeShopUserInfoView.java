@@ -19,6 +19,7 @@ import unnamed.OrderCountLoader;
 import unnamed.ShopCategory;
 import unnamed.UserInfo;
 import unnamed.UserInfoAvatarLoader;
+import unnamed.UserInfoOptionsClickListener;
 import unnamed.UserInfoProgressTask;
 import unnamed.UserInfoResultListener;
 
@@ -68,6 +69,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		levelBar.setProgress(0);
 		if (userProfile.progress > 0)
 			new UserInfoProgressTask(this).execute(userProfile.progress, 5);
+		findViewById(R.id.ui_options).setOnClickListener(new UserInfoOptionsClickListener(this));
 		View login = findViewById(R.id.ui_login);
 		login.setVisibility("0".equals(plusParams) ? VISIBLE : GONE);
 		login.setOnClickListener(new OnClickListener() {
