@@ -1,0 +1,92 @@
+package cn.zhui.client3780845;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.BackendServer;
+import unnamed.ActionItem;
+import unnamed.AppConfig;
+import cn.zhui.client3780845.view.WeShopUserInfoView;
+
+/** The phone-code login view in BaseActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountPhoneLoginTest {
+
+	BackendServer server;
+	BaseActivity a;
+
+	@Before
+	public void setUp() throws Exception {
+		server = TestServer.start();
+		AppConfig.loginString = null;
+		MyApplication.loginUser = null;
+		ActionItem item = new ActionItem();
+		item.actionType = WeShopUserInfoView.LOGIN_TYPE;
+		a = Robolectric.buildActivity(BaseActivity.class, new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item)).setup().get();
+	}
+
+	void sendCode(String phone) {
+		((EditText) a.findViewById(R.id.login_phone)).setText(phone);
+		a.findViewById(R.id.login_send_code).performClick();
+	}
+
+	Map<String, Object> codes() {
+		return BackendServer.map(server.data, "phoneCodes");
+	}
+
+	@Test
+	public void sendCodeChecksThePhone() {
+		sendCode("");
+		assertEquals(a.getString(R.string.login_phone_empty), ShadowToast.getTextOfLatestToast());
+		sendCode("1380000000");
+		assertEquals(a.getString(R.string.login_phone_invalid), ShadowToast.getTextOfLatestToast());
+		assertTrue(a.findViewById(R.id.login_send_code).isEnabled());
+		assertTrue(codes().isEmpty());
+	}
+
+	@Test
+	public void codeLoginSignsInThePhonesUser() throws Exception {
+		sendCode("13800000002");
+		TextView button = (TextView) a.findViewById(R.id.login_send_code);
+		assertFalse(button.isEnabled());
+		TestServer.waitFor(() -> codes().containsKey("13800000002") && button.getText().toString().startsWith("Resend in"));
+		((EditText) a.findViewById(R.id.login_code)).setText((String) codes().get("13800000002"));
+		a.findViewById(R.id.login_submit).performClick();
+		TestServer.waitFor(a::isFinishing);
+		assertEquals("bob", MyApplication.loginUser.name);
+		String login = a.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
+		assertEquals("u2", BackendServer.map(server.data, "sessions").get(login));
+		assertEquals(login, AppConfig.loginString);
+		assertTrue(main.getUserState(a).loggedIn);
+	}
+
+	@Test
+	public void onlyThePhoneThatAskedCanUseTheCode() throws Exception {
+		sendCode("13800000001");
+		TestServer.waitFor(() -> codes().containsKey("13800000001"));
+		((EditText) a.findViewById(R.id.login_phone)).setText("13800000002");
+		((EditText) a.findViewById(R.id.login_code)).setText((String) codes().get("13800000001"));
+		a.findViewById(R.id.login_submit).performClick();
+		TestServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("Wrong code", ShadowToast.getTextOfLatestToast());
+		assertNull(MyApplication.loginUser);
+		assertFalse(a.isFinishing());
+	}
+}
