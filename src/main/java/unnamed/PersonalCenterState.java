@@ -106,7 +106,7 @@ public class PersonalCenterState extends BaseAdapter {
 	}
 
 	private void bindCell(PersonalCenterEntry entry, ImageView icon, TextView title) {
-		title.setText(entry.title);
+		title.setText(entry.name);
 		int size = activity.screenWidth / 2;
 		activity.imageLoader.loadImage(context, ApiClient.getImageUrl(context, entry.images.isEmpty() ? "" : entry.images.get(0), size), icon, activity.defaultImage, size, size, null, 0);
 	}

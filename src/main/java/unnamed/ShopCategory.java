@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * A category shortcut of the user center: its title and entries, the first of which it opens.
+ * A category shortcut of the user center: its name and entries, the first of which it opens.
  */
 public class ShopCategory implements Serializable {
 
@@ -12,11 +12,11 @@ public class ShopCategory implements Serializable {
 		public ArrayList<PersonalCenterEntry> entries = new ArrayList<PersonalCenterEntry>();
 	}
 
-	public String title;
+	public String name;
 	public Content content = new Content();
 
 	public ShopCategory(JsonNode node) {
-		title = node.optString("Title");
+		name = node.optString("Name");
 		for (JsonNode entry : node.getList("Entries"))
 			content.entries.add(new PersonalCenterEntry(entry));
 	}

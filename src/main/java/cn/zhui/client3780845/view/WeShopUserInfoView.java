@@ -86,7 +86,7 @@ public class WeShopUserInfoView extends LinearLayout {
 			if (category.content.entries.isEmpty())
 				continue;
 			Button button = new Button(activity);
-			button.setText(category.title);
+			button.setText(category.name);
 			categories.addView(button);
 		}
 		if (accountInfo.entry != null)
