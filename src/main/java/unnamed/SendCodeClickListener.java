@@ -29,7 +29,8 @@ public final class SendCodeClickListener
     else {
       new Thread(new SendPhoneCodeRunnable(this)).start();
       // The countdown starts right away and does not wait for the send to succeed.
-      new CountdownTask(this.view).execute(new Integer[] { Integer.valueOf(60) });
+      // On the pool, so that the minute-long countdown does not hold up the app's other tasks.
+      new CountdownTask(this.view).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] { Integer.valueOf(60) });
     }
   }
 }
