@@ -66,6 +66,7 @@ public final class BackendServer {
 		load(dataJson);
 		CoreRoutes.register(this);
 		ContentRoutes.register(this);
+		AccountRoutes.register(this);
 	}
 
 	/** Starts the stand-in on 127.0.0.1:port, or reloads the running one's store from dataJson. */

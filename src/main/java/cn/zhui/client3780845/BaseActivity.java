@@ -17,6 +17,9 @@ import cn.zhui.client3780845.view.ModulePageView;
 import unnamed.ActionGroup;
 import cn.zhui.client3780845.view.CListView;
 import cn.zhui.client3780845.view.MListView;
+import cn.zhui.client3780845.view.WeShopLoginView;
+import cn.zhui.client3780845.view.WeShopPersonalCenterView;
+import cn.zhui.client3780845.view.WeShopUserInfoView;
 import unnamed.ActionItem;
 import unnamed.ActionTaskL;
 import unnamed.CouponListResult;
@@ -25,6 +28,7 @@ import unnamed.ListData;
 import unnamed.ActivityResultListener;
 import unnamed.ContentShowInfo;
 import unnamed.HistoryCallback;
+import unnamed.HomePageResult;
 import unnamed.ImageLoader;
 import unnamed.KeyActionListener;
 import unnamed.MapDestroyCallback;
@@ -34,6 +38,7 @@ import unnamed.OnTouchEventListener;
 import unnamed.RefreshCallback;
 import unnamed.ReloadCallback;
 import unnamed.StateSaver;
+import unnamed.UserInfo;
 
 /**
  * The screen host: a header with back and title over a body that shows the view that an
@@ -116,6 +121,17 @@ public class BaseActivity extends Activity {
 			setContent(new cn.zhui.client3780845.view.ContentShowView(this, actionItem, (ContentShowInfo) intent.getSerializableExtra("ContentShowInfo")));
 		if (actionItem != null && actionItem.actionType == 200007)
 			setContent(new cn.zhui.client3780845.view.WeShopAlbumView(this, (unnamed.CoverInfo) intent.getSerializableExtra("CoverInfo"), intent.<unnamed.EvaluationItem>getParcelableArrayListExtra("SelectedPics")));
+		if (intent.hasExtra("UserInfo")) {
+			WeShopUserInfoView view = new WeShopUserInfoView(this);
+			setContent(view);
+			view.bindUserInfo(this, (UserInfo) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+		} else if (intent.hasExtra("HomePage")) {
+			WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+			setContent(view);
+			view.bind(this, actionItem, (HomePageResult) intent.getSerializableExtra("HomePage"));
+		} else if (actionItem != null && actionItem.actionType == WeShopUserInfoView.LOGIN_TYPE) {
+			setContent(new WeShopLoginView(this));
+		}
 	}
 
 	@Override

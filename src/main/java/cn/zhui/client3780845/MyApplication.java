@@ -5,6 +5,7 @@ import android.app.Application;
 
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import unnamed.LoginResponse2;
 
 /**
  * The application: holds the state that screens share (the current activity, the cart count,
@@ -18,6 +19,12 @@ public class MyApplication extends Application {
 	public static int cartCount;
 	/** WeChat (the SDK's stand-in in stubs/sdk says it is not installed). */
 	public static IWXAPI wxApi;
+	/** Whether the options' logout has left no one signed in (set false by it). */
+	public static boolean isLoggedIn;
+	/** The user signed in by phone code, or null. */
+	public static LoginResponse2.User loginUser;
+	/** The source ids of the login view's two links; empty when the app has none. */
+	public static String firstSourceId = "", secondSourceId = "";
 
 	@Override
 	public void onCreate() {
