@@ -24,7 +24,7 @@ final class AddToCartRunnable implements Runnable
 			long skuId = WeShopDetailPageView.getSkuId( parent.view );
 			int count   = WeShopDetailPageView.getCounter( parent.view ).getValue();
 			BaseActivity activity = WeShopDetailPageView.getActivity( parent.view );
-			String url = AppConfig.getBaseUrl( activity, "" ) + "/weshop/order/WsShopCartAdd." + AppConfig.apiSuffix +
+			String url = AppConfig.getServerUrl( activity, "" ) + "/weshop/order/WsShopCartAdd." + AppConfig.pageExtension +
 					"?ItemID=" + itemId +
 					"&SkuId=" + skuId +
 					"&Num=" + count +

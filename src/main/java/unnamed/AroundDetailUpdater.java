@@ -18,21 +18,21 @@ public final class AroundDetailUpdater implements Runnable {
 	public void run() {
 		if(WeShopAroundDetailView.getShop(adv)!=null){
 			// A non-empty name goes to both the name text and the header. Otherwise a fixed title
-			// resource is set and the name text is left as it was.
+			// goes to the header and the name text is left as it was.
 			if(!WeShopAroundDetailView.getShop(adv).name.equals("")){
 				WeShopAroundDetailView.getNameText(adv).setText(WeShopAroundDetailView.getShop(adv).name);
-				WeShopAroundDetailView.getActivity(adv).setHeaderTitle(WeShopAroundDetailView.getShop(adv).name);
+				WeShopAroundDetailView.getActivity(adv).setHeaderTitle(WeShopAroundDetailView.getShop(adv).name, null);
 			}
 			else{
-				WeShopAroundDetailView.getActivity(adv).setTitle(2131165703);
+				WeShopAroundDetailView.getActivity(adv).setHeaderTitle(WeShopAroundDetailView.getActivity(adv).getString(2131165703), null);
 			}
-			if(!WeShopAroundDetailView.getShop(adv).logoUrl.equals("")){
+			if(!WeShopAroundDetailView.getShop(adv).iconUrl.equals("")){
 				// The logo is loaded scaled to 70 by 70.
-				WeShopAroundDetailView.getActivity(adv).imageLoader.displayScaledImage(WeShopAroundDetailView.getActivity(adv), WeShopAroundDetailView.getShop(adv).logoUrl, WeShopAroundDetailView.getLogoImage(adv), 70, 70, "", 0);
+				WeShopAroundDetailView.getActivity(adv).imageLoader.loadImage(WeShopAroundDetailView.getActivity(adv), WeShopAroundDetailView.getShop(adv).iconUrl, WeShopAroundDetailView.getLogoImage(adv), 70, 70, "", 0);
 			}
 			// Hours always get the "营业时间: " prefix. Without data the fallback "暂无" follows it.
-			if(!WeShopAroundDetailView.getShop(adv).businessHours.equals("")){
-				WeShopAroundDetailView.getHoursText(adv).setText("营业时间: "+WeShopAroundDetailView.getShop(adv).businessHours);
+			if(!WeShopAroundDetailView.getShop(adv).hours.equals("")){
+				WeShopAroundDetailView.getHoursText(adv).setText("营业时间: "+WeShopAroundDetailView.getShop(adv).hours);
 			}
 			else{
 				WeShopAroundDetailView.getHoursText(adv).setText("营业时间: 暂无");

@@ -28,7 +28,7 @@ public final class AroundShopAdapter extends ScrollAwareAdapter {
         return (ShopInfo) this.items.get(position);
     }
 
-    AroundShopAdapter(WeShopAroundView view,BaseActivity activity, ScrollStateListener scrollListener,
+    public AroundShopAdapter(WeShopAroundView view,BaseActivity activity, ScrollStateListener scrollListener,
             ArrayList items, ListView listView) {
         super(activity, scrollListener, items);
         this.view = view;

@@ -58,7 +58,7 @@ public final class AutoScrollRunnable implements Runnable {
                 WeShopDetailPageView.getGallery(pageView).showNext();
 
                 // With 5 pictures, reaching position 4 flips the direction to backward.
-                if (currentPos >= WeShopDetailPageView.getDetailData(pageView).goodsInfo.pictures.size() - 1) {
+                if (currentPos >= WeShopDetailPageView.getDetail(pageView).item.imageUrls.size() - 1) {
                     WeShopDetailPageView.setScrollBackward(pageView,
                             !WeShopDetailPageView.isScrollBackward(pageView));
                 }

@@ -14,7 +14,7 @@ public final class BuyNowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Without network the buy action is skipped, and no message is shown.
-        if(DeviceUtil.isNetworkConnected(WeShopDetailPageView.getActivity(view))) {
+        if(NetworkUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(view))) {
             ActionLauncher.startAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).item.buyAction, null);
         }
     }

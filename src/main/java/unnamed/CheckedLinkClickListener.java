@@ -15,8 +15,8 @@ public final class CheckedLinkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Does nothing when no network is available, so a tap offline is silently ignored.
-        if (NetworkUtil.isNetworkAvailable((Context) WeShopDetailPageView.activity(view))) {
-            ActionLauncher.startAction(WeShopDetailPageView.activity(view), WeShopDetailPageView.detailHolder(view).shop.actionItem, null);
+        if (NetworkUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view))) {
+            ActionLauncher.startAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).shop.actionItem, null);
         }
     }
 }

@@ -19,8 +19,8 @@ public final class CheckedShopLinkClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         // Silently ignores the tap offline; otherwise launches the shop's own action item.
-        if (NetworkUtil.isNetworkAvailable((Context) WeShopDetailPageView.activity(view))) {
-            ActionLauncher.startAction(WeShopDetailPageView.activity(view), WeShopDetailPageView.detailHolder(view).shop.actionItem, null);
+        if (NetworkUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view))) {
+            ActionLauncher.startAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).shop.actionItem, null);
         }
     }
 }

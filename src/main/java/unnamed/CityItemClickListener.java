@@ -45,6 +45,8 @@ final class CityItemClickListener implements View.OnClickListener
       if (WeShopSelectCityView.getLevel(this.owner.view) < 2)
       {
         (new Thread(new CityLoader(this))).start();
+        // CityLoader dismisses the progress dialog when the load ends.
+        return;
       }
       else
       {

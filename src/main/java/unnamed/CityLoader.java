@@ -38,12 +38,13 @@ final class CityLoader implements Runnable
       // 错误处理
       if (res.status.success != true)
       {
-        // Runs on a worker thread, yet builds a dialog and dismisses the progress dialog there.
+        // Dialogs need the main thread, so the message is shown from there.
+        WeShopSelectCityView.getActivity(this.parent.owner.view).runOnUiThread(() ->
         new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.parent.owner.view))
         .setIcon(2130837672).setTitle(2131165224)
         .setMessage(res.status.message)
         .setNeutralButton(2131165225, new ErrorDialogListener(this))
-        .show();
+        .show());
       }
       else if (res.hasChildren == true)
       {
@@ -69,18 +70,19 @@ final class CityLoader implements Runnable
         t.putExtras(b);
         
         final ActionItem ai = new ActionItem();
-        ai.actionId = 200005; // Action ID：共用城市清单
+        ai.actionType = 200005; // Action ID：共用城市清单
         t.putExtra("ActionItem", ai);
         WeShopSelectCityView.getActivity(this.parent.owner.view).startActivityForResult(t, 60234);
       }
       else
       {
         // 没有下级城市
+        WeShopSelectCityView.getActivity(this.parent.owner.view).runOnUiThread(() ->
         new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.parent.owner.view))
         .setIcon(2130837672).setTitle(2131165224)
         .setMessage(2131165562)
         .setNeutralButton(2131165225, new NoCityDialogListener(this))
-        .show();
+        .show());
       }
       
       WeShopSelectCityView.getProgressDialog(this.parent.owner.view).dismiss();

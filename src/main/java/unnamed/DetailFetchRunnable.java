@@ -18,7 +18,7 @@ public final class DetailFetchRunnable implements Runnable
 	{
 		try
 		{
-			PersonalCenterResponse result = ApiClient.fetchDetail( WeShopDetailPageView.getActivity( view ), WeShopDetailPageView.getDetail( view ).fetchState.fetchAction.params );
+			PersonalCenterResponse result = ApiClient.fetchDetail( WeShopDetailPageView.getActivity( view ), WeShopDetailPageView.getDetail( view ).fetchState.fetchAction.actionParam );
 			// Only a successful response is posted; failures and exceptions change nothing on
 			// screen.
 			if ( result.status.success )

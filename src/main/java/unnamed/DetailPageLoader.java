@@ -20,7 +20,7 @@ public final class DetailPageLoader implements RefreshCallback {
     /**
      * 商品详情数据
      */
-    private DetailData data;
+    private WeShopItemInfo data;
 
     /**
      * 构造函数
@@ -28,7 +28,7 @@ public final class DetailPageLoader implements RefreshCallback {
      * @param v 商品详情View
      * @param d 商品详情数据
      */
-    public DetailPageLoader(WeShopDetailPageView v, DetailData d) {
+    public DetailPageLoader(WeShopDetailPageView v, WeShopItemInfo d) {
         pageView = v;
         data = d;
     }
@@ -38,10 +38,10 @@ public final class DetailPageLoader implements RefreshCallback {
 
         // The cart count is only loaded when the page has a cart target and the shop has its cart
         // enabled; otherwise the current task field is left as it was.
-        if (WeShopDetailPageView.getCartTarget(pageView) != null && data.shopInfo.cartEnabled) {
+        if (WeShopDetailPageView.getCartBadge(pageView) != null && data.shop.cartEnabled) {
             WeShopDetailPageView.setCartCountTask(pageView,
                     new CartCountLoadTask(WeShopDetailPageView.getActivity(pageView),
-                            WeShopDetailPageView.getCartTarget(pageView), null, data.goodsId));
+                            WeShopDetailPageView.getCartBadge(pageView), null, false));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 // From Honeycomb on, a fresh pool is passed so this task runs in parallel with
                 // other AsyncTasks, not queued behind them on the serial default executor.

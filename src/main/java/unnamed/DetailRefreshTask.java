@@ -7,15 +7,15 @@ import cn.zhui.client3780845.view.WeShopDetailPageView;
  */
 final class DetailRefreshTask implements Runnable {
 	private ReloadTask owner;
-    private HistoryEntry entry;
+    private CommentPostResult entry;
 
-    DetailRefreshTask(ReloadTask owner, HistoryEntry entry) {
+    DetailRefreshTask(ReloadTask owner, CommentPostResult entry) {
 		this.owner = owner;
         this.entry = entry;
     }
 
     @Override
     public final void run() {
-        WeShopDetailPageView.openFeedItem(owner.listener.view, WeShopDetailPageView.activity(owner.listener.view), entry.wrapper.feedItem);
+        WeShopDetailPageView.showMessage(owner.listener.view, WeShopDetailPageView.getActivity(owner.listener.view), entry.status.message);
     }
 }

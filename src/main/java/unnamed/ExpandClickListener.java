@@ -31,7 +31,7 @@ public final class ExpandClickListener implements View.OnClickListener {
             if (WeShopDetailPageView.isCollapsed(pageView)) {
 
                 // The panel is made visible before it grows, so the expansion can be seen.
-                WeShopDetailPageView.getExpandPanel(pageView).setVisibility(View.VISIBLE);
+                WeShopDetailPageView.getPanel(pageView).setVisibility(View.VISIBLE);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     WeShopDetailPageView.getArrowView(pageView).setRotation(180);
@@ -40,7 +40,7 @@ public final class ExpandClickListener implements View.OnClickListener {
                 // Expanding steps the height by +15 per frame; the total is the panel's current
                 // height.
                 new HeightAnimationTask(pageView).execute(new Integer[]{
-                        Math.abs(WeShopDetailPageView.getExpandPanel(pageView).getHeight()), 15});
+                        Math.abs(WeShopDetailPageView.getPanel(pageView).getHeight()), 15});
 
             } else {
 
@@ -50,7 +50,7 @@ public final class ExpandClickListener implements View.OnClickListener {
 
                 // Collapsing steps by -22 per frame, so it runs faster than expanding.
                 new HeightAnimationTask(pageView).execute(new Integer[]{
-                        Math.abs(WeShopDetailPageView.getExpandPanel(pageView).getHeight()), -22});
+                        Math.abs(WeShopDetailPageView.getPanel(pageView).getHeight()), -22});
 
             }
         }

@@ -21,16 +21,16 @@ public final class ExpandToggleClickListener implements View.OnClickListener
 	@Override
 	public final void onClick( View v )
 	{
-		if ( WeShopDetailPageView.isExpanded( view )  )
+		if ( WeShopDetailPageView.isCollapsed( view )  )
 		{
-			WeShopDetailPageView.getExpandView( view ).setVisibility( View.VISIBLE );
+			WeShopDetailPageView.getPanel( view ).setVisibility( View.VISIBLE );
 			// setRotation exists only from Honeycomb on, so older devices keep the arrow unturned.
 			if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB )
 			{
-				WeShopDetailPageView.getExpandArrow( view ).setRotation( 180f );
+				WeShopDetailPageView.getArrowView( view ).setRotation( 180f );
 			}
 			// Animates from the current height, kept non-negative, with step value 15.
-			new HeightAnimationTask( view ).execute( new Integer[] { Integer.valueOf( Math.abs( WeShopDetailPageView.getExpandView( view ).getHeight() ) ), Integer.valueOf( 15 ) } );
+			new HeightAnimationTask( view ).execute( new Integer[] { Integer.valueOf( Math.abs( WeShopDetailPageView.getPanel( view ).getHeight() ) ), Integer.valueOf( 15 ) } );
 		}
 		else
 		{

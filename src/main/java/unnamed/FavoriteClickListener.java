@@ -13,7 +13,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With no network the tap does nothing, and no message is shown.
-        if(DeviceUtil.isNetworkConnected(WeShopDetailPageView.getActivity(view))) {
+        if(NetworkUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(view))) {
             WeShopDetailPageView.getLoadingDialog(view).show();
             // The toggle does its HTTP request on a new thread; UI changes go back through the
             // view's handler.

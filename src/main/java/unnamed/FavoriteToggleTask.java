@@ -17,11 +17,11 @@ final class FavoriteToggleTask implements Runnable {
              */
             if(WeShopDetailPageView.getDetail(listener.view).item.favorited) {
                 FavoriteResult result = ApiClient.deleteFavorite(WeShopDetailPageView.getActivity(listener.view), WeShopDetailPageView.getDetail(listener.view).item.itemId,WeShopDetailPageView.getDetail(listener.view).item.shopId);
-                //更新收藏数字
-                WeShopDetailPageView.getDetail(listener.view).item.favoriteCount--;
                 if(result.status.success == false) {
                     WeShopDetailPageView.getHandler(listener.view).post(new UnfavoriteErrorRunnable(this, result));
                 }else {
+                    //更新收藏数字
+                    WeShopDetailPageView.getDetail(listener.view).item.favoriteCount--;
                     WeShopDetailPageView.getHandler(listener.view).post(new UnfavoriteSuccessRunnable(this, result));
                 }
             }else {
@@ -33,13 +33,13 @@ final class FavoriteToggleTask implements Runnable {
                 long gid = WeShopDetailPageView.getDetail(listener.view).item.shopId;
                 // Adding builds the URL here, while removing goes through
                 // ApiClient.deleteFavorite.
-                String url = AppConfig.getBaseUrl(activity, "") + "/weshop/item/WsUserFavAdd." + AppConfig.apiVersion + "?ItemId=" + itemId + "&gid=" + gid + AppConfig.getCommonParams(activity);
-                FavoriteResult result = new FavoriteResult(HttpHelper.request(activity, url, 0, true, false));
-                //更新收藏数字
-                WeShopDetailPageView.getDetail(listener.view).item.favoriteCount++;
+                String url = AppConfig.getServerUrl(activity, "") + "/weshop/item/WsUserFavAdd." + AppConfig.pageExtension + "?ItemId=" + itemId + "&gid=" + gid + AppConfig.getCommonParams(activity);
+                FavoriteResult result = new FavoriteResult(HttpClient.request(activity, url, 0, true, false));
                 if(result.status.success == false) {
                     WeShopDetailPageView.getHandler(listener.view).post(new FavoriteErrorRunnable(this, result));
                 }else {
+                    //更新收藏数字
+                    WeShopDetailPageView.getDetail(listener.view).item.favoriteCount++;
                     WeShopDetailPageView.getHandler(listener.view).post(new FavoriteSuccessRunnable(this, result));
                 }
             }

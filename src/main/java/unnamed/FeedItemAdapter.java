@@ -29,7 +29,7 @@ public final class FeedItemAdapter extends BaseAdapter
     this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(this.pageView));
     this.items = paramArrayList;
     // Avatar size is 40dp in pixels, used both for the image request and for the decode size.
-    this.imageSize = NetworkUtil.dipToPx(WeShopDetailPageView.getActivity(paramWeShopDetailPageView), 40.0F);
+    this.imageSize = NetworkUtil.dpToPx(WeShopDetailPageView.getActivity(paramWeShopDetailPageView), 40.0F);
   }
 
   public final int getCount()
@@ -89,7 +89,7 @@ public final class FeedItemAdapter extends BaseAdapter
       // non-null.
       if (!localFeedItem.avatarUrl.equals("")) {
         localFeedItemViewHolder.avatar.setVisibility(0);
-        WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), ApiClient.buildImageUrl(WeShopDetailPageView.getActivity(this.pageView), localFeedItem.avatarUrl, this.imageSize, this.imageSize), localFeedItemViewHolder.avatar, WeShopDetailPageView.getActivity(this.pageView).defaultImage, this.imageSize, this.imageSize, null, 0);
+        WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.pageView), localFeedItem.avatarUrl, this.imageSize, this.imageSize), localFeedItemViewHolder.avatar, WeShopDetailPageView.getActivity(this.pageView).defaultImage, this.imageSize, this.imageSize, null, 0);
       }
       else {
         localFeedItemViewHolder.avatar.setVisibility(8);

@@ -20,8 +20,8 @@ public final class FilterType3ClickListener implements View.OnClickListener
 	public final void onClick( View v )
 	{
 		ActionItem loadAction = new ActionItem();
-		loadAction.type = 232;
-		loadAction.params = "FilterType=3";
+		loadAction.actionType = 232;
+		loadAction.actionParam = "FilterType=3";
 		
 		// The 1 and three nulls are passed through unchanged to MyOrderLoadTask.
 		new MyOrderLoadTask( WeShopDetailPageView.getActivity( view ), loadAction, 1, null, null, null ).execute();

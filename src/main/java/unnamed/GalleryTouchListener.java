@@ -15,11 +15,11 @@ public final class GalleryTouchListener implements OnTouchEventListener {
     public final void onTouchEvent(MotionEvent event) {
         // Touches on the content disable the touch layout while the sort spinner shows a
         // non-default choice, and enable it otherwise.
-        WeShopDetailPageView.activity(view).onContentTouched();
-        if (WeShopDetailPageView.isSpinnerVisible(view) && WeShopDetailPageView.sortSpinner(view).getSelectedItemPosition() != 0) {
-            WeShopDetailPageView.activity(view).touchLayout.setTouchable(false);
+        WeShopDetailPageView.getActivity(view).onContentTouched();
+        if (WeShopDetailPageView.isGalleryShown(view) && WeShopDetailPageView.getGallery(view).getSelectedItemPosition() != 0) {
+            WeShopDetailPageView.getActivity(view).touchLayout.setTouchable(false);
         } else {
-            WeShopDetailPageView.activity(view).touchLayout.setTouchable(true);
+            WeShopDetailPageView.getActivity(view).touchLayout.setTouchable(true);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class HeightAnimationTask extends AsyncTask {
         // The flag still holds the state from before the animation: a panel that was expanded is
         // hidden after collapsing.
         if (!WeShopDetailPageView.isCollapsed(pageView)) {
-            WeShopDetailPageView.getExpandPanel(pageView).setVisibility(View.INVISIBLE);
+            WeShopDetailPageView.getPanel(pageView).setVisibility(View.INVISIBLE);
         }
         // The collapsed flag is toggled only once the animation ends, and animating is cleared
         // after it.

@@ -14,9 +14,9 @@ public final class ImageLoadTask implements Runnable {
         try {
             // Runs off the UI thread; the result is posted back to the main view only on success.
             // Failures and exceptions are just logged.
-            PersonalCenterResponse response = ApiClient.fetchPersonalCenter(view.getContext(), WeShopDetailPageView.detailHolder(view).shop.profile.profileId);
+            PersonalCenterResponse response = ApiClient.fetchPersonalCenter(view.getContext(), WeShopDetailPageView.getDetail(view).shop.profile.profileId);
             if (response.result.success)
-                WeShopDetailPageView.mainView(view).post(new ShopCartFavRunnable(this,  response));
+                WeShopDetailPageView.getHandler(view).post(new ShopCartFavRunnable(this,  response));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -62,7 +62,7 @@ public final class ItemDetailLoadTask extends AsyncTask
 			StringBuilder urlBuilder = new StringBuilder();
 			urlBuilder.append(AppConfig.getServerUrl(context, ""));
 			urlBuilder.append("/weshop/item/WsItemDetails.");
-			urlBuilder.append(AppConfig.pageSuffix);
+			urlBuilder.append(AppConfig.pageExtension);
 			urlBuilder.append('?');
 			// actionParam is added as-is, so it must already be a URL-encoded query string.
 			urlBuilder.append(actionParam);
@@ -106,7 +106,7 @@ public final class ItemDetailLoadTask extends AsyncTask
 					intent.putExtra("InnerItem", innerItem);
 					// 1073741824 is FLAG_ACTIVITY_NO_HISTORY, so the detail screen is not kept in
 					// the back stack.
-					if (actionItem.keepHistory == false)
+					if (actionItem.keepInHistory == false)
 						intent.setFlags(1073741824);
 					if (launchMode == 0)//跳转新activity
 					{

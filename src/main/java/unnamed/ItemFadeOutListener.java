@@ -21,7 +21,7 @@ final class ItemFadeOutListener
   {
     // Removal is by object, so it still works if positions shifted during the animation.
     this.parent.parent.clickListener.adapter.items.remove(this.parent.parent.clickListener.item);
-    WeShopDetailPageView.getAdapter(this.parent.parent.clickListener.adapter.pageView).notifyDataSetChanged();
+    WeShopDetailPageView.getCommentAdapter(this.parent.parent.clickListener.adapter.pageView).notifyDataSetChanged();
     // With the list now empty, the empty view is hidden, the content view is shown, and the empty
     // text is set.
     if (this.parent.parent.clickListener.adapter.items.size() <= 0) {

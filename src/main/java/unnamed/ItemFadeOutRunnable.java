@@ -23,6 +23,6 @@ final class ItemFadeOutRunnable implements Runnable
     localAlphaAnimation.setAnimationListener(new ItemFadeOutListener(this));
     // getChildAt takes an index among visible children, so the adapter position is converted by
     // subtracting the first visible position; a row scrolled off screen gives null here.
-    WeShopDetailPageView.getListView(this.parent.clickListener.adapter.pageView).getChildAt(this.parent.clickListener.position - WeShopDetailPageView.getListView(this.parent.clickListener.adapter.pageView).getFirstVisiblePosition()).startAnimation(localAlphaAnimation);
+    WeShopDetailPageView.getCommentListView(this.parent.clickListener.adapter.pageView).getChildAt(this.parent.clickListener.position - WeShopDetailPageView.getCommentListView(this.parent.clickListener.adapter.pageView).getFirstVisiblePosition()).startAnimation(localAlphaAnimation);
   }
 }

@@ -19,6 +19,6 @@ final class ItemRemoveUiRunnable implements Runnable
   public final void run()
   {
     // The message comes straight from the ActionResult, so it may be whatever the server returned.
-    WeShopDetailPageView.showResult(this.parent.clickListener.adapter.pageView, WeShopDetailPageView.getActivity(this.parent.clickListener.adapter.pageView), this.result.message);
+    WeShopDetailPageView.showMessage(this.parent.clickListener.adapter.pageView, WeShopDetailPageView.getActivity(this.parent.clickListener.adapter.pageView), this.result.message);
   }
 }

@@ -22,7 +22,7 @@ public final class OpenPageClickListener implements View.OnClickListener
 		try
 		{
 			ActionItem action = new ActionItem();
-			action.type = 250;
+			action.actionType = 250;
 			// Any exception while starting the task is logged and the tap is otherwise ignored.
 			new ShopCartLoadTask( WeShopDetailPageView.getActivity( view ), action, 0, null, null, null ).execute();
 		}

@@ -17,8 +17,8 @@ public final class OwnerProfileClickListener implements View.OnClickListener {
         // Action type 200009 with an hpUid parameter opens the personal space of the shop's
         // userId.
         ActionItem a = new ActionItem();
-        a.type = 200009;
-        a.param = "&hpUid=" + WeShopDetailPageView.detailHolder(view).shop.userId;
-        ActionLauncher.startAction(WeShopDetailPageView.activity(view), a, null);
+        a.actionType = 200009;
+        a.actionParam = "&hpUid=" + WeShopDetailPageView.getDetail(view).shop.userId;
+        ActionLauncher.startAction(WeShopDetailPageView.getActivity(view), a, null);
     }
 }

@@ -18,11 +18,11 @@ public final class PictureGalleryClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Opens BaseActivity with the picture list extra; action type 200002 is read there to pick
         // the gallery screen.
-        Intent intent = new Intent(WeShopDetailPageView.activity(view), BaseActivity.class);
-        intent.putExtra("Pictures", WeShopDetailPageView.detailHolder(view).pictures);
+        Intent intent = new Intent(WeShopDetailPageView.getActivity(view), BaseActivity.class);
+        intent.putExtra("Pictures", WeShopDetailPageView.getDetail(view).pictures);
         ActionItem action = new ActionItem();
-        action.type = 200002;
+        action.actionType = 200002;
         intent.putExtra("ActionItem", action);
-        WeShopDetailPageView.activity(view).startActivity(intent);
+        WeShopDetailPageView.getActivity(view).startActivity(intent);
     }
 }

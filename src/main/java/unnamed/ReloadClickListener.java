@@ -14,7 +14,7 @@ public final class ReloadClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Without network the tap is ignored; otherwise the search runs on a new thread behind the
         // loading dialog.
-        if(DeviceUtil.isNetworkConnected(WeShopDetailPageView.getActivity(view))) {
+        if(NetworkUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(view))) {
             WeShopDetailPageView.getLoadingDialog(view).show();
             new Thread(new ReloadTask(this)).start();
         }

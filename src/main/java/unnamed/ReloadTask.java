@@ -14,18 +14,18 @@ final class ReloadTask implements Runnable {
             /**
              * 如果当前输入框中的值不包含正在搜索的词，则重置记录的ID
              */
-            if(WeShopDetailPageView.getSearchKeyword(listener.view) == null || WeShopDetailPageView.getKeywordInput(listener.view).getText().toString().indexOf(WeShopDetailPageView.getSearchKeyword(listener.view)) == -1) {
-                WeShopDetailPageView.setLastItemId(listener.view, 0L);
-                WeShopDetailPageView.setLastShopId(listener.view, 0L);
+            if(WeShopDetailPageView.getReplyText(listener.view) == null || WeShopDetailPageView.getCommentEdit(listener.view).getText().toString().indexOf(WeShopDetailPageView.getReplyText(listener.view)) == -1) {
+                WeShopDetailPageView.setReplyCommentId(listener.view, 0L);
+                WeShopDetailPageView.setReplyUserId(listener.view, 0L);
             }
             // Uses the view's paging state and the detail page's category; the last two filters
             // are always empty strings.
-            SearchResult result = ApiClient.searchItems(
+            CommentPostResult result = ApiClient.postComment(
                 WeShopDetailPageView.getActivity(listener.view), 
-                WeShopDetailPageView.getSearchCategory(listener.view), 
-                WeShopDetailPageView.getKeywordInput(listener.view).getText().toString(), 
-                WeShopDetailPageView.getPageIndex(listener.view), 
-                WeShopDetailPageView.getPageSize(listener.view), 
+                WeShopDetailPageView.getItemId(listener.view), 
+                WeShopDetailPageView.getCommentEdit(listener.view).getText().toString(), 
+                WeShopDetailPageView.getReplyCommentId(listener.view), 
+                WeShopDetailPageView.getReplyUserId(listener.view), 
                 WeShopDetailPageView.getDetail(listener.view).pageInfo.categoryId, "", "");
             // Success and failure are handled by different runnables on the main thread.
             if(result.status.success) {

@@ -41,8 +41,6 @@ public final class SearchActionListener
         WeShopShopHomeView.setKeywords(homeView, "");
       // The empty tag means the search is filtered by category and keywords only.
       homeView.search(WeShopShopHomeView.getCategoryId(homeView), "", WeShopShopHomeView.getKeywords(homeView));
-      // Keywords are cleared once the search is started.
-      WeShopShopHomeView.setKeywords(homeView, "");
       RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)
               WeShopShopHomeView.getSearchEdit(homeView).getLayoutParams();
       // Shrinks the box back to wrap-content and clears it, returning it to its collapsed,

@@ -37,8 +37,8 @@ public final class SearchRequestTask
       // Requests the page held by the view; the server reply later overwrites it.
       int page = WeShopShopHomeView.getCurrentPage(homeView);
       // Builds the search URL with 20 items per page, URL-encoding only the keywords.
-      SearchResult searchResult = new SearchResult(HttpHelper.fetch(activity,
-              AppConfig.getBaseUrl(activity, "") + "/weshop/shop/WsSearchItems." + AppConfig.pageExtension
+      SearchResult searchResult = new SearchResult(HttpClient.request(activity,
+              AppConfig.getServerUrl(activity, "") + "/weshop/shop/WsSearchItems." + AppConfig.pageExtension
                       + "?" + query + "&cid=" + cid + "&tag=" + tag + "&keywords="
                       + URLEncoder.encode(keywords) + "&CurrentPage=" + page + "&PageSize=20" + AppConfig
                       .getCommonParams(activity), 0, true, false));

@@ -28,7 +28,7 @@ final class SearchSuccessRunnable
     }
     else
     {
-      WeShopShopHomeView.getListAdapter(task.homeView).setData(WeShopShopHomeView.getRows(task.homeView));
+      WeShopShopHomeView.getListAdapter(task.homeView).setItems(WeShopShopHomeView.getRows(task.homeView));
       WeShopShopHomeView.getListAdapter(task.homeView).notifyDataSetChanged();
       // The searching flag is cleared only on the update path, not on first creation.
       if (WeShopShopHomeView.isSearching(task.homeView))

@@ -41,7 +41,7 @@ public final class ShopDetailTask extends AsyncTask
             ActionLauncher.postToMainThread((Activity)this.context, this.context.getString(2131165199), null);
         else if (this.launchMode >= 0)
         {
-            ApiClient.logDebug("AppDebug", "ActionHandle  shopDetail...." + this.actionItem.type);
+            ApiClient.logDebug("AppDebug", "ActionHandle  shopDetail...." + this.actionItem.actionType);
             ApiClient.logDebug("AppDebug", "ActionHandle  shopDetail...." + aroundShopResult);
             this.intent = new Intent(this.context, BaseActivity.class);
             this.intent.putExtra("AroundShopDetail", aroundShopResult.detail);
@@ -51,7 +51,7 @@ public final class ShopDetailTask extends AsyncTask
             this.intent.putExtra("SourceID", this.actionItem.sourceId);
             this.intent.putExtra("ActionParam", this.actionItem.actionParam);
             this.intent.putExtra("InnerItem", this.innerItem);
-            if (!this.actionItem.keepHistory)
+            if (!this.actionItem.keepInHistory)
                 this.intent.setFlags(1073741824);
             if (this.launchMode == 0)
             {
@@ -101,9 +101,8 @@ public final class ShopDetailTask extends AsyncTask
                 Context localContext = this.context;
                 String str = this.actionItem.actionParam;
                 int i = this.shopId;
-                // Only shopId selects the shop; the action parameter read just above is not used
-                // in the URL.
-                String url = AppConfig.getServerUrl(localContext, "") + "/weshop/shoploc/wslocdetails." + AppConfig.pageSuffix + "?locId=" + i + AppConfig.getUrlParams(localContext);
+                // shopId selects the shop; without one (0) the action parameter names it.
+                String url = AppConfig.getServerUrl(localContext, "") + "/weshop/shoploc/wslocdetails." + AppConfig.pageExtension + "?" + (i > 0 ? "locId=" + i : str) + AppConfig.getCommonParams(localContext);
 
                 this.result = new AroundShopResult(HttpClient.request(localContext, url, 0, true, false));
             }

@@ -21,8 +21,8 @@ final class ShopErrorToastTask implements Runnable {
 	@TargetApi(8)
 	public void run() {
 		Toast.makeText(
-				WeShopAroundDetailView.getHostActivity(client.view),
-				WeShopAroundDetailView.getHostActivity(client.view).getString(
+				WeShopAroundDetailView.getActivity(client.view),
+				WeShopAroundDetailView.getActivity(client.view).getString(
 						R.string.network_error)
 						+ ": " + message, Toast.LENGTH_LONG).show();
 	}

@@ -146,16 +146,16 @@ public final class ShopHomeAdapter extends BaseAdapter
     params2=(LinearLayout.LayoutParams)homeViewHolder.leftImageBox.getLayoutParams();
     // Each image is square, half the screen width after 30dp is taken off. For example, a 720px
     // screen at 2x density gives (720-60)/2 = 330px.
-    params.height = (int)((WeShopShopHomeView.getScreenWidth(shopView)-NetworkUtil.dipToPx(activity, 30F))/2);
-    params2.height= (int)((WeShopShopHomeView.getScreenWidth(shopView)-NetworkUtil.dipToPx(activity, 30F))/2);
+    params.height = (int)((WeShopShopHomeView.getScreenWidth(shopView)-NetworkUtil.dpToPx(activity, 30F))/2);
+    params2.height= (int)((WeShopShopHomeView.getScreenWidth(shopView)-NetworkUtil.dpToPx(activity, 30F))/2);
     homeViewHolder.leftImageBox.setLayoutParams(params2);
     homeViewHolder.leftImage.setLayoutParams(params);
     // The image is requested at half of (screen width minus 15dp), which is slightly larger than
     // the 30dp-based box it is shown in. Only images.get(0) is used, so images must not be empty.
     this.activity.imageLoader.loadImage(activity,
       ApiClient.getImageUrl(activity, (String)centerEntryLeft.images.get(0),
-        (int)((WeShopShopHomeView.getScreenWidth(shopView)-NetworkUtil.dipToPx(activity, 15F))/2)), homeViewHolder.leftImage,(int)((WeShopShopHomeView.getScreenWidth(shopView)-NetworkUtil.dipToPx(activity, 15F))/2)
-        ,(int)((WeShopShopHomeView.getScreenWidth(shopView)-NetworkUtil.dipToPx(activity, 15F))/2),null,0);
+        (int)((WeShopShopHomeView.getScreenWidth(shopView)-NetworkUtil.dpToPx(activity, 15F))/2)), homeViewHolder.leftImage,(int)((WeShopShopHomeView.getScreenWidth(shopView)-NetworkUtil.dpToPx(activity, 15F))/2)
+        ,(int)((WeShopShopHomeView.getScreenWidth(shopView)-NetworkUtil.dpToPx(activity, 15F))/2),null,0);
     homeViewHolder.leftTitle.setText(centerEntryLeft.name);
     homeViewHolder.leftPrice.setText(centerEntryLeft.price.getText());
     homeViewHolder.leftRoot.setOnClickListener(new ShopHomeLeftClickListener(this,centerEntryLeft));
@@ -172,14 +172,14 @@ public final class ShopHomeAdapter extends BaseAdapter
       homeViewHolder.rightRoot.setVisibility(View.VISIBLE);
       params = (RelativeLayout.LayoutParams)homeViewHolder.rightImage.getLayoutParams();
       params2=(LinearLayout.LayoutParams)homeViewHolder.rightImageBox.getLayoutParams();
-      params.height = (int)((WeShopShopHomeView.getScreenWidth(shopView)-NetworkUtil.dipToPx(activity, 30F))/2);
-      params2.height= (int)((WeShopShopHomeView.getScreenWidth(shopView)-NetworkUtil.dipToPx(activity, 30F))/2);
+      params.height = (int)((WeShopShopHomeView.getScreenWidth(shopView)-NetworkUtil.dpToPx(activity, 30F))/2);
+      params2.height= (int)((WeShopShopHomeView.getScreenWidth(shopView)-NetworkUtil.dpToPx(activity, 30F))/2);
       homeViewHolder.rightImageBox.setLayoutParams(params2);
       homeViewHolder.rightImage.setLayoutParams(params);
       this.activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, (String)centerEntryRight.images.get(0)
-          ,(int)((WeShopShopHomeView.getScreenWidth(shopView)-NetworkUtil.dipToPx(activity, 15F))/2)), homeViewHolder.rightImage,
-          (int)((WeShopShopHomeView.getScreenWidth(shopView)-NetworkUtil.dipToPx(activity, 15F))/2),(int)((WeShopShopHomeView.getScreenWidth(shopView)
-          -NetworkUtil.dipToPx(activity, 15F))/2),null,0);
+          ,(int)((WeShopShopHomeView.getScreenWidth(shopView)-NetworkUtil.dpToPx(activity, 15F))/2)), homeViewHolder.rightImage,
+          (int)((WeShopShopHomeView.getScreenWidth(shopView)-NetworkUtil.dpToPx(activity, 15F))/2),(int)((WeShopShopHomeView.getScreenWidth(shopView)
+          -NetworkUtil.dpToPx(activity, 15F))/2),null,0);
       homeViewHolder.rightTitle.setText(centerEntryRight.name);
       homeViewHolder.rightPrice.setText(centerEntryRight.price.getText());
       homeViewHolder.rightRoot.setOnClickListener(new ShopHomeRightClickListener(this,centerEntryRight));

@@ -57,12 +57,12 @@ public final class ShopHomeTask extends AsyncTask
                     intent = new Intent(context, BaseActivity.class);
                     intent.putExtra("ShopHomeIndex", homeData);
                     intent.putExtra("ActionItem", actionItem);
-                    intent.putExtra("ZID", actionItem.zoneId);
+                    intent.putExtra("ZID", actionItem.zid);
                     intent.putExtra("ActionID", actionItem.actionId);
                     intent.putExtra("SourceID", actionItem.sourceId);
                     intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
-                    if (!actionItem.keepHistory)
+                    if (!actionItem.keepInHistory)
                     {
                         // FLAG_ACTIVITY_NO_HISTORY, so the opened screen is not kept on the back
                         // stack once the user leaves it.
@@ -122,8 +122,8 @@ public final class ShopHomeTask extends AsyncTask
             String s = actionItem.actionParam;
             // actionParam is inserted as the query string as-is, so it must already be
             // URL-encoded; the common parameters are appended after it.
-            String s1 = AppConfig.getBaseUrl(context1, "") + "/weshop/shop/wsindex." + AppConfig.pageExtension + "?" + s + AppConfig.getCommonParams(context1);
-            homeData = new ShopHomeResponse(HttpHelper.request(context1, s1, 0, true, false));
+            String s1 = AppConfig.getServerUrl(context1, "") + "/weshop/shop/wsindex." + AppConfig.pageExtension + "?" + s + AppConfig.getCommonParams(context1);
+            homeData = new ShopHomeResponse(HttpClient.request(context1, s1, 0, true, false));
         }
         catch (Exception exception)
         {

@@ -15,8 +15,8 @@ public final class ShopIdActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Action type 200010 with a shopId parameter opens the shop page for this detail's shop.
         ActionItem a = new ActionItem();
-        a.type = 200010;
-        a.param = "&shopId=" + WeShopDetailPageView.detailHolder(view).shop.shopId;
-        ActionLauncher.startAction(WeShopDetailPageView.activity(view), a, null);
+        a.actionType = 200010;
+        a.actionParam = "&shopId=" + WeShopDetailPageView.getDetail(view).shop.shopId;
+        ActionLauncher.startAction(WeShopDetailPageView.getActivity(view), a, null);
     }
 }

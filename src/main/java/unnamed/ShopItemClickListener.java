@@ -20,11 +20,11 @@ public final class ShopItemClickListener implements
 	public void onItemClick(AdapterView<?> parent, View clickedView, int position,
 			long id) {
 
-		ActionInfo actionInfo = new ActionInfo();
-		actionInfo.type = 281;
+		ActionItem actionInfo = new ActionItem();
+		actionInfo.actionType = 281;
 		// The position indexes the shop list directly, so it must match the adapter order.
 		int i = ((ShopInfo) WeShopAroundView.getShops(view).get(position)).id;
-		new ActionTaskX(WeShopAroundView.getActivity(view), actionInfo, 1, i, null, null,
+		new ShopDetailTask(WeShopAroundView.getActivity(view), actionInfo, 1, i, null, null,
 				null).execute();
 
 	}

@@ -43,7 +43,7 @@ public final class ShopListLoadTask extends AsyncTask
     {
       // Launch mode 0 starts an activity, 1 starts it for a result, any other non-negative value
       // builds the intent but does nothing.
-      if (shopListResult.result.success)
+      if (shopListResult.status.success)
         if (launchMode >= 0)
         {
           intent = new Intent(context, BaseActivity.class);
@@ -72,12 +72,12 @@ public final class ShopListLoadTask extends AsyncTask
           // Inline mode requires a non-null container and layout params and a BaseActivity
           // context.
           aroundView.setLayoutParams(layoutParams);
-          aroundView.a((BaseActivity)context, districtList, actionItem, shopListResult);
+          aroundView.bind((BaseActivity)context, districtList, actionItem, shopListResult);
           container.addView(aroundView);
         }
       else
-        ActionLauncher.postToMainThread((Activity)context, shopListResult.result.message,
-                shopListResult.result);
+        ActionLauncher.postToMainThread((Activity)context, shopListResult.status.message,
+                shopListResult.status);
     }
     else
     {
@@ -93,6 +93,12 @@ public final class ShopListLoadTask extends AsyncTask
   /**
    * The inner item argument is ignored; the loading dialog is shown right away on construction.
    */
+  public ShopListLoadTask(Context context, ActionItem actionItem, int launchMode, int currentPage,
+                          InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
+  {
+    this(context, actionItem, launchMode, new ArrayList(), currentPage, innerItem, container, layoutParams);
+  }
+
   public ShopListLoadTask(Context context, ActionItem actionItem, int launchMode,
                           ArrayList districtList, int currentPage, InnerItem innerItem,
                           LayoutRelative container,
@@ -114,7 +120,7 @@ public final class ShopListLoadTask extends AsyncTask
     try
     {
       // When offline no request is made and shopList keeps its earlier value, normally null.
-      if (DeviceUtil.isNetworkAvailable(context))
+      if (NetworkUtil.isNetworkAvailable(context))
         if (districtList.size() > 0)
         {
           String actionParam = actionItem.actionParam;

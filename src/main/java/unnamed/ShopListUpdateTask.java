@@ -22,7 +22,7 @@ public final class ShopListUpdateTask implements Runnable {
 			// were.
 			if (WeShopAroundView.getSearchResult(this.view).paging != null) {
 				WeShopAroundView.setCurrentPage(this.view,
-						WeShopAroundView.getSearchResult(this.view).paging.page);
+						WeShopAroundView.getSearchResult(this.view).paging.currentPage);
 				WeShopAroundView.setPageCount(this.view,
 						WeShopAroundView.getSearchResult(this.view).paging.pageCount);
 			}

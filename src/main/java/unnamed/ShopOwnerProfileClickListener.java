@@ -20,8 +20,8 @@ public final class ShopOwnerProfileClickListener implements View.OnClickListener
         // Same 200009 personal-space action as the description page, but keyed on ownerUserId
         // instead of userId.
         ActionItem a = new ActionItem();
-        a.type = 200009;
-        a.param = "&hpUid=" + WeShopDetailPageView.detailHolder(view).shop.ownerUserId;
-        ActionLauncher.startAction(WeShopDetailPageView.activity(view), a, null);
+        a.actionType = 200009;
+        a.actionParam = "&hpUid=" + WeShopDetailPageView.getDetail(view).shop.ownerUserId;
+        ActionLauncher.startAction(WeShopDetailPageView.getActivity(view), a, null);
     }
 }

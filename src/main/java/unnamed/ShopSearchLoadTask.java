@@ -21,14 +21,14 @@ public final class ShopSearchLoadTask implements Runnable {
 				WeShopAroundView aroundView = view;
 				BaseActivity activity = WeShopAroundView.getActivity(view);
 				String url = WeShopAroundView.getPageInfo(view).url;
-	      WeShopAroundView.setSearchResult(aroundView, ApiClient.searchShops(activity,
+	      WeShopAroundView.setSearchResult(aroundView, ApiClient.getShopList(activity,
 	    		  WeShopAroundView.getCategory(view).id, WeShopAroundView.getKeyword(view),
 	    		  WeShopAroundView.getCurrentPage(view), 10)) ;
 			} else {
 	       WeShopAroundView aroundView = view;
 					BaseActivity activity = WeShopAroundView.getActivity(view);
 					String url = WeShopAroundView.getPageInfo(view).url;
-					WeShopAroundView.setSearchResult(aroundView, ApiClient.searchShops(activity, 0,
+					WeShopAroundView.setSearchResult(aroundView, ApiClient.getShopList(activity, 0,
 							WeShopAroundView.getKeyword(view), WeShopAroundView.getCurrentPage(view), 10)) ;
 					
 			}
@@ -36,7 +36,7 @@ public final class ShopSearchLoadTask implements Runnable {
 				// Assumes a successful result always carries paging, unlike the UI-thread update
 				// which checks for null.
 				WeShopAroundView.setCurrentPage(this.view,
-						WeShopAroundView.getSearchResult(this.view).paging.page);
+						WeShopAroundView.getSearchResult(this.view).paging.currentPage);
 				WeShopAroundView.setPageCount(this.view,
 						WeShopAroundView.getSearchResult(this.view).paging.pageCount);
 				// Results are appended, so callers must clear the list before loading page 1.

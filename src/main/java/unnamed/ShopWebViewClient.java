@@ -52,7 +52,7 @@ public final class ShopWebViewClient extends WebViewClient
     boolean handled = true;
     
     // Called before the redirect check, so it runs even for the redirect url.
-    UrlAction action = ApiClient.handleUrl(WeShopAroundDetailView.getHostActivity(view), url);
+    UrlAction action = ApiClient.handleUrl(WeShopAroundDetailView.getActivity(view), url);
     // This redirect host opens in the matching installed app when one resolves the intent; the
     // WebView still loads it either way.
     if (url.startsWith("http://redirect.simba.taobao.com"))
@@ -60,12 +60,12 @@ public final class ShopWebViewClient extends WebViewClient
           Uri uri = Uri.parse(url);
           Intent intent = new Intent("android.intent.action.VIEW", uri);
           // open the link in the Taobao app when it is installed
-          for (ResolveInfo info : WeShopAroundDetailView.getHostActivity(view).getPackageManager().queryIntentActivities(intent, 0))
+          for (ResolveInfo info : WeShopAroundDetailView.getActivity(view).getPackageManager().queryIntentActivities(intent, 0))
           {
             if (info.activityInfo.packageName.equals("com.taobao.taobao"))
             {
               intent.setPackage(info.activityInfo.packageName);
-              WeShopAroundDetailView.getHostActivity(view).startActivity(intent);
+              WeShopAroundDetailView.getActivity(view).startActivity(intent);
               break;
             }
           }
@@ -80,7 +80,7 @@ public final class ShopWebViewClient extends WebViewClient
     else if (action.type == UrlActionType.ACTIONGROUP)
         {
           int i = Integer.parseInt(action.target);
-          ApiClient.handleUrl(WeShopAroundDetailView.getHostActivity(view), "actionitems:" + i);
+          ApiClient.handleUrl(WeShopAroundDetailView.getActivity(view), "actionitems:" + i);
         }
     return handled;
   }

@@ -13,11 +13,11 @@ public final class TaskCancelListener implements Cancelable {
     public void cancel() {
         // Either task may never have started, so each is checked for null before cancel(true)
         // interrupts it.
-        if(WeShopDetailPageView.getFavoriteTask(view) != null) {
-            WeShopDetailPageView.getFavoriteTask(view).cancel(true);
+        if(WeShopDetailPageView.getCartCountTask(view) != null) {
+            WeShopDetailPageView.getCartCountTask(view).cancel(true);
         }
-        if(WeShopDetailPageView.getReloadTask(view) != null) {
-            WeShopDetailPageView.getReloadTask(view).cancel(true);
+        if(WeShopDetailPageView.getDetailExtraTask(view) != null) {
+            WeShopDetailPageView.getDetailExtraTask(view).cancel(true);
         }
     }
 

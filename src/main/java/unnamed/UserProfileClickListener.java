@@ -18,10 +18,10 @@ final class UserProfileClickListener implements View.OnClickListener {
 
     public final void onClick(View paramView) {
         // An id of zero or less means there is no profile, so the tap does nothing.
-        if (this.item.homepageUserId > 0L) {
+        if (this.item.userId > 0L) {
             ActionItem localActionItem = new ActionItem();
             localActionItem.actionType = 200009;
-            localActionItem.actionParam = ("&hpUid=" + this.item.homepageUserId);
+            localActionItem.actionParam = ("&hpUid=" + this.item.userId);
             ActionLauncher.startAction(WeShopDetailPageView.getActivity(this.adapter.pageView), localActionItem, null);
         }
     }

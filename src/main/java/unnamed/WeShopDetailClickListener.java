@@ -20,7 +20,7 @@ public final class WeShopDetailClickListener implements View.OnClickListener {
     public final void onClick(View paramView) {
         // The expanded state takes priority; the network check and action launch run only when the
         // page is not expanded.
-        if (WeShopDetailPageView.isExpanded(this.view)) {
+        if (WeShopDetailPageView.isCollapsed(this.view)) {
             WeShopDetailPageView.getPanel(this.view).setVisibility(0);
             // View.setRotation exists only from API 11, so older devices skip the arrow flip.
             if (Build.VERSION.SDK_INT >= 11)
@@ -30,7 +30,7 @@ public final class WeShopDetailClickListener implements View.OnClickListener {
         } else if (NetworkUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.view))) {
             // Appends SkuID and BuyCount to the detail's own action parameters, so actionParam
             // must already carry a query prefix for the result to parse.
-            String str = WeShopDetailPageView.getDetail(this.view).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.view) + "&BuyCount=" + WeShopDetailPageView.getCountPicker(this.view).getValue();
+            String str = WeShopDetailPageView.getDetail(this.view).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.view) + "&BuyCount=" + WeShopDetailPageView.getCounter(this.view).getValue();
             ActionItem localActionItem = new ActionItem();
             localActionItem.actionType = 230;
             localActionItem.actionParam = str;

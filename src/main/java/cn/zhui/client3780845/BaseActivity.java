@@ -71,6 +71,9 @@ public class BaseActivity extends Activity {
 	 * its own key, and the view of that key binds it.
 	 */
 	protected void showExtras(Intent intent) {
+		View shopView = cn.zhui.client3780845.view.ShopViews.create(this, intent);
+		if (shopView != null)
+			setContent(shopView);
 	}
 
 	@Override

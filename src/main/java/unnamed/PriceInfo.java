@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * A price as the server formats it: the currency symbol and the amount (the item's default price).
+ */
+public class PriceInfo implements Serializable {
+
+	public String symbol;
+	public String defaultPrice;
+
+	public PriceInfo(JsonNode node) {
+		symbol = node.optString("Symbol");
+		defaultPrice = node.optString("Price", "0");
+	}
+
+	public String getText() {
+		return symbol + defaultPrice;
+	}
+}
