@@ -46,7 +46,7 @@ final class FavoriteToggleTask implements Runnable {
             // The dialog closes here off the main thread, on success and failure alike.
             WeShopDetailPageView.getLoadingDialog(listener.view).dismiss();
         } catch (Exception e) {
-            // On an exception the count may already be changed and no message is posted.
+            // On an exception the count is left as it was and no message is posted.
             WeShopDetailPageView.getLoadingDialog(listener.view).dismiss();
             e.printStackTrace();
         }

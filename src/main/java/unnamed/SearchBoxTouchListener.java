@@ -36,8 +36,7 @@ public final class SearchBoxTouchListener
       WeShopShopHomeView.getSearchEdit(homeView).setFocusable(false);
       WeShopShopHomeView.setEditing(homeView, false);
       InputMethodManager inputMethodManager = (InputMethodManager)WeShopShopHomeView.getActivity(homeView).getSystemService("input_method");
-      // Throws if nothing holds focus, since getCurrentFocus would return null.
-      inputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(homeView).getCurrentFocus().getWindowToken(), 2);
+      inputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(homeView).getWindowToken(), 2);
     }
     // Returning false keeps the touch unconsumed so other handlers still see it.
     return false;

@@ -35,8 +35,7 @@ public final class SearchBoxTouchResetListener
       WeShopShopHomeView.getSearchEdit(homeView).setFocusable(false);
       WeShopShopHomeView.setEditing(homeView, false);
       InputMethodManager inputMethodManager = (InputMethodManager)WeShopShopHomeView.getActivity(homeView).getSystemService("input_method");
-      // Needs a focused view in the activity; a null current focus causes an exception here.
-      inputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(homeView).getCurrentFocus().getWindowToken(), 2);
+      inputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(homeView).getWindowToken(), 2);
     }
     // Touch is not consumed, so normal event dispatch continues.
     return false;

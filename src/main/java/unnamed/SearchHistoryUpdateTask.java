@@ -45,10 +45,8 @@ final class SearchHistoryUpdateTask implements Runnable {
                 WeShopDetailPageView.getDetail(owner.listener.view).history.items.add(0, entry.comment);
                 WeShopDetailPageView.getCommentAdapter(owner.listener.view).notifyDataSetChanged();
             } else {
-                // With three or more entries the element at index 2 is dropped before prepending.
-                // From three entries the list stays at three; from more, it shrinks by one each
-                // time.
-                WeShopDetailPageView.getDetail(owner.listener.view).history.items.remove(2);
+                // With three or more entries the last one is dropped before prepending.
+                WeShopDetailPageView.getDetail(owner.listener.view).history.items.remove(WeShopDetailPageView.getDetail(owner.listener.view).history.items.size() - 1);
                 WeShopDetailPageView.getDetail(owner.listener.view).history.items.add(0, entry.comment);
                 WeShopDetailPageView.getCommentAdapter(owner.listener.view).notifyDataSetChanged();
             }

@@ -35,8 +35,7 @@ public final class SearchTouchListener
       WeShopShopHomeView.getSearchEdit(homeView).setFocusable(false);
       WeShopShopHomeView.setEditing(homeView, false);
       InputMethodManager inputMethodManager = (InputMethodManager)WeShopShopHomeView.getActivity(homeView).getSystemService("input_method");
-      // Hiding the keyboard requires a focused view, otherwise this throws.
-      inputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(homeView).getCurrentFocus().getWindowToken(), 2);
+      inputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(homeView).getWindowToken(), 2);
     }
   }
 }

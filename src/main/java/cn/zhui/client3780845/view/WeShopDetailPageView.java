@@ -176,9 +176,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		emptyTextView = text(activity.getString(R.string.weshop_no_comments), 14);
 		contentView = emptyTextView;
 		comments.addView(emptyTextView);
-		boolean hasComments = !detail.history.items.isEmpty();
-		commentListView.setVisibility(hasComments ? VISIBLE : GONE);
-		emptyTextView.setVisibility(hasComments ? GONE : VISIBLE);
+		commentListView.setEmptyView(emptyTextView);
 		LinearLayout inputRow = horizontal();
 		commentEdit = new EditText(activity);
 		commentEdit.setBackgroundResource(R.drawable.searchbar_item_bg);
