@@ -93,12 +93,6 @@ public final class ShopListLoadTask extends AsyncTask
   /**
    * The inner item argument is ignored; the loading dialog is shown right away on construction.
    */
-  public ShopListLoadTask(Context context, ActionItem actionItem, int launchMode, int currentPage,
-                          InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
-  {
-    this(context, actionItem, launchMode, new ArrayList(), currentPage, innerItem, container, layoutParams);
-  }
-
   public ShopListLoadTask(Context context, ActionItem actionItem, int launchMode,
                           ArrayList districtList, int currentPage, InnerItem innerItem,
                           LayoutRelative container,
