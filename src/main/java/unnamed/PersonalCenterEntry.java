@@ -28,11 +28,14 @@ import org.json.JSONArray;
 
 /**
  * One cell of a homepage or category: name, pictures and the action it opens.
+ * One goods entry of a list or grid: its name, pictures, price and the action it opens.
  */
 public class PersonalCenterEntry implements Serializable {
 
 	public String name;
 	public ArrayList<String> images = new ArrayList<String>();
+	public ArrayList<String> images;
+	public PriceInfo price;
 	public ActionItem action;
 
 	public PersonalCenterEntry(JsonNode node) {
@@ -40,6 +43,8 @@ public class PersonalCenterEntry implements Serializable {
 		JSONArray array = node.optJSONArray("Images");
 		for (int i = 0; array != null && i < array.length(); i++)
 			images.add(array.optString(i));
+		images = JsonLists.strings(node, "Images");
+		price = new PriceInfo(node.getObject("PriceInfo"));
 		action = new ActionItem(node.getObject("Action"));
 	}
 }

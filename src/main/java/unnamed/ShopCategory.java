@@ -19,5 +19,17 @@ public class ShopCategory implements Serializable {
 		name = node.optString("Name");
 		for (JsonNode entry : node.getList("Entries"))
 			content.entries.add(new PersonalCenterEntry(entry));
+
+/**
+ * A goods category of a shop home; choosing it searches the shop's goods in it.
+ */
+public class ShopCategory implements Serializable {
+
+	public long id;
+	public String name;
+
+	public ShopCategory(JsonNode node) {
+		id = node.optLong("ID");
+		name = node.optString("Name");
 	}
 }

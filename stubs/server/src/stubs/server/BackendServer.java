@@ -67,6 +67,7 @@ public final class BackendServer {
 		CoreRoutes.register(this);
 		ContentRoutes.register(this);
 		AccountRoutes.register(this);
+		ShopRoutes.register(this);
 	}
 
 	/** Starts the stand-in on 127.0.0.1:port, or reloads the running one's store from dataJson. */

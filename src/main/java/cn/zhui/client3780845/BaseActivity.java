@@ -132,6 +132,9 @@ public class BaseActivity extends Activity {
 		} else if (actionItem != null && actionItem.actionType == WeShopUserInfoView.LOGIN_TYPE) {
 			setContent(new WeShopLoginView(this));
 		}
+		View shopView = cn.zhui.client3780845.view.ShopViews.create(this, intent);
+		if (shopView != null)
+			setContent(shopView);
 	}
 
 	@Override
