@@ -25,6 +25,7 @@ import unnamed.ActionTaskL;
 import unnamed.CouponListResult;
 import unnamed.FavoriteListResult;
 import unnamed.ListData;
+import unnamed.ActionListener;
 import unnamed.ActivityResultListener;
 import unnamed.ContentShowInfo;
 import unnamed.HistoryCallback;
@@ -66,6 +67,7 @@ public class BaseActivity extends Activity {
 	public Bundle savedState;
 	/** Fills the options menu of the shown view, when it has one. */
 	public MenuHolder menuHolder;
+	public ActionListener actionListener;
 	private TextView titleView;
 	private FrameLayout body;
 
@@ -81,6 +83,8 @@ public class BaseActivity extends Activity {
 		body = (FrameLayout) findViewById(R.id.body);
 		findViewById(R.id.left_btn).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
+				if (actionListener != null)
+					actionListener.onAction();
 				finish();
 			}
 		});
@@ -135,6 +139,8 @@ public class BaseActivity extends Activity {
 		View shopView = cn.zhui.client3780845.view.ShopViews.create(this, intent);
 		if (shopView != null)
 			setContent(shopView);
+		if (cn.zhui.client3780845.view.OrderScreens.show(this, intent))
+			return;
 	}
 
 	@Override
