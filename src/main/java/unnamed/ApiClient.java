@@ -20,6 +20,17 @@ public final class ApiClient {
 		return new ActionGroup(HttpClient.request(context, url, cacheTime, useCache && cacheTime >= 0, false));
 	}
 
+	/** The user's receiver addresses. */
+	public static ReceiverList getReceiverList(Context context) throws Exception {
+		return new ReceiverList(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverList." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** Saves an existing receiver's fields (and whether it is the default). */
+	public static ActionResult modifyReceiver(Context context, ReceiverInfo info) throws Exception {
+		String url = AppConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverModify." + AppConfig.pageExtension + "?ID=" + info.id + "&Province=" + info.province + "&City=" + info.city + "&District=" + info.district + "&postCode=" + URLEncoder.encode(info.postCode) + "&address=" + URLEncoder.encode(info.address) + "&receiverName=" + URLEncoder.encode(info.receiverName) + "&mobileNumber=" + URLEncoder.encode(info.mobileNumber) + "&IsDefault=" + info.isDefault + AppConfig.getCommonParams(context);
+		return new ActionResult(HttpClient.request(context, url, 0, false, false).getObject("StatusInfo"));
+	}
+
 	public static void logDebug(String tag, String message) {
 		Log.d(tag, message);
 	}

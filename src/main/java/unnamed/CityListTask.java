@@ -33,7 +33,7 @@ final class CityListTask implements Runnable {
                     ActionItem localActionItem = new ActionItem();
                     // Type 200005 selects the city picker screen; request code 60234 must match
                     // ReceiverAddActivityResultListener.
-                    localActionItem.type = 200005;
+                    localActionItem.actionType = 200005;
                     localIntent.putExtra("ActionItem", localActionItem);
                     WeShopReceiverAddressAddView.getActivity(this.listener.addressView).startActivityForResult(localIntent, 60234);
                 } else {

@@ -23,7 +23,7 @@ public final class CouponDrawRunnable implements Runnable {
 			String apiUrl = AppConfig.getServerUrl(context, "")
 					+ "/weshop/coupon/WsDrawCoupon.json?key=" + code
 					+ AppConfig.getCommonParams(context);
-			DrawCouponResult result = new DrawCouponResult(HttpClient.fetch(context, apiUrl, 0, true,
+			DrawCouponResult result = new DrawCouponResult(HttpClient.request(context, apiUrl, 0, true,
 					false));
 			if (result.status.success) {
 				MyCouponActivity.getHandler(activity).post(

@@ -22,7 +22,7 @@ public final class CouponLoadRunnable implements Runnable {
 			String apiUrl = AppConfig.getServerUrl(context, "")
 					+ "/weshop/coupon/wsusercouponlist.json?ft=-2"
 					+ AppConfig.getCommonParams(context);
-			CouponListResult result = new CouponListResult(HttpClient.fetch(context, apiUrl, 0, true,
+			CouponListResult result = new CouponListResult(HttpClient.request(context, apiUrl, 0, true,
 					false));
 			// When the status is not success, nothing is posted and the view keeps its current
 			// state.

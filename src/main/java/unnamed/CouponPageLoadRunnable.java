@@ -27,7 +27,7 @@ public final class CouponPageLoadRunnable implements Runnable {
 						+ "/weshop/coupon/wsusercouponlist.json?&CurrentPage="
 						+ currentPage + "&PageSize=20"
 						+ AppConfig.getCommonParams(context);
-				MyCouponActivity.setPageResult(activity, new CouponListResult(HttpClient.fetch(context, apiUrl, 0,
+				MyCouponActivity.setPageResult(activity, new CouponListResult(HttpClient.request(context, apiUrl, 0,
 						true, false)));
 			}
 			if (MyCouponActivity.getPageResult(this.activity).status.success) {

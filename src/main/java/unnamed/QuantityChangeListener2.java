@@ -18,7 +18,7 @@ final class QuantityChangeListener2 implements IntValueListener
 	}
 
 	@Override
-	public final void onChange(int count)
+	public final void onValueChanged(int count)
 	{
 		if (count != WeShopOrderSubmitView.getNewCount(this.parent.orderView))
 			WeShopOrderSubmitView.setCountChanged(this.parent.orderView, true);

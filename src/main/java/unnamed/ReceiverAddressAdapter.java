@@ -95,8 +95,10 @@ public final class ReceiverAddressAdapter extends BaseAdapter
     {
       viewHolder.defaultTag.setVisibility(View.GONE);
     }
-    // Only zip and address are set here; the name and phone views act as click targets.
-    viewHolder.zipView.setText(receiver.zipCode);
+    // The name and phone views are also the click targets.
+    viewHolder.nameView.setText(receiver.receiverName);
+    viewHolder.phoneView.setText(receiver.mobileNumber);
+    viewHolder.zipView.setText(receiver.postCode);
     viewHolder.addressView.setText(receiver.address);
     // New listeners are made on each bind so that each one holds the current position and not a
     // stale one from recycling.

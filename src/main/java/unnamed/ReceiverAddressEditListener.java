@@ -55,7 +55,7 @@ final class ReceiverAddressEditListener implements View.OnClickListener
     
     final ActionItem ai = new ActionItem();
     // BaseActivity reads the action item to choose which form to show.
-    ai.actionId = 200004; // Action ID：编辑地址表单
+    ai.actionType = 200004; // Action ID：编辑地址表单
     t.putExtra("ActionItem", ai);
     // Request code 60234 is the same code that the result listeners check.
     this.owner.activity.startActivityForResult(t, 60234);

@@ -25,7 +25,7 @@ public final class ReceiverDetailEditClickListener
         localIntent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(this.view));
         ActionItem localActionItem = new ActionItem();
         // Type 213 selects the address form screen.
-        localActionItem.type = 213;
+        localActionItem.actionType = 213;
         localIntent.putExtra("ActionItem", localActionItem);
         WeShopReceiverAddressDetailView.getActivity(this.view).startActivityForResult(localIntent, 60234);
         // The dialog is dismissed right away, because the start call returns immediately.

@@ -24,7 +24,7 @@ public final class RejectCouponTask implements Runnable {
             Context context = MyCouponActivity.getContext(this.activity);
             int logId = this.logId;
             // Only the StatusInfo field of the response decides success.
-            ApiResult result = new ApiResult(HttpHelper.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + logId + AppConfig.getCommonParams(context), 0, true, false).getField("StatusInfo"));
+            ActionResult result = new ActionResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + logId + AppConfig.getCommonParams(context), 0, true, false).getObject("StatusInfo"));
             if (result.success) {
                 Message message = new Message();
                 message.what = 1;

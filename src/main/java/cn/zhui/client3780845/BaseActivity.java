@@ -11,6 +11,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import cn.zhui.client3780845.view.WeShopReceiverAddressAddView;
+import cn.zhui.client3780845.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client3780845.view.WeShopReceiverAddressMgtView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.HistoryCallback;
@@ -18,6 +21,8 @@ import unnamed.ImageLoader;
 import unnamed.KeyActionListener;
 import unnamed.MapDestroyCallback;
 import unnamed.OnTouchEventListener;
+import unnamed.ReceiverInfo;
+import unnamed.ReceiverList;
 import unnamed.RefreshCallback;
 import unnamed.StateSaver;
 
@@ -71,6 +76,20 @@ public class BaseActivity extends Activity {
 	 * its own key, and the view of that key binds it.
 	 */
 	protected void showExtras(Intent intent) {
+		int type = actionItem == null ? 0 : actionItem.actionType;
+		if (type == 210) {
+			WeShopReceiverAddressMgtView view = new WeShopReceiverAddressMgtView(this);
+			view.bind(this, (ReceiverList) intent.getSerializableExtra("ReceiverInfo"));
+			setContent(view);
+		} else if (type == 211 || type == 213) {
+			WeShopReceiverAddressAddView view = new WeShopReceiverAddressAddView(this);
+			view.bind(this);
+			setContent(view);
+		} else if (type == 200004) {
+			WeShopReceiverAddressDetailView view = new WeShopReceiverAddressDetailView(this);
+			view.bind(this, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
+			setContent(view);
+		}
 	}
 
 	@Override
