@@ -2,6 +2,7 @@ package unnamed;
 
 /**
  * Told each new value of a number input (MyRange).
+ * Receives each new value of a number input (MyRange).
  */
 public interface IntValueListener {
 	void onValueChanged(int value);

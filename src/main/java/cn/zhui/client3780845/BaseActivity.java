@@ -20,6 +20,9 @@ import cn.zhui.client3780845.view.MListView;
 import cn.zhui.client3780845.view.WeShopLoginView;
 import cn.zhui.client3780845.view.WeShopPersonalCenterView;
 import cn.zhui.client3780845.view.WeShopUserInfoView;
+import cn.zhui.client3780845.view.WeShopReceiverAddressAddView;
+import cn.zhui.client3780845.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client3780845.view.WeShopReceiverAddressMgtView;
 import unnamed.ActionItem;
 import unnamed.ActionTaskL;
 import unnamed.CouponListResult;
@@ -36,6 +39,8 @@ import unnamed.MapDestroyCallback;
 import unnamed.ModulePage;
 import unnamed.MenuHolder;
 import unnamed.OnTouchEventListener;
+import unnamed.ReceiverInfo;
+import unnamed.ReceiverList;
 import unnamed.RefreshCallback;
 import unnamed.ReloadCallback;
 import unnamed.StateSaver;
@@ -141,6 +146,20 @@ public class BaseActivity extends Activity {
 			setContent(shopView);
 		if (cn.zhui.client3780845.view.OrderScreens.show(this, intent))
 			return;
+		int type = actionItem == null ? 0 : actionItem.actionType;
+		if (type == 210) {
+			WeShopReceiverAddressMgtView view = new WeShopReceiverAddressMgtView(this);
+			view.bind(this, (ReceiverList) intent.getSerializableExtra("ReceiverInfo"));
+			setContent(view);
+		} else if (type == 211 || type == 213) {
+			WeShopReceiverAddressAddView view = new WeShopReceiverAddressAddView(this);
+			view.bind(this);
+			setContent(view);
+		} else if (type == 200004) {
+			WeShopReceiverAddressDetailView view = new WeShopReceiverAddressDetailView(this);
+			view.bind(this, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
+			setContent(view);
+		}
 	}
 
 	@Override
