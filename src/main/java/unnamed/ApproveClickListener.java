@@ -20,7 +20,7 @@ final class ApproveClickListener implements android.view.View.OnClickListener {
     public final void onClick(View view) {
 		// The progress dialog is shown before the network check; when offline, no task runs and
 		// nothing dismisses it here.
-		WeShopCommentListView.progressDialog(adapter.view).show();
+		WeShopCommentListView.getProgressDialog(adapter.view).show();
 
         if (NetworkUtil.isNetworkAvailable((Context) adapter.activity)) {
             new Thread(new ApproveRequestTask(this)).start();

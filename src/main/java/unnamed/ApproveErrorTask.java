@@ -14,6 +14,6 @@ final class ApproveErrorTask implements Runnable {
 
     @Override
     public final void run() {
-		WeShopCommentListView.progressDialog(owner.outer.adapter.view).dismiss();
+		WeShopCommentListView.getProgressDialog(owner.outer.adapter.view).dismiss();
     }
 }

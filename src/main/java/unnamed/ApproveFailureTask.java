@@ -18,7 +18,7 @@ final class ApproveFailureTask implements Runnable {
 
     @Override
     public final void run() {
-		WeShopCommentListView.progressDialog(owner.outer.adapter.view).dismiss();
+		WeShopCommentListView.getProgressDialog(owner.outer.adapter.view).dismiss();
         Toast.makeText(owner.outer.adapter.view.getContext(), result.message, Toast.LENGTH_SHORT).show();
     }
 }

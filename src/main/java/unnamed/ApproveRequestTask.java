@@ -19,23 +19,23 @@ final class ApproveRequestTask implements Runnable {
                     long targetId = outer.comment.commentId;
                     // The URL is the base URL plus the path, page extension, commentId, then the
                     // common parameters; it assumes commonParams begins with "&".
-                    StringBuilder baseUrl = new StringBuilder(AppConfig.baseUrl(activity, ""));
+                    StringBuilder baseUrl = new StringBuilder(AppConfig.getServerUrl(activity, ""));
                     baseUrl.append("/weshop/item/WsCommentApproval.");
                     baseUrl.append(AppConfig.pageExtension);
                     baseUrl.append("?commentId=");
                     baseUrl.append(targetId);
-                    baseUrl.append(AppConfig.commonParams(activity));
+                    baseUrl.append(AppConfig.getCommonParams(activity));
                     // Only the StatusInfo field of the response is parsed into the result.
-                    ActionResult result = new ActionResult(HttpClient.request(activity, baseUrl.toString(), 0, true, false).getString("StatusInfo"));
+                    ActionResult result = new ActionResult(HttpClient.request(activity, baseUrl.toString(), 0, true, false).getObject("StatusInfo"));
                     if (result.success) {
-                        WeShopCommentListView.mainView(outer.adapter.view).post(new ApproveSuccessTask(this, result));
+                        WeShopCommentListView.getUiHandler(outer.adapter.view).post(new ApproveSuccessTask(this, result));
                     } else {
-                        WeShopCommentListView.mainView(outer.adapter.view).post(new ApproveFailureTask(this, result));
+                        WeShopCommentListView.getUiHandler(outer.adapter.view).post(new ApproveFailureTask(this, result));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Any exception still posts a task so that the progress dialog is dismissed.
-                    WeShopCommentListView.mainView(outer.adapter.view).post(new ApproveErrorTask(this));
+                    WeShopCommentListView.getUiHandler(outer.adapter.view).post(new ApproveErrorTask(this));
                 }
             }
     }

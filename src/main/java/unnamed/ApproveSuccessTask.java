@@ -16,7 +16,7 @@ final class ApproveSuccessTask implements Runnable {
 
     @Override
     public final void run() {
-		WeShopCommentListView.progressDialog(owner.outer.adapter.view).dismiss();
+		WeShopCommentListView.getProgressDialog(owner.outer.adapter.view).dismiss();
         // Increments the local reply count and redraws it in the holder this listener captured,
         // which may have been recycled since the tap.
         owner.outer.comment.replyCount++;

@@ -14,12 +14,12 @@ final class CommentApprovalTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ActionResult approvalResult = ApiClient.approveComment(outer.adapter.activity, outer.comment.commentId);
+            ActionResult approvalResult = ApiClient.deleteComment(outer.adapter.activity, outer.comment.commentId);
 
             if (!approvalResult.success) {
-                WeShopCommentListView.mainView(outer.adapter.view).post(new ApprovalResultUpdateTask(this, approvalResult));
+                WeShopCommentListView.getUiHandler(outer.adapter.view).post(new ApprovalResultUpdateTask(this, approvalResult));
             } else {
-				WeShopCommentListView.mainView(outer.adapter.view).post(new CommentFadeOutTask(this));
+				WeShopCommentListView.getUiHandler(outer.adapter.view).post(new CommentFadeOutTask(this));
             }
 
         } catch (Exception e) {

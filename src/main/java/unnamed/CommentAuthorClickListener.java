@@ -17,10 +17,10 @@ final class CommentAuthorClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Opens the author's personal space only for a positive userId and never when the request
         // type is 222.
-        if (comment.userId > 0L && !(WeShopCommentListView.request(adapter.view).type == 222)) {
+        if (comment.userId > 0L && !(WeShopCommentListView.getRequestInfo(adapter.view).actionType == 222)) {
             ActionItem item = new ActionItem();
-            item.type = 200009;
-            item.param = "&hpUid=" + comment.userId;
+            item.actionType = 200009;
+            item.actionParam = "&hpUid=" + comment.userId;
             ActionLauncher.startAction(adapter.activity, item, null);
         }
     }

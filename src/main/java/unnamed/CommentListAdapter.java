@@ -34,7 +34,7 @@ public final class CommentListAdapter extends BaseCommentAdapter {
         this.comments = commentList;
         // Avatars are requested and shown as squares of 40dp converted to pixels, e.g. 120px at
         // density 3.
-        this.avatarSize = NetworkUtil.dipToPx(activity, 40.0F);
+        this.avatarSize = NetworkUtil.dpToPx(activity, 40.0F);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class CommentListAdapter extends BaseCommentAdapter {
 
             // Type 222 shows the reply container with the reply count and hides the picture icon;
             // other types do the reverse.
-            if (WeShopCommentListView.request(view).type == 222) {
+            if (WeShopCommentListView.getRequestInfo(view).actionType == 222) {
                 holder.picContainer.setVisibility(View.VISIBLE);
 
                 holder.picIcon.setVisibility(View.GONE);
@@ -96,9 +96,9 @@ public final class CommentListAdapter extends BaseCommentAdapter {
                 holder.picContainer.setVisibility(View.GONE);
             }
 
-            if (comment.pictures != null && comment.pictures.size() > 0) {
+            if (comment.images != null && comment.images.size() > 0) {
                 holder.pictureLayout.setVisibility(View.VISIBLE);
-                holder.pictureLayout.setImageResource(this.activity, comment.pictures);
+                holder.pictureLayout.setImageResource(this.activity, comment.images);
             } else {
                 holder.pictureLayout.setVisibility(View.GONE);
             }
@@ -107,24 +107,24 @@ public final class CommentListAdapter extends BaseCommentAdapter {
             if (!comment.avatarUrl.equals("")) {
                 holder.avatarView.setVisibility(View.VISIBLE);
                 // image display
-                this.activity.imageLoader.display(this.activity, ApiClient.resizeImageUrl(this.activity, comment.avatarUrl, this.avatarSize, this.avatarSize), holder.avatarView,
+                this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, comment.avatarUrl, this.avatarSize, this.avatarSize), holder.avatarView,
                         this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
 
             } else {
                 holder.avatarView.setVisibility(View.GONE);
             }
 
-            if (!comment.name.equals("")) {
+            if (!comment.userName.equals("")) {
                 holder.nameView.setVisibility(View.VISIBLE);
-                holder.nameView.setText(comment.name);
+                holder.nameView.setText(comment.userName);
             } else {
                 holder.nameView.setVisibility(View.GONE);
             }
 
             // vipLevel 0 hides the badge, 1 shows vip1, and any other nonzero value shows vip2.
-            if (comment.vipLevel != 0) {
+            if (comment.badgeType != 0) {
                 holder.vipIcon.setVisibility(View.VISIBLE);
-                if (comment.vipLevel == 1) {
+                if (comment.badgeType == 1) {
                     holder.vipIcon.setImageResource(R.drawable.vip1_flag);
                 } else {
                     holder.vipIcon.setImageResource(R.drawable.vip2_flag);
@@ -148,7 +148,7 @@ public final class CommentListAdapter extends BaseCommentAdapter {
             }
 
             // 使其可点
-            if (comment.canReply) {
+            if (comment.deletable) {
                 holder.countView.setVisibility(View.VISIBLE);
                 holder.countView.setOnClickListener(new CommentApprovalClickListener(this, comment, position));
             } else {

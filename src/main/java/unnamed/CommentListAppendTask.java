@@ -16,20 +16,20 @@ public final class CommentListAppendTask implements Runnable {
     public final void run() {
         // A refresh empties the list first, so the new page replaces rather than appends.
         if (WeShopCommentListView.isRefreshing(view)) {
-            WeShopCommentListView.comments(view).clear();
+            WeShopCommentListView.getComments(view).clear();
         }
 
         if (WeShopCommentListView.latestPage(view).items.size() > 0) {
             for (FeedItem item : (ArrayList<FeedItem>) WeShopCommentListView.latestPage(view).items)
-                WeShopCommentListView.comments(view).add(item);
+                WeShopCommentListView.getComments(view).add(item);
             // Page 1 builds a new adapter and attaches it; later pages only notify the existing
             // adapter of appended items.
-            if (WeShopCommentListView.currentPageNumber(view) > 1) {
-                WeShopCommentListView.adapter(view).notifyDataSetChanged();
+            if (WeShopCommentListView.getPage(view) > 1) {
+                WeShopCommentListView.getAdapter(view).notifyDataSetChanged();
             } else {
-                WeShopCommentListView.setAdapter(view, new CommentListAdapter(view, WeShopCommentListView.activity(view), WeShopCommentListView.commentCallback(view),
-                        WeShopCommentListView.comments(view)));
-                WeShopCommentListView.listView(view).setAdapter(WeShopCommentListView.adapter(view));
+                WeShopCommentListView.setAdapter(view, new CommentListAdapter(view, WeShopCommentListView.getHostContext(view), WeShopCommentListView.commentCallback(view),
+                        WeShopCommentListView.getComments(view)));
+                WeShopCommentListView.listView(view).setAdapter(WeShopCommentListView.getAdapter(view));
             }
         }
         // Loading is cleared even when the page held no items.

@@ -14,6 +14,6 @@ final class CommentListRefreshTask implements Runnable {
 
 	@Override
     public final void run() {
-        WeShopCommentListView.showError(owner.view, WeShopCommentListView.activity(owner.view), WeShopCommentListView.latestPage(owner.view).status.message);
+        WeShopCommentListView.showError(owner.view, WeShopCommentListView.getHostContext(owner.view), WeShopCommentListView.latestPage(owner.view).status.message);
     }
 }

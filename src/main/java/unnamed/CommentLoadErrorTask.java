@@ -16,6 +16,6 @@ final class CommentLoadErrorTask implements Runnable {
 
     @Override
     public final void run() {
-        WeShopCommentListView.showError(owner.view, WeShopCommentListView.activity(owner.view), error.getMessage());
+        WeShopCommentListView.showError(owner.view, WeShopCommentListView.getHostContext(owner.view), error.getMessage());
     }
 }

@@ -24,32 +24,32 @@ public final class CommentLoadTask implements Runnable{
         try {
             // Request type 222 pages through fetchCommentPage, other types through
             // fetchCommentList, both with 20 items per page.
-            if (WeShopCommentListView.request(view).type == 222) {
-                WeShopCommentListView.setCommentPage(view, ApiClient.fetchCommentPage(WeShopCommentListView.activity(view), WeShopCommentListView.request(view).param, WeShopCommentListView.currentPageNumber(view),
+            if (WeShopCommentListView.getRequestInfo(view).actionType == 222) {
+                WeShopCommentListView.setCommentPage(view, ApiClient.fetchComments(WeShopCommentListView.getHostContext(view), WeShopCommentListView.getRequestInfo(view).actionParam, WeShopCommentListView.getPage(view),
                         20));
             } else {
-                WeShopCommentListView.setCommentPage(view, ApiClient.fetchCommentList(WeShopCommentListView.activity(view), WeShopCommentListView.request(view).param, WeShopCommentListView.currentPageNumber(view),
+                WeShopCommentListView.setCommentPage(view, ApiClient.fetchComments(WeShopCommentListView.getHostContext(view), WeShopCommentListView.getRequestInfo(view).actionParam, WeShopCommentListView.getPage(view),
                         20));
             }
 
             if (!WeShopCommentListView.latestPage(view).status.success) {
-                WeShopCommentListView.mainView(view).post(new CommentListRefreshTask(this));
+                WeShopCommentListView.getUiHandler(view).post(new CommentListRefreshTask(this));
             } else {
-                WeShopCommentListView.setComments(view, WeShopCommentListView.latestPage(view).paging.pageItems);
-                WeShopCommentListView.setLoading(view, WeShopCommentListView.latestPage(view).paging.hasMore);
+                WeShopCommentListView.setPage(view, WeShopCommentListView.latestPage(view).paging.currentPage);
+                WeShopCommentListView.setPageCount(view, WeShopCommentListView.latestPage(view).paging.pageCount);
                 // The list is marked ended only when the current page equals the total page count;
                 // any other page reopens it.
-                if (WeShopCommentListView.currentPageNumber(view) == WeShopCommentListView.totalPageCount(view)) {
+                if (WeShopCommentListView.getPage(view) == WeShopCommentListView.getPageCount(view)) {
                     // Last page reached
-                    WeShopCommentListView.listView(view).reachedEnd = true;
+                    WeShopCommentListView.listView(view).isLastPage = true;
                 } else {
-                    WeShopCommentListView.listView(view).reachedEnd = false;
+                    WeShopCommentListView.listView(view).isLastPage = false;
                 }
                 WeShopCommentListView.onDataLoaded(view);
             }
         } catch (Exception e) {
             WeShopCommentListView.setLoading(view, false);
-            WeShopCommentListView.mainView(view).post(new CommentLoadErrorTask(this, e));
+            WeShopCommentListView.getUiHandler(view).post(new CommentLoadErrorTask(this, e));
         }
     }
 }

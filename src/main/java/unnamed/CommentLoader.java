@@ -24,33 +24,33 @@ public final class CommentLoader implements Runnable
   {
     try
     {
-      CommentListResult result;
+      CommentPage result;
       // The flag picks which request to send and is then flipped, so each run alternates the
       // filter: true fetches all and sets false, false fetches "&self=1" and sets true.
       if (WeShopCommentListView.isSelfMode(listView)) {
          //正常请求，所有了标签
-        WeShopCommentListView.getRequestInfo(listView).url = WeShopCommentListView.getBaseUrl(listView);
-        result = ApiClient.fetchComments(WeShopCommentListView.getHostContext(listView), WeShopCommentListView.getRequestInfo(listView).url, 1, 20);
+        WeShopCommentListView.getRequestInfo(listView).actionParam = WeShopCommentListView.getBaseUrl(listView);
+        result = ApiClient.fetchComments(WeShopCommentListView.getHostContext(listView), WeShopCommentListView.getRequestInfo(listView).actionParam, 1, 20);
         //设备状态为所有的评价,处于正常的状态
         WeShopCommentListView.setSelfMode(listView, false);
        }
       else {
         //如果是请求只看自己朋友的
-        WeShopCommentListView.getRequestInfo(listView).url = WeShopCommentListView.getBaseUrl(listView) +  "&self=1" ;
-        result = ApiClient.fetchComments(WeShopCommentListView.getHostContext(listView), WeShopCommentListView.getRequestInfo(listView).url, 1, 20);
+        WeShopCommentListView.getRequestInfo(listView).actionParam = WeShopCommentListView.getBaseUrl(listView) +  "&self=1" ;
+        result = ApiClient.fetchComments(WeShopCommentListView.getHostContext(listView), WeShopCommentListView.getRequestInfo(listView).actionParam, 1, 20);
         WeShopCommentListView.setSelfMode(listView, true);
       } 
         
       if (result.status.success) {
         WeShopCommentListView.setPageCount(listView, result.paging.pageCount );
-        WeShopCommentListView.setPage(listView, result.paging.page );
+        WeShopCommentListView.setPage(listView, result.paging.currentPage );
          // Footer marks everything loaded only when the current page equals the page count, for
          // example page 1 of 1.
          if (WeShopCommentListView.getPageCount(listView) == WeShopCommentListView.getPage(listView)) {
-        	 WeShopCommentListView.getListFooter(listView).allLoaded   = true;
+        	 WeShopCommentListView.listView(listView).isLastPage   = true;
         	 
          }else{
-        	 WeShopCommentListView.getListFooter(listView).allLoaded   = false;
+        	 WeShopCommentListView.listView(listView).isLastPage   = false;
          }
         // An empty result keeps the old list and resets the url to the unfiltered one, though the
         // mode flag has already flipped.
@@ -68,7 +68,7 @@ public final class CommentLoader implements Runnable
         	  WeShopCommentListView.getUiHandler(listView).post(new CommentLoadSuccessTask(this)); 
         }
         else {
-          WeShopCommentListView.getRequestInfo(listView).url = WeShopCommentListView.getBaseUrl(listView);
+          WeShopCommentListView.getRequestInfo(listView).actionParam = WeShopCommentListView.getBaseUrl(listView);
          
           
           Toast.makeText(WeShopCommentListView.getHostContext(listView), WeShopCommentListView.getHostContext(listView).getResources().getString(R.string.weshop_comment_loadfinish), Toast.LENGTH_SHORT).show();

@@ -14,12 +14,11 @@ public final class CommentRefreshTask implements Runnable {
 	@Override
 	 public final void run() {
         try {
-            // Always refetches page 1. The success check reads latestPage before setCommentPage
-            // replaces it, so it tests the previous page's status, not this fetch.
-            CommentPage page = ApiClient.fetchCommentPage(WeShopCommentListView.activity(view), WeShopCommentListView.request(view).param, 1, 20);
+            // Always refetches page 1 and checks the status of this fetch.
+            CommentPage page = ApiClient.fetchComments(WeShopCommentListView.getHostContext(view), WeShopCommentListView.getRequestInfo(view).actionParam, 1, 20);
 
-            if (WeShopCommentListView.latestPage(view).status.success) {
-                WeShopCommentListView.comments(view).clear();
+            if (page.status.success) {
+                WeShopCommentListView.getComments(view).clear();
                 WeShopCommentListView.setCommentPage(view, page);
 
                 WeShopCommentListView.onDataLoaded(view);

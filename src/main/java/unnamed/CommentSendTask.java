@@ -20,7 +20,7 @@ public final class CommentSendTask implements Runnable
 		{
 			// Expects the url split on "&" to carry the p id as the second pair and the b id as
 			// the third, each "key=number"; any other shape throws and is swallowed below.
-			String[] params = WeShopCommentListView.getRequestInfo(this.view).url
+			String[] params = WeShopCommentListView.getRequestInfo(this.view).actionParam
 					.split("&");
 			long pId = Long.parseLong(params[1].split("=")[1]);
 			long bId = Long.parseLong(params[2].split("=")[1]);

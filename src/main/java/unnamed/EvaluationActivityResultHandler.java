@@ -28,7 +28,7 @@ public final class EvaluationActivityResultHandler implements ActivityResultList
     }
 
     @Override
-    public final void handleActivityResult(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only the picker's request code together with result code 50000 is handled; any other
         // result is ignored.
         if (requestCode == 60234 && resultCode == 50000) {

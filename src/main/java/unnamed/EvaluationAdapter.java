@@ -97,7 +97,7 @@ public final class EvaluationAdapter extends BaseAdapter
 				// photo view showed.
 				if ( data.type == 1 )
 				{
-					WeShopEvaluationView.getActivity( owner ).imageLoader.display( WeShopEvaluationView.getActivity( owner ), "" + data.path, holder.photo, null, 0, 0, null, 5 );
+					WeShopEvaluationView.getActivity( owner ).imageLoader.loadImage( WeShopEvaluationView.getActivity( owner ), "" + data.path, holder.photo, null, 0, 0, null, 5 );
 				}
 				
 				if ( data.progress != 100 )

@@ -26,10 +26,10 @@ final class EvaluationAddPicListener implements View.OnClickListener
 		Intent intent = new Intent( WeShopEvaluationView.getActivity( adapter.owner ), BaseActivity.class );
 		
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200007;
+		actionItem.actionType = 200007;
 		
 		// Fails if the owner has no cover infos, since get(0) needs at least one.
-		intent.putExtra( "CoverInfo", ( Serializable ) WeShopEvaluationView.getCoverInfos( adapter.owner ).get( 0 ) );
+		intent.putExtra( "CoverInfo", ( Serializable ) WeShopEvaluationView.getCoverList( adapter.owner ).get( 0 ) );
 		intent.putExtra( "ActionItem", actionItem );
 		intent.putParcelableArrayListExtra( "SelectedPics", WeShopEvaluationView.getSelectedPics( adapter.owner ) );
 		WeShopEvaluationView.getActivity( adapter.owner ).startActivityForResult( intent, 60234 );

@@ -18,9 +18,9 @@ final class FadeOutAnimationListener implements Animation.AnimationListener {
     public final void onAnimationStart(Animation animation) { }
     @Override
     public final void onAnimationEnd(Animation animation) {
-        WeShopCommentListView.comments(owner.outer.outer.adapter.view).remove(owner.outer.
+        WeShopCommentListView.getComments(owner.outer.outer.adapter.view).remove(owner.outer.
                 outer.comment);
-        WeShopCommentListView.adapter(owner.outer.outer.adapter.view).notifyDataSetChanged();
+        WeShopCommentListView.getAdapter(owner.outer.outer.adapter.view).notifyDataSetChanged();
     }
     @Override
     public final void onAnimationRepeat(Animation animation) { }

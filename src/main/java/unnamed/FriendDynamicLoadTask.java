@@ -104,7 +104,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
                     intent.putExtra("ActionParam", item.actionParam);
                     intent.putExtra("InnerItem", innerItem);
 
-                    if (!item.keepHistory) {
+                    if (!item.keepInHistory) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 

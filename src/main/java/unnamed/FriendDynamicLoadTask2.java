@@ -16,16 +16,16 @@ public final class FriendDynamicLoadTask2 implements Runnable {
     @Override
     public final void run() {
         try {
-            FriendDynamicPage response = ApiClient.getFriendDynamic(WeShopFriendDynamicView.getUserId(view), WeShopFriendDynamicView.getPage(view), 20);
+            FriendDynamicPage response = ApiClient.getFriendDynamics(WeShopFriendDynamicView.getActivity(view), WeShopFriendDynamicView.getPage(view), 20);
             if (response.status.success) {
-                WeShopFriendDynamicView.setPage(view, response.pageInfo.page);
-                WeShopFriendDynamicView.setTotalPages(view, response.pageInfo.totalPages);
+                WeShopFriendDynamicView.setPage(view, response.pageInfo.currentPage);
+                WeShopFriendDynamicView.setTotalPages(view, response.pageInfo.pageCount);
 
 
                 if (WeShopFriendDynamicView.getPage(view) == WeShopFriendDynamicView.getTotalPages(view)) {
-                    WeShopFriendDynamicView.getLoadMoreState(view).hasMore = true;
+                    WeShopFriendDynamicView.getLoadMoreState(view).isLastPage = true;
                 } else {
-                    WeShopFriendDynamicView.getLoadMoreState(view).hasMore = false;
+                    WeShopFriendDynamicView.getLoadMoreState(view).isLastPage = false;
                 }
 
 

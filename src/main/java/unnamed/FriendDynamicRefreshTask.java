@@ -16,18 +16,18 @@ public final class FriendDynamicRefreshTask implements Runnable {
     @Override
     public final void run() {
         try {
-            FriendDynamicPage response = ApiClient.getFriendDynamic(WeShopFriendDynamicView.getUserId(view), 1, 20);
+            FriendDynamicPage response = ApiClient.getFriendDynamics(WeShopFriendDynamicView.getActivity(view), 1, 20);
 
             if (response.status.success) {
-                WeShopFriendDynamicView.setPage(view, response.pageInfo.page);
-                WeShopFriendDynamicView.setTotalPages(view, response.pageInfo.totalPages);
+                WeShopFriendDynamicView.setPage(view, response.pageInfo.currentPage);
+                WeShopFriendDynamicView.setTotalPages(view, response.pageInfo.pageCount);
 
                 // hasMore is set true when the current page equals the total pages. This is the
                 // inverse of what the name suggests, and the load-more logic reads it as it is.
                 if (WeShopFriendDynamicView.getPage(view) == WeShopFriendDynamicView.getTotalPages(view)) {
-                    WeShopFriendDynamicView.getLoadMoreState(view).hasMore = true;
+                    WeShopFriendDynamicView.getLoadMoreState(view).isLastPage = true;
                 } else {
-                    WeShopFriendDynamicView.getLoadMoreState(view).hasMore = false;
+                    WeShopFriendDynamicView.getLoadMoreState(view).isLastPage = false;
                 }
 
                 // The UI update is delayed by 2000 ms. Nothing is posted on failure, so the

@@ -23,6 +23,6 @@ final class HistoryLoadSuccessTask implements Runnable {
 	public final void run() {
 		WeShopMessageHistroyListView.showMessage(loadTask.historyView,
 				WeShopMessageHistroyListView.getActivity(loadTask.historyView),
-				WeShopMessageHistroyListView.getPage(loadTask.historyView).status.message);
+				WeShopMessageHistroyListView.getHistoryPage(loadTask.historyView).status.message);
 	}
 }

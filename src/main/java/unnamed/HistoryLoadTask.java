@@ -25,17 +25,17 @@ public final class HistoryLoadTask implements Runnable {
 		// second fetch.
 		WeShopMessageHistroyListView.setLoading(historyView, true);
 		try {
-			WeShopMessageHistroyListView.setPage(historyView, ApiClient.loadHistory(
+			WeShopMessageHistroyListView.setHistoryPage(historyView, ApiClient.loadHistory(
 					WeShopMessageHistroyListView.getActivity(historyView),
 					WeShopMessageHistroyListView.getParams(historyView).userId, 10,
 					WeShopMessageHistroyListView.getPageIndex(historyView)));
 
 			// A page that is not fully loaded posts its status message to the UI thread; the
 			// all-loaded case is handed to onAllLoaded.
-			if (!WeShopMessageHistroyListView.getPage(historyView).status.allLoaded) {
+			if (!WeShopMessageHistroyListView.getHistoryPage(historyView).status.success) {
 				WeShopMessageHistroyListView.getHandler(historyView).post(new HistoryLoadSuccessTask(this));
 			} else {
-				WeShopMessageHistroyListView.onAllLoaded(historyView);
+				WeShopMessageHistroyListView.onPageLoaded(historyView);
 			}
 		} catch (Exception e) {
 			WeShopMessageHistroyListView.setLoading(historyView, false);

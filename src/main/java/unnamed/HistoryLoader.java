@@ -1,11 +1,12 @@
 package unnamed;
 
+import cn.zhui.client3780845.component.MySendMessage;
 import cn.zhui.client3780845.view.WeShopMessageHistroyListView;
 
 /**
  * Starts history loading for a message history list view on a new background thread.
  */
-public class HistoryLoader
+public class HistoryLoader implements MySendMessage.OnSendListener
 {
     public final WeShopMessageHistroyListView listView;
 
@@ -14,7 +15,7 @@ public class HistoryLoader
         listView = paramWeShopMessageHistroyListView;
     }
 
-    public void loadHistory()
+    public void onSend()
     {
         // Each call starts a new thread; repeated calls are not merged.
         new Thread(new SendMessageTask(this)).start();

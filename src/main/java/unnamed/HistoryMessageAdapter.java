@@ -42,7 +42,7 @@ public final class HistoryMessageAdapter extends BaseAdapter {
 		this.messages = messages;
 
 		inflater = LayoutInflater.from(activity);
-		avatarSize = DeviceUtil.dpToPx(activity, 48);
+		avatarSize = NetworkUtil.dpToPx(activity, 48);
 	}
 
 	/*
@@ -139,9 +139,9 @@ public final class HistoryMessageAdapter extends BaseAdapter {
 				holder = (HistoryViewHolder) view.getTag();
 			}
 			// 图片
-			activity.imageLoader.display(
+			activity.imageLoader.loadImage(
 					activity,
-					ApiClient.imageUrl(activity,
+					ApiClient.getImageUrl(activity,
 							historyMessage.pictureUrl, avatarSize,
 							avatarSize), holder.picture,
 					activity.defaultImage,

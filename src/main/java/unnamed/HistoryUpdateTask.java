@@ -31,20 +31,20 @@ public final class HistoryUpdateTask implements Runnable {
 			WeShopMessageHistroyListView.getMessageList(historyView).remove(0);
 		}
 
-		if (WeShopMessageHistroyListView.getPage(historyView).messages.size() > 0) {
+		if (WeShopMessageHistroyListView.getHistoryPage(historyView).messages.size() > 0) {
 
 			// Only the first page sets the last and page times, using its first message.
 			if (WeShopMessageHistroyListView.getPageIndex(historyView) == 1) {
 				WeShopMessageHistroyListView.updateLastTime(historyView,
-						(((HistoryMessage) WeShopMessageHistroyListView.getPage(historyView).messages.get(0)).time));
+						(((HistoryMessage) WeShopMessageHistroyListView.getHistoryPage(historyView).messages.get(0)).time));
 
 				WeShopMessageHistroyListView.setPageTime(historyView,
-						(((HistoryMessage) WeShopMessageHistroyListView.getPage(historyView).messages.get(0)).time));
+						(((HistoryMessage) WeShopMessageHistroyListView.getHistoryPage(historyView).messages.get(0)).time));
 			}
 
-			for (int i = 0; i < WeShopMessageHistroyListView.getPage(historyView).messages.size(); i++) {
+			for (int i = 0; i < WeShopMessageHistroyListView.getHistoryPage(historyView).messages.size(); i++) {
 
-				HistoryMessage historyMessage = (HistoryMessage) WeShopMessageHistroyListView.getPage(
+				HistoryMessage historyMessage = (HistoryMessage) WeShopMessageHistroyListView.getHistoryPage(
 						historyView).messages.get(i);
 
 				// late is the age of the message in whole minutes, measured against the view's
@@ -70,12 +70,12 @@ public final class HistoryUpdateTask implements Runnable {
 				// Each item is inserted at index 0, so a page's order ends up reversed in the
 				// list.
 				WeShopMessageHistroyListView.getMessageList(historyView).add(0,
-						WeShopMessageHistroyListView.getPage(historyView).messages.get(i));
+						WeShopMessageHistroyListView.getHistoryPage(historyView).messages.get(i));
 			}
 
 			// While more pages remain, an empty HistoryMessage (id 0) is put on top as the footer
 			// and retry row.
-			if (WeShopMessageHistroyListView.getPage(historyView).paging.total > WeShopMessageHistroyListView.getPageIndex(historyView)) {
+			if (WeShopMessageHistroyListView.getHistoryPage(historyView).paging.pageCount > WeShopMessageHistroyListView.getPageIndex(historyView)) {
 				HistoryMessage historyMessage = new HistoryMessage();
 				WeShopMessageHistroyListView.getMessageList(historyView).add(0, historyMessage);
 			}
@@ -89,7 +89,7 @@ public final class HistoryUpdateTask implements Runnable {
 
 				historyView.adapter.messages = WeShopMessageHistroyListView.getMessageList(historyView);
 				historyView.adapter.notifyDataSetChanged();
-				WeShopMessageHistroyListView.getListView(historyView).setSelection(WeShopMessageHistroyListView.getPage(historyView).messages.size());
+				WeShopMessageHistroyListView.getListView(historyView).setSelection(WeShopMessageHistroyListView.getHistoryPage(historyView).messages.size());
 			} else {
 				historyView.adapter = new HistoryMessageAdapter(historyView,
 						WeShopMessageHistroyListView.getActivity(historyView), WeShopMessageHistroyListView.getMessageList(historyView));
@@ -99,12 +99,11 @@ public final class HistoryUpdateTask implements Runnable {
 		}
 
 		WeShopMessageHistroyListView.setLoading(historyView, false);
-		// pageIndex takes paging.total and pageCount takes paging.current.
 		WeShopMessageHistroyListView.setPageIndex(historyView,
-				WeShopMessageHistroyListView.getPage(historyView).paging.total);
+				WeShopMessageHistroyListView.getHistoryPage(historyView).paging.currentPage);
 
 		WeShopMessageHistroyListView.setPageCount(historyView,
-				WeShopMessageHistroyListView.getPage(historyView).paging.current);
+				WeShopMessageHistroyListView.getHistoryPage(historyView).paging.pageCount);
 	}
 
 }

@@ -42,14 +42,14 @@ final class ImagePreviewClickListener2 implements View.OnClickListener {
 			WeShopMessageHistroyListView.getPictureView(adapter.historyView).getLayoutParams().height = imageSize;
 			WeShopMessageHistroyListView.getPictureView(adapter.historyView).setScaleType(
 					ImageView.ScaleType.FIT_XY);
-			adapter.activity.imageLoader.display(
-					adapter.activity, ApiClient.imageUrl(adapter.activity,
+			adapter.activity.imageLoader.loadImage(
+					adapter.activity, ApiClient.getImageUrl(adapter.activity,
 							attachment.url, imageSize, imageSize),
 							WeShopMessageHistroyListView.getPictureView(adapter.historyView), adapter.activity.loadingImage,
 					imageSize, imageSize, null, 0);
 
 			WeShopMessageHistroyListView.getPictureName(adapter.historyView).setText(attachment.name);
-			WeShopMessageHistroyListView.getPictureTime(adapter.historyView).setText( attachment.time.getText());
+			WeShopMessageHistroyListView.getPictureTime(adapter.historyView).setText( attachment.time);
 			WeShopMessageHistroyListView.getPictureContainer(adapter.historyView).setVisibility(View.VISIBLE);
 
 			// Slides the container down from one screen height above into place over 500 ms.

@@ -25,10 +25,10 @@ public final class LastListLoadTask implements Runnable {
 
 			// Same rule as the history load: a status message is posted unless the result is all
 			// loaded.
-			if (!WeShopMessageLastListView.getLoadResult(listView).status.allLoaded) {
+			if (!WeShopMessageLastListView.getLoadResult(listView).status.success) {
 				WeShopMessageLastListView.getHandler(listView).post(new LastListLoadSuccessTask(this));
 			} else {
-				WeShopMessageLastListView.onLastPage(listView);
+				WeShopMessageLastListView.onPageLoaded(listView);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Rows for the recent message list. Rows with id 0 reuse convertView as it is.
  */
-public final class LastMessageAdapter extends BaseMessageAdapter {
+public final class LastMessageAdapter extends BaseCommentAdapter {
 
 	private WeShopMessageLastListView listView;
 
@@ -26,7 +26,7 @@ public final class LastMessageAdapter extends BaseMessageAdapter {
 	private List messages;
 
 	public LastMessageAdapter(WeShopMessageLastListView listView,
-			BaseActivity activity, MessageSource type, List messages) {
+			BaseActivity activity, CommentCallback type, List messages) {
 		super(activity, type, messages);
 
 		this.listView = listView;
@@ -125,7 +125,7 @@ public final class LastMessageAdapter extends BaseMessageAdapter {
 			}
 
 			activity.imageLoader
-					.displayImage(activity, ApiClient.imageUrl(activity,
+					.loadImage(activity, ApiClient.getImageUrl(activity,
 							message.avatarUrl, 0, 0), holder.avatar, 0, 0,
 							null, 0);
 

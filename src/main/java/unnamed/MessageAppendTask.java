@@ -30,14 +30,14 @@ final class MessageAppendTask implements Runnable {
             if(WeShopMessageHistroyListView.getLastTime(sender.presenter.listView) != null
                     && !WeShopMessageHistroyListView.getLastTime(sender.presenter.listView).equals("")) {
 
-                previousTime = WeShopMessageHistroyListView.getTimeFormat(sender.presenter.listView).parse(WeShopMessageHistroyListView.getLastTime(sender.presenter.listView)).getTime();
+                previousTime = WeShopMessageHistroyListView.getDateFormat(sender.presenter.listView).parse(WeShopMessageHistroyListView.getLastTime(sender.presenter.listView)).getTime();
             }
 
-            long currentTime = WeShopMessageHistroyListView.getTimeFormat(sender.presenter.listView).parse(result.entry.time).getTime();
+            long currentTime = WeShopMessageHistroyListView.getDateFormat(sender.presenter.listView).parse(result.entry.time).getTime();
             long intervalMinutes = (currentTime - previousTime) / 1000 / 60;
             // The unhidden time is stored before blanking, so the next message compares against
             // the real send time.
-            WeShopMessageHistroyListView.setLastTime(sender.presenter.listView, result.entry.time);
+            WeShopMessageHistroyListView.updateLastTime(sender.presenter.listView, result.entry.time);
 
             // Hide the timestamp for messages sent within 20 minutes of the previous one
             if(intervalMinutes < 20) {
@@ -47,20 +47,20 @@ final class MessageAppendTask implements Runnable {
             e.printStackTrace();
         }
 
-        WeShopMessageHistroyListView.getMessages(sender.presenter.listView).add(result.entry);
+        WeShopMessageHistroyListView.getMessageList(sender.presenter.listView).add(result.entry);
 
         // The adapter is created lazily on the first message. Later messages notify and scroll to
         // the last row.
         if(sender.presenter.listView.adapter == null) {
             sender.presenter.listView.adapter = new HistoryMessageAdapter(sender.presenter.listView,
                     WeShopMessageHistroyListView.getActivity(sender.presenter.listView),
-                    WeShopMessageHistroyListView.getMessages(sender.presenter.listView));
+                    WeShopMessageHistroyListView.getMessageList(sender.presenter.listView));
 
             WeShopMessageHistroyListView.getListView(sender.presenter.listView).setAdapter(sender.presenter.listView.adapter);
         } else {
             sender.presenter.listView.adapter.notifyDataSetChanged();
             WeShopMessageHistroyListView.getListView(sender.presenter.listView).setSelection(
-                    WeShopMessageHistroyListView.getMessages(sender.presenter.listView).size() - 1);
+                    WeShopMessageHistroyListView.getMessageList(sender.presenter.listView).size() - 1);
         }
 
         // The input is cleared only after the message has been appended.

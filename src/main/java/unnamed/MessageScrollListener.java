@@ -27,11 +27,11 @@ public final class MessageScrollListener implements AbsListView.OnScrollListener
         // Loading starts only while pages remain, no load is in progress, and the first row is
         // visible. The loading flag is set before the thread starts, which stops repeated onScroll
         // calls from starting duplicate loads.
-        if(WeShopMessageHistroyListView.getPage(this.view) < WeShopMessageHistroyListView.getPageCount(this.view)
+        if(WeShopMessageHistroyListView.getPageIndex(this.view) < WeShopMessageHistroyListView.getPageCount(this.view)
                 && !WeShopMessageHistroyListView.isLoading(this.view)
                 && firstVisibleItem == 0) {
-            WeShopMessageHistroyListView.setLoading(this.view);
-            new Thread(WeShopMessageHistroyListView.getLoadRunnable(this.view)).start();
+            WeShopMessageHistroyListView.incrementPageIndex(this.view);
+            new Thread(WeShopMessageHistroyListView.getLoadTask(this.view)).start();
         }
     }
 

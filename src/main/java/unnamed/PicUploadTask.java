@@ -20,9 +20,9 @@ public final class PicUploadTask extends AsyncTask
 		this.view = view;
 		this.position = position;
 		// Locks the entry against deletion before the upload starts, so its position stays valid.
-		WeShopEvaluationView.getAdapter( view ).getEntry( this.position ).deletable = 0;
-		WeShopEvaluationView.getAdapter( view ).getEntry( this.position ).progress = 0;
-		WeShopEvaluationView.getAdapter( view ).notifyDataSetChanged();
+		WeShopEvaluationView.getPicAdapter( view ).getEntry( this.position ).deletable = 0;
+		WeShopEvaluationView.getPicAdapter( view ).getEntry( this.position ).progress = 0;
+		WeShopEvaluationView.getPicAdapter( view ).notifyDataSetChanged();
 	}
 	
 	private UploadResult uploadPicture()
@@ -31,19 +31,19 @@ public final class PicUploadTask extends AsyncTask
 		{
 			byte[] data = null;
 			// Only type 1 entries get compressed file bytes; other types send null data.
-			if ( WeShopEvaluationView.getAdapter( this.view ).getEntry( this.position ).type == 1 )
+			if ( WeShopEvaluationView.getPicAdapter( this.view ).getEntry( this.position ).type == 1 )
 			{
-				data = NetworkUtil.compressBitmap( BitmapFactory.decodeFile( WeShopEvaluationView.resolvePath( this.view, WeShopEvaluationView.getAdapter( this.view ).getEntry( this.position ).path ) ), false );
+				data = NetworkUtil.compressBitmap( BitmapFactory.decodeFile( WeShopEvaluationView.resolvePath( this.view, WeShopEvaluationView.getPicAdapter( this.view ).getEntry( this.position ).path ) ), false );
 			}
-			SubAction directAction = new SubAction( "Camera.jpg", data, "" + WeShopEvaluationView.getAdapter( this.view ).getEntry( this.position ).path, "image/jpeg" );
+			SubAction directAction = new SubAction( "Camera.jpg", data, "" + WeShopEvaluationView.getPicAdapter( this.view ).getEntry( this.position ).path, "image/jpeg" );
 			
-			result = new UploadResult( HttpClient.upload( WeShopEvaluationView.getActivity( this.view ), "http://www.upload-host.example/api/PicUpload." + AppConfig.apiSuffix, "itemId=0&picType=2" + AppConfig.getCommonParams( WeShopEvaluationView.getActivity( this.view ) ), new SubAction[]{ directAction }, WeShopEvaluationView.getHandler( this.view ), WeShopEvaluationView.getAdapter( this.view ), WeShopEvaluationView.getAdapter( this.view ).getEntry( position ) ) );
+			result = new UploadResult( HttpClient.upload( WeShopEvaluationView.getActivity( this.view ), "http://www.upload-host.example/api/PicUpload." + AppConfig.pageExtension, "itemId=0&picType=2" + AppConfig.getCommonParams( WeShopEvaluationView.getActivity( this.view ) ), new SubAction[]{ directAction }, WeShopEvaluationView.getUiHandler( this.view ), WeShopEvaluationView.getPicAdapter( this.view ), WeShopEvaluationView.getPicAdapter( this.view ).getEntry( position ) ) );
 		}
 		catch( Exception e )
 		{
 			e.printStackTrace();
 			// On failure the entry is reset on the handler thread, and result stays null.
-			WeShopEvaluationView.getHandler( view ).post( new UploadFailedRunnable( this ) );
+			WeShopEvaluationView.getUiHandler( view ).post( new UploadFailedRunnable( this ) );
 		}
 		return result;
 	}
@@ -58,8 +58,8 @@ public final class PicUploadTask extends AsyncTask
 		UploadResult result = ( UploadResult ) data;
 		// Runs even after a failure, so a null result can be added and the entry still ends at
 		// 100.
-		WeShopEvaluationView.getUploadResults( this.view ).add( result );
-		WeShopEvaluationView.getAdapter( this.view ).getEntry( this.position ).progress = 100;
-		WeShopEvaluationView.getAdapter( this.view ).notifyDataSetChanged();
+		WeShopEvaluationView.getUploadedPics( this.view ).add( result );
+		WeShopEvaluationView.getPicAdapter( this.view ).getEntry( this.position ).progress = 100;
+		WeShopEvaluationView.getPicAdapter( this.view ).notifyDataSetChanged();
 	}
 }

@@ -22,22 +22,22 @@ final class ReplyClickListener implements android.view.View.OnClickListener {
     public final void onClick(View v) {
         // Highlights and focuses the input, prefills it with the reply prefix, and opens the soft
         // keyboard.
-        WeShopCommentListView.commentInput(adapter.view).setBackgroundResource(R.drawable.edittext_selected);
-        WeShopCommentListView.commentInput(adapter.view).requestFocus();
+        WeShopCommentListView.getCommentInput(adapter.view).setBackgroundResource(R.drawable.edittext_selected);
+        WeShopCommentListView.getCommentInput(adapter.view).requestFocus();
         StringBuilder replyTarget = new StringBuilder("@");
-        replyTarget.append(comment.name);
+        replyTarget.append(comment.userName);
         replyTarget.append(":");
         WeShopCommentListView.setReplyTarget(adapter.view, replyTarget.toString());
-        WeShopCommentListView.commentInput(adapter.view).setText(WeShopCommentListView.replyPrefix(adapter.view));
+        WeShopCommentListView.getCommentInput(adapter.view).setText(WeShopCommentListView.getReplyName(adapter.view));
         // The cursor offset is the name length plus 2 for "@" and ":", e.g. "@Ann:" puts it at 5.
         // This assumes replyPrefix starts with that text.
-        WeShopCommentListView.commentInput(adapter.view).setSelection(comment.name.length() + 2);
-        InputMethodManager imm = (InputMethodManager) WeShopCommentListView.commentInput(adapter.view).getContext().
+        WeShopCommentListView.getCommentInput(adapter.view).setSelection(comment.userName.length() + 2);
+        InputMethodManager imm = (InputMethodManager) WeShopCommentListView.getCommentInput(adapter.view).getContext().
                 getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(WeShopCommentListView.commentInput(adapter.view), 0);
+        imm.showSoftInput(WeShopCommentListView.getCommentInput(adapter.view), 0);
         // Author and comment ids are read from the list at the bound position, not from the
         // captured comment, so they can differ if the list has shifted.
-        WeShopCommentListView.setReplyAuthorId(adapter.view, ((FeedItem) adapter.comments.get(this.position)).authorId);
-        WeShopCommentListView.setReplyCommentId(adapter.view, ((FeedItem) adapter.comments.get(this.position)).commentId);
+        WeShopCommentListView.setReplyUserId(adapter.view, ((FeedItem) adapter.comments.get(this.position)).userId);
+        WeShopCommentListView.setReplyId(adapter.view, ((FeedItem) adapter.comments.get(this.position)).commentId);
     }
 }

@@ -22,12 +22,12 @@ public final class SendMessageTask implements Runnable {
         try {
 
             BaseActivity activity = WeShopMessageHistroyListView.getActivity(presenter.listView);
-            String query = WeShopMessageHistroyListView.getUserInfo(presenter.listView).query;
+            String query = WeShopMessageHistroyListView.getParams(presenter.listView).query;
             String message = WeShopMessageHistroyListView.getMessageInput(presenter.listView).getText();
 
             // Only the message text is URL-encoded, with the platform default charset. The query
             // and common params are appended as they are.
-            String url = AppConfig.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd." + AppConfig.scriptExtension + "?"
+            String url = AppConfig.getServerUrl(activity, "") + "/weshop/user/WsMsgAdd." + AppConfig.pageExtension + "?"
                     + query + "&Msg=" + URLEncoder.encode(message) + AppConfig.getCommonParams(activity);
             MessageResponse response = new MessageResponse(HttpClient.request(activity, url, 0, true, false));
 

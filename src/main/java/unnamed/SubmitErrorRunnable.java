@@ -6,9 +6,9 @@ final class SubmitErrorRunnable implements Runnable {
 
     private SubmitRunnable task;
 
-    private ApiResult result;
+    private ActionResult result;
 
-    SubmitErrorRunnable(SubmitRunnable task, ApiResult result) {
+    SubmitErrorRunnable(SubmitRunnable task, ActionResult result) {
         this.task = task;
         this.result = result;
     }

@@ -33,7 +33,7 @@ final class SubmitRunnable implements Runnable {
 
             if (listener.item.isComment) {
 
-                EvaluationResult result = ApiClient.submitComment(
+                CommentPostResult result = ApiClient.postComment(
                         WeShopEvaluationView.getActivity(listener.evaluationView), 0,
                         content, 0, 0, 0, picIds, WeShopEvaluationView.getOrderParams(listener.evaluationView));
 
@@ -58,14 +58,14 @@ final class SubmitRunnable implements Runnable {
 
                 // Content and picture ids are URL-encoded with the platform default charset.
                 String url = AppConfig.getServerUrl(activity, "")
-                        + "/weshop/order/WsOrderFinish." + AppConfig.pageSuffix + "?"
+                        + "/weshop/order/WsOrderFinish." + AppConfig.pageExtension + "?"
                         + params + "&msg=" + URLEncoder.encode(content)
                         + "&PicIds=" + URLEncoder.encode(picIds)
                         + AppConfig.getCommonParams(activity);
 
                 // Only the StatusInfo object of the response is read.
-                ApiResult result = new ApiResult(
-                        HttpHelper.request(activity, url, 0, true, false).getObject("StatusInfo"));
+                ActionResult result = new ActionResult(
+                        HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
                 if (!result.success) {
 
                     WeShopEvaluationView.getUiHandler(listener.evaluationView).post(

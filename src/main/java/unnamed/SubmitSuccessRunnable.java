@@ -6,9 +6,9 @@ final class SubmitSuccessRunnable implements Runnable {
 
     private SubmitRunnable task;
 
-    private EvaluationResult result;
+    private CommentPostResult result;
 
-    SubmitSuccessRunnable(SubmitRunnable task, EvaluationResult result) {
+    SubmitSuccessRunnable(SubmitRunnable task, CommentPostResult result) {
         this.task = task;
         this.result = result;
     }

@@ -16,8 +16,8 @@ final class UploadFailedRunnable implements Runnable
 
 	public final void run()
 	{
-		WeShopEvaluationView.getAdapter( task.view ).getEntry( task.position ).progress = 0;
-		WeShopEvaluationView.getAdapter( task.view ).getEntry( task.position ).deletable = 1;
-		WeShopEvaluationView.getAdapter( task.view ).notifyDataSetChanged();
+		WeShopEvaluationView.getPicAdapter( task.view ).getEntry( task.position ).progress = 0;
+		WeShopEvaluationView.getPicAdapter( task.view ).getEntry( task.position ).deletable = 1;
+		WeShopEvaluationView.getPicAdapter( task.view ).notifyDataSetChanged();
 	}
 }

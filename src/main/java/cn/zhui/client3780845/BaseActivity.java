@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import cn.zhui.client3780845.view.SocialViews;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.HistoryCallback;
@@ -71,6 +72,8 @@ public class BaseActivity extends Activity {
 	 * its own key, and the view of that key binds it.
 	 */
 	protected void showExtras(Intent intent) {
+		if (SocialViews.show(this, intent))
+			return;
 	}
 
 	@Override
