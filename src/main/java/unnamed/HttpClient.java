@@ -1,12 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Handler;
+import android.widget.BaseAdapter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -49,6 +53,54 @@ public final class HttpClient {
 				}
 			}
 			return body;
+		} finally {
+			connection.disconnect();
+		}
+	}
+
+	/**
+	 * POSTs params and the file parts to url as multipart/form-data, showing the share sent as
+	 * entry's progress (below 100) in adapter through handler, and answers the parsed body.
+	 */
+	public static JsonNode upload(Context context, String url, String params, SubAction[] parts, Handler handler, final BaseAdapter adapter, final EvaluationItem entry) throws IOException, JSONException {
+		String boundary = "----upload" + System.currentTimeMillis();
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		for (String pair : params.split("&")) {
+			int eq = pair.indexOf('=');
+			if (eq > 0)
+				body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + pair.substring(0, eq) + "\"\r\n\r\n" + URLDecoder.decode(pair.substring(eq + 1), "UTF-8") + "\r\n").getBytes("UTF-8"));
+		}
+		for (SubAction part : parts) {
+			body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + part.name + "\"\r\nContent-Type: " + part.mime + "\r\n\r\n").getBytes("UTF-8"));
+			body.write(part.data);
+			body.write("\r\n".getBytes("UTF-8"));
+		}
+		body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+		byte[] bytes = body.toByteArray();
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setConnectTimeout(15000);
+		connection.setReadTimeout(30000);
+		connection.setDoOutput(true);
+		connection.setFixedLengthStreamingMode(bytes.length);
+		connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+		Runnable redraw = new Runnable() {
+			public void run() {
+				adapter.notifyDataSetChanged();
+			}
+		};
+		try {
+			OutputStream out = connection.getOutputStream();
+			for (int sent = 0; sent < bytes.length; ) {
+				int n = Math.min(4096, bytes.length - sent);
+				out.write(bytes, sent, n);
+				sent += n;
+				entry.progress = (int) (sent * 99L / bytes.length);
+				handler.post(redraw);
+			}
+			out.close();
+			if (connection.getResponseCode() >= 400)
+				throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
+			return new JsonNode(readAll(connection.getInputStream()));
 		} finally {
 			connection.disconnect();
 		}

@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+
+import java.io.ByteArrayOutputStream;
 
 /**
  * Network state and screen-unit helpers.
@@ -20,5 +23,14 @@ public final class NetworkUtil {
 
 	public static int dpToPx(Context context, float dp) {
 		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+	}
+
+	/** The picture as JPEG bytes; recycle frees the bitmap afterwards. */
+	public static byte[] compressBitmap(Bitmap bitmap, boolean recycle) {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+		if (recycle)
+			bitmap.recycle();
+		return out.toByteArray();
 	}
 }

@@ -37,7 +37,7 @@ public final class PicUploadTask extends AsyncTask
 			}
 			SubAction directAction = new SubAction( "Camera.jpg", data, "" + WeShopEvaluationView.getPicAdapter( this.view ).getEntry( this.position ).path, "image/jpeg" );
 			
-			result = new UploadResult( HttpClient.upload( WeShopEvaluationView.getActivity( this.view ), "http://www.upload-host.example/api/PicUpload." + AppConfig.pageExtension, "itemId=0&picType=2" + AppConfig.getCommonParams( WeShopEvaluationView.getActivity( this.view ) ), new SubAction[]{ directAction }, WeShopEvaluationView.getUiHandler( this.view ), WeShopEvaluationView.getPicAdapter( this.view ), WeShopEvaluationView.getPicAdapter( this.view ).getEntry( position ) ) );
+			result = new UploadResult( HttpClient.upload( WeShopEvaluationView.getActivity( this.view ), AppConfig.getServerUrl( WeShopEvaluationView.getActivity( this.view ), "" ) + "/api/PicUpload." + AppConfig.pageExtension, "itemId=0&picType=2" + AppConfig.getCommonParams( WeShopEvaluationView.getActivity( this.view ) ), new SubAction[]{ directAction }, WeShopEvaluationView.getUiHandler( this.view ), WeShopEvaluationView.getPicAdapter( this.view ), WeShopEvaluationView.getPicAdapter( this.view ).getEntry( position ) ) );
 		}
 		catch( Exception e )
 		{
@@ -56,8 +56,9 @@ public final class PicUploadTask extends AsyncTask
 	protected final void onPostExecute( Object data )
 	{
 		UploadResult result = ( UploadResult ) data;
-		// Runs even after a failure, so a null result can be added and the entry still ends at
-		// 100.
+		// A failed upload was already put back to 0% and deletable; it counts as not done.
+		if ( result == null )
+			return;
 		WeShopEvaluationView.getUploadedPics( this.view ).add( result );
 		WeShopEvaluationView.getPicAdapter( this.view ).getEntry( this.position ).progress = 100;
 		WeShopEvaluationView.getPicAdapter( this.view ).notifyDataSetChanged();

@@ -10,7 +10,8 @@ import unnamed.LastMessagePage;
 
 /**
  * Picks the social screen for what a BaseActivity's intent carries: comments, a chat, the recent
- * conversations or the friends' feed.
+ * conversations, the friends' feed or
+ * a review (type 234).
  */
 public final class SocialViews {
 
@@ -35,6 +36,10 @@ public final class SocialViews {
 			WeShopFriendDynamicView view = new WeShopFriendDynamicView(activity);
 			activity.setContent(view);
 			view.bindData(activity, (FriendDynamicPage) intent.getSerializableExtra("FriendDynamicList"));
+		} else if (activity.actionItem != null && activity.actionItem.actionType == 234) {
+			WeShopEvaluationView view = new WeShopEvaluationView(activity);
+			activity.setContent(view);
+			view.bindData(activity, activity.actionItem);
 		} else {
 			return false;
 		}

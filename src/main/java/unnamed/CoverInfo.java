@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * One picture folder of the device, as the review's picture picker opens it: its bucket id and
+ * name, its newest picture (the cover) and how many pictures it holds.
+ */
+public class CoverInfo implements Serializable {
+
+	public final String bucketId;
+	public final String name;
+	public final String coverPath;
+	public int count;
+
+	public CoverInfo(String bucketId, String name, String coverPath) {
+		this.bucketId = bucketId;
+		this.name = name;
+		this.coverPath = coverPath;
+	}
+}

@@ -1,0 +1,74 @@
+package cn.zhui.client3780845;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ListView;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import cn.zhui.client3780845.view.WeShopMessageLastListView;
+import unnamed.ActionItem;
+import unnamed.ActionTaskB;
+
+@RunWith(RobolectricTestRunner.class)
+public class SocialMessageTest extends SocialTestBase {
+
+	private void message(long id, String from, String to, boolean read) {
+		Map<String, Object> m = new LinkedHashMap<String, Object>();
+		m.put("MsgID", id);
+		m.put("From", from);
+		m.put("To", to);
+		m.put("Content", "m" + id);
+		m.put("Time", "2026-12-12 10:00:00");
+		m.put("Read", read);
+		stored("messages").add(m);
+	}
+
+	@Test
+	public void recentConversationsShowBadgesPageAndOpenTheChat() throws Exception {
+		startServer();
+		for (int i = 0; i < 105; i++)
+			message(100 + i, "3", "guest", false);
+		for (int i = 0; i < 20; i++)
+			message(300 + i, "guest", String.valueOf(10 + i), true);
+		BaseActivity host = host();
+		new ActionTaskB(host, action(241, ""), 1, null, null, null).execute();
+		BaseActivity screen = follow(host, BaseActivity.class);
+		ListView list = find(screen.findViewById(R.id.body), WeShopMessageLastListView.class).findViewById(R.id.message_last_list);
+		TestServer.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+		assertEquals(20, list.getAdapter().getCount());
+		assertEquals("m319", text(list.getChildAt(0), R.id.message_list_content_right));
+		assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.message_list_count).getVisibility());
+		list.setSelection(19);
+		TestServer.waitFor(() -> list.getAdapter().getCount() == 22);
+		list.setSelection(20);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		View bob = list.getChildAt(20 - list.getFirstVisiblePosition());
+		assertEquals("Bob", text(bob, R.id.message_list_title_text));
+		assertEquals("99+", text(bob, R.id.message_list_count));
+		bob.performClick();
+		ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+		TestServer.waitFor(() -> (started[0] = shadowOf(screen).getNextStartedActivityForResult()) != null);
+		assertEquals(60234, started[0].requestCode);
+		assertEquals("&toUID=3", ((ActionItem) started[0].intent.getSerializableExtra("ActionItem")).actionParam);
+		BaseActivity chat = Robolectric.buildActivity(BaseActivity.class, started[0].intent).setup().get();
+		chat.finish();
+		assertEquals(60235, shadowOf(chat).getResultCode());
+		shadowOf(screen).receiveResult(started[0].intent, 60235, null);
+		TestServer.waitFor(() -> list.getAdapter().getCount() == 20 && list.getChildCount() > 0);
+		list.setSelection(19);
+		TestServer.waitFor(() -> list.getAdapter().getCount() == 22);
+		list.setSelection(20);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("96", text(list.getChildAt(20 - list.getFirstVisiblePosition()), R.id.message_list_count));
+	}
+}
