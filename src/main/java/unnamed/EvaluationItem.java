@@ -6,6 +6,8 @@ import android.os.Parcelable;
 /**
  * One cell of a review's pictures: a picked picture (type 1, its file path, its upload progress
  * and whether it may be deleted) or the "add" cell (type 3) that ends the list.
+ * One cell of a review's pictures: a picture (type 1; path is its media id or file path) with its
+ * upload progress and whether it may be deleted, or the add cell (type 3) that ends the list.
  */
 public class EvaluationItem implements Parcelable {
 
@@ -20,6 +22,16 @@ public class EvaluationItem implements Parcelable {
 	}
 
 	@Override
+		deletable = 1;
+	}
+
+	private EvaluationItem(Parcel in) {
+		type = in.readInt();
+		path = in.readString();
+		progress = in.readInt();
+		deletable = in.readInt();
+	}
+
 	public int describeContents() {
 		return 0;
 	}
@@ -38,6 +50,7 @@ public class EvaluationItem implements Parcelable {
 			item.progress = in.readInt();
 			item.deletable = in.readInt();
 			return item;
+			return new EvaluationItem(in);
 		}
 
 		public EvaluationItem[] newArray(int size) {

@@ -18,6 +18,7 @@ public class FeedItem implements Serializable {
 	public String content;
 	public ArrayList<String> images;
 	public boolean deletable;
+	public int replyCount;
 
 	public FeedItem(JsonNode node) {
 		commentId = node.optLong("CommentID");
@@ -29,5 +30,6 @@ public class FeedItem implements Serializable {
 		content = node.optString("Content");
 		images = JsonLists.strings(node, "Images");
 		deletable = node.optBoolean("Deletable");
+		replyCount = node.optInt("ReplyCount");
 	}
 }

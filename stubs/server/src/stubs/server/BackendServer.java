@@ -71,6 +71,7 @@ public final class BackendServer {
 		AccountRoutes.register(this);
 		ShopRoutes.register(this);
 		OrderRoutes.register(this);
+		SocialRoutes.register(this);
 	}
 
 	/** Starts the stand-in on 127.0.0.1:port, or reloads the running one's store from dataJson. */

@@ -23,6 +23,7 @@ import cn.zhui.client3780845.view.WeShopUserInfoView;
 import cn.zhui.client3780845.view.WeShopReceiverAddressAddView;
 import cn.zhui.client3780845.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client3780845.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client3780845.view.SocialViews;
 import unnamed.ActionItem;
 import unnamed.ActionTaskL;
 import unnamed.CouponListResult;
@@ -160,6 +161,8 @@ public class BaseActivity extends Activity {
 			view.bind(this, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
 			setContent(view);
 		}
+		if (SocialViews.show(this, intent))
+			return;
 	}
 
 	@Override
