@@ -4,8 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * One cell of a review's pictures: a picked picture (type 1, its file path, its upload progress
- * and whether it may be deleted) or the "add" cell (type 3) that ends the list.
  * One cell of a review's pictures: a picture (type 1; path is its media id or file path) with its
  * upload progress and whether it may be deleted, or the add cell (type 3) that ends the list.
  */
@@ -19,9 +17,6 @@ public class EvaluationItem implements Parcelable {
 	public EvaluationItem(int type, String path) {
 		this.type = type;
 		this.path = path;
-	}
-
-	@Override
 		deletable = 1;
 	}
 
@@ -36,7 +31,6 @@ public class EvaluationItem implements Parcelable {
 		return 0;
 	}
 
-	@Override
 	public void writeToParcel(Parcel out, int flags) {
 		out.writeInt(type);
 		out.writeString(path);
@@ -46,10 +40,6 @@ public class EvaluationItem implements Parcelable {
 
 	public static final Parcelable.Creator<EvaluationItem> CREATOR = new Parcelable.Creator<EvaluationItem>() {
 		public EvaluationItem createFromParcel(Parcel in) {
-			EvaluationItem item = new EvaluationItem(in.readInt(), in.readString());
-			item.progress = in.readInt();
-			item.deletable = in.readInt();
-			return item;
 			return new EvaluationItem(in);
 		}
 

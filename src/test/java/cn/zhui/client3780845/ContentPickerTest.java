@@ -33,7 +33,7 @@ public class ContentPickerTest {
 	WeShopAlbumView picker;
 
 	void open(int pictures) {
-		CoverInfo cover = new CoverInfo("Camera roll");
+		CoverInfo cover = new CoverInfo("1", "Camera roll", "");
 		for (int i = 0; i < pictures; i++)
 			cover.paths.add("/sdcard/DCIM/p" + i + ".jpg");
 		ActionItem item = new ActionItem();

@@ -135,7 +135,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		galleryShown = !detail.item.imageUrls.isEmpty();
 		body.addView(gallery, new LayoutParams(-1, activity.screenWidth * 739 / 1000));
 		body.addView(text(detail.item.title, 18));
-		priceText = text(detail.priceInfo.getText(), 18);
+		priceText = text(detail.priceInfo.getText().toString(), 18);
 		priceText.setTextColor(0xffe4393c);
 		body.addView(priceText);
 		body.addView(text(activity.getString(R.string.weshop_item_stock).replace("#", String.valueOf(detail.item.stock)), 14));

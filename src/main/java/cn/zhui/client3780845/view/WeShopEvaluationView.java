@@ -88,6 +88,7 @@ public class WeShopEvaluationView extends RelativeLayout {
 			if (cover == null)
 				covers.put(cursor.getString(0), cover = new CoverInfo(cursor.getString(0), cursor.getString(1), cursor.getString(2)));
 			cover.count++;
+			cover.paths.add(cursor.getString(2));
 		}
 		if (cursor != null)
 			cursor.close();
