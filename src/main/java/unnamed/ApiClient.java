@@ -2,14 +2,12 @@ package unnamed;
 
 import android.content.Context;
 import android.util.Log;
-
 import java.net.URLEncoder;
 
 /**
  * The app's named requests to its backend, and its logging.
  */
 public final class ApiClient {
-
 	private ApiClient() {
 	}
 
@@ -18,6 +16,18 @@ public final class ApiClient {
 		String url = AppConfig.getServerUrl(context, item == null ? "" : item.hostType) + "/action/ActionGroup." + AppConfig.pageExtension + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + URLEncoder.encode(sourceId == null ? "" : sourceId) + (params == null ? "" : params) + AppConfig.getCommonParams(context);
 		int cacheTime = item == null ? 0 : item.cacheTime;
 		return new ActionGroup(HttpClient.request(context, url, cacheTime, useCache && cacheTime >= 0, false));
+	}
+
+	public static void logDebug(String tag, String message) {
+		Log.d(tag, message);
+	}
+
+	public static void logError(String tag, String message) {
+		Log.e(tag, message);
+	}
+
+	public static void logError(String tag, String message, java.io.IOException e) {
+		Log.e(tag, message, e);
 	}
 
 	/** Loads a module page (pageSource names the module) with the action's parameters. */
@@ -33,6 +43,8 @@ public final class ApiClient {
 	public static ActionResult postAction(Context context, ActionItem item, String params, SubAction[] parts) throws Exception {
 		String url = AppConfig.getServerUrl(context, item.hostType) + "/action/ActionPost." + AppConfig.pageExtension + "?ZID=" + item.zid + "&ActionID=" + item.actionId + "&SourceID=" + URLEncoder.encode(item.sourceId) + AppConfig.getCommonParams(context);
 		return new ActionResult(HttpClient.post(context, url, item.actionParam + (params == null ? "" : params), parts).getObject("StatusInfo"));
+	}
+
 	/** A page of the user's favourite goods; params are the action's. */
 	public static FavoriteListResult getFavoriteList(Context context, String params, int page, int size) throws Exception {
 		String url = AppConfig.getServerUrl(context, "") + "/weshop/item/WsItemFavList." + AppConfig.pageExtension + "?" + params + "&CurrentPage=" + page + "&PageSize=" + size + AppConfig.getCommonParams(context);
@@ -60,34 +72,13 @@ public final class ApiClient {
 	public static String getImageUrl(Context context, String url, int width, int height) {
 		if (url == null || url.length() == 0 || width <= 0)
 			return url;
-	/** The current user's center (profile, account entry, category shortcuts). */
-	public static UserInfo getUserInfo(Context context) throws Exception {
-		return new UserInfo(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsUserInfo." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context), 0, false, false));
-	}
-
-	/** A member's homepage (params carries "&hpUid=..."; none is the current user), one page of cells. */
-	public static HomePageResult getHomePage(Context context, String params, int page, int pageSize) throws Exception {
-		return new HomePageResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsUserHomePage." + AppConfig.pageExtension + "?Page=" + page + "&PageSize=" + pageSize + (params == null ? "" : params) + AppConfig.getCommonParams(context), 0, false, false));
-	}
-
-	/** Follows the member with id. */
-	public static PersonalCenterResponse checkIn(Context context, String id) throws Exception {
-		return new PersonalCenterResponse(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsUserFollow." + AppConfig.pageExtension + "?hpUid=" + URLEncoder.encode(id) + AppConfig.getCommonParams(context), 0, false, false));
-	}
-
-	/** The URL of a picture scaled by the server to width (and height when above 0). */
-	public static String getImageUrl(Context context, String url, int width, int height) {
-		if (url == null || url.length() == 0)
-			return "";
-	/** The picture at url sized for a width by height box (height 0 keeps the ratio). */
-	public static String getImageUrl(Context context, String url, int width, int height) {
-		if (url == null || url.length() == 0 || url.startsWith("/"))
-			return url;
 		return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + (height > 0 ? "&h=" + height : "");
 	}
 
 	public static String getImageUrl(Context context, String url, int width) {
 		return getImageUrl(context, url, width, 0);
+	}
+
 	/**
 	 * Loads one page of an article (or of a person's or a post's detail) by zone and action; url
 	 * names a linked page instead, fresh bypasses the cache.
@@ -110,6 +101,21 @@ public final class ApiClient {
 		return AppConfig.getServerUrl(context, "") + "/content/ImageViewer." + AppConfig.pageExtension + "?SourceID=" + URLEncoder.encode(sourceId == null ? "" : sourceId) + AppConfig.getCommonParams(context);
 	}
 
+	/** The current user's center (profile, account entry, category shortcuts). */
+	public static UserInfo getUserInfo(Context context) throws Exception {
+		return new UserInfo(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsUserInfo." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** A member's homepage (params carries "&hpUid=..."; none is the current user), one page of cells. */
+	public static HomePageResult getHomePage(Context context, String params, int page, int pageSize) throws Exception {
+		return new HomePageResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsUserHomePage." + AppConfig.pageExtension + "?Page=" + page + "&PageSize=" + pageSize + (params == null ? "" : params) + AppConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** Follows the member with id. */
+	public static PersonalCenterResponse checkIn(Context context, String id) throws Exception {
+		return new PersonalCenterResponse(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsUserFollow." + AppConfig.pageExtension + "?hpUid=" + URLEncoder.encode(id) + AppConfig.getCommonParams(context), 0, false, false));
+	}
+
 	/** A page of the shops near the user in a district (0: all), whose names hold keyword. */
 	public static ShopListResult getShopList(Context context, int districtId, String keyword, int page, int pageSize) throws Exception {
 		return new ShopListResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/shoploc/WsShopLocList." + AppConfig.pageExtension + "?DistrictID=" + districtId + "&Keywords=" + URLEncoder.encode(keyword) + "&CurrentPage=" + page + "&PageSize=" + pageSize + AppConfig.getCommonParams(context), 0, false, false));
@@ -125,83 +131,9 @@ public final class ApiClient {
 		return new FavoriteResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/item/WsUserFavDel." + AppConfig.pageExtension + "?ItemId=" + itemId + "&gid=" + shopId + AppConfig.getCommonParams(context), 0, false, false));
 	}
 
-	/** Posts a comment on pId (in board bId), as a reply to replyId by replyUserId when above 0. */
-	public static CommentPostResult postComment(Context context, long pId, String text, long replyId, long replyUserId, long bId, String title, String pictures) throws Exception {
-		return new CommentPostResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/content/comment/WsCommentAdd." + AppConfig.pageExtension + "?pId=" + pId + "&bId=" + bId + "&Content=" + URLEncoder.encode(text) + "&ReplyID=" + replyId + "&ReplyUserID=" + replyUserId + "&Title=" + URLEncoder.encode(title) + "&Pictures=" + URLEncoder.encode(pictures) + AppConfig.getCommonParams(context), 0, false, false));
-	}
-
 	/** Deletes one of the signed-in user's comments. */
 	public static ActionResult deleteComment(Context context, long commentId) throws Exception {
 		return new ActionResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/content/comment/WsCommentDel." + AppConfig.pageExtension + "?CommentID=" + commentId + AppConfig.getCommonParams(context), 0, false, false).getObject("StatusInfo"));
-	/** The user's receiver addresses. */
-	public static ReceiverList getReceiverList(Context context) throws Exception {
-		return new ReceiverList(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverList." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context), 0, false, false));
-	}
-
-	/** Saves an existing receiver's fields (and whether it is the default). */
-	public static ActionResult modifyReceiver(Context context, ReceiverInfo info) throws Exception {
-		String url = AppConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverModify." + AppConfig.pageExtension + "?ID=" + info.id + "&Province=" + info.province + "&City=" + info.city + "&District=" + info.district + "&postCode=" + URLEncoder.encode(info.postCode) + "&address=" + URLEncoder.encode(info.address) + "&receiverName=" + URLEncoder.encode(info.receiverName) + "&mobileNumber=" + URLEncoder.encode(info.mobileNumber) + "&IsDefault=" + info.isDefault + AppConfig.getCommonParams(context);
-		return new ActionResult(HttpClient.request(context, url, 0, false, false).getObject("StatusInfo"));
-	private static String url(Context context, String path, String query) {
-		return AppConfig.getServerUrl(context, "") + path + "." + AppConfig.pageExtension + "?" + query + AppConfig.getCommonParams(context);
-	}
-
-	/** A page of comments; params is the action's "&k=v" list (with "&self=1" for one's own). */
-	public static CommentPage fetchComments(Context context, String params, int page, int pageSize) throws Exception {
-		return new CommentPage(HttpClient.request(context, url(context, "/weshop/item/WsCommentList", "page=" + page + "&pageSize=" + pageSize + params), 0, false, false));
-	}
-
-	/** Posts a comment (or a reply, or an evaluation with picture ids on an order). */
-	public static CommentPostResult postComment(Context context, long pId, String text, long replyId, long replyUserId, long bId, String picIds, String orderParams) throws Exception {
-		return new CommentPostResult(HttpClient.request(context, url(context, "/weshop/item/WsCommentAdd", "pId=" + pId + "&bId=" + bId + "&Msg=" + URLEncoder.encode(text) + "&ReplyID=" + replyId + "&ReplyUserID=" + replyUserId + "&PicIds=" + URLEncoder.encode(picIds) + orderParams), 0, false, false));
-	}
-
-	public static ActionResult deleteComment(Context context, long commentId) throws Exception {
-		return new ActionResult(HttpClient.request(context, url(context, "/weshop/item/WsCommentDelete", "commentId=" + commentId), 0, false, false).getObject("StatusInfo"));
-	}
-
-	/** A page of the chat with one user, newest first. */
-	public static HistoryPage loadHistory(Context context, String userId, int pageSize, int page) throws Exception {
-		return new HistoryPage(HttpClient.request(context, url(context, "/weshop/user/WsMsgHistory", "toUID=" + userId + "&pageSize=" + pageSize + "&page=" + page), 0, false, false));
-	}
-
-	/** A page of the recent conversations. */
-	public static LastMessagePage loadMessages(Context context, int pageSize, int page) throws Exception {
-		return new LastMessagePage(HttpClient.request(context, url(context, "/weshop/user/WsMsgLast", "pageSize=" + pageSize + "&page=" + page), 0, false, false));
-	}
-
-	public static FriendDynamicPage getFriendDynamics(Context context, int page, int pageSize) throws Exception {
-		return new FriendDynamicPage(HttpClient.request(context, url(context, "/weshop/user/WsFriendDynamic", "page=" + page + "&pageSize=" + pageSize), 0, false, false));
-	}
-
-	/** The picture at url, asked for at w x h pixels (the server scales it). */
-	public static String getImageUrl(Context context, String url, int w, int h) {
-		if (url == null || url.length() == 0 || w <= 0)
-			return url;
-		return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + w + "&h=" + h;
-	}
-
-	public static void logDebug(String tag, String message) {
-		Log.d(tag, message);
-	}
-
-	public static void logError(String tag, String message) {
-		Log.e(tag, message);
-	}
-
-	public static void logError(String tag, String message, java.io.IOException e) {
-		Log.e(tag, message, e);
-	}
-
-	/** The picture at url sized for a width by height box (height 0 keeps the ratio). */
-	public static String getImageUrl(Context context, String url, int width, int height) {
-		if (url == null || url.length() == 0 || url.startsWith("/"))
-			return url;
-		return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + (height > 0 ? "&h=" + height : "");
-	}
-
-	public static String getImageUrl(Context context, String url, int width) {
-		return getImageUrl(context, url, width, 0);
 	}
 
 	private static JsonNode weshop(Context context, String path, String params) throws Exception {
@@ -262,4 +194,44 @@ public final class ApiClient {
 		dialog.show();
 		return dialog;
 	}
+
+	/** The user's receiver addresses. */
+	public static ReceiverList getReceiverList(Context context) throws Exception {
+		return new ReceiverList(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverList." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** Saves an existing receiver's fields (and whether it is the default). */
+	public static ActionResult modifyReceiver(Context context, ReceiverInfo info) throws Exception {
+		String url = AppConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverModify." + AppConfig.pageExtension + "?ID=" + info.id + "&Province=" + info.province + "&City=" + info.city + "&District=" + info.district + "&postCode=" + URLEncoder.encode(info.postCode) + "&address=" + URLEncoder.encode(info.address) + "&receiverName=" + URLEncoder.encode(info.receiverName) + "&mobileNumber=" + URLEncoder.encode(info.mobileNumber) + "&IsDefault=" + info.isDefault + AppConfig.getCommonParams(context);
+		return new ActionResult(HttpClient.request(context, url, 0, false, false).getObject("StatusInfo"));
+	}
+
+	private static String url(Context context, String path, String query) {
+		return AppConfig.getServerUrl(context, "") + path + "." + AppConfig.pageExtension + "?" + query + AppConfig.getCommonParams(context);
+	}
+
+	/** A page of comments; params is the action's "&k=v" list (with "&self=1" for one's own). */
+	public static CommentPage fetchComments(Context context, String params, int page, int pageSize) throws Exception {
+		return new CommentPage(HttpClient.request(context, url(context, "/weshop/item/WsCommentList", "page=" + page + "&pageSize=" + pageSize + params), 0, false, false));
+	}
+
+	/** Posts a comment (or a reply, or an evaluation with picture ids on an order). */
+	public static CommentPostResult postComment(Context context, long pId, String text, long replyId, long replyUserId, long bId, String picIds, String orderParams) throws Exception {
+		return new CommentPostResult(HttpClient.request(context, url(context, "/weshop/item/WsCommentAdd", "pId=" + pId + "&bId=" + bId + "&Msg=" + URLEncoder.encode(text) + "&ReplyID=" + replyId + "&ReplyUserID=" + replyUserId + "&PicIds=" + URLEncoder.encode(picIds) + orderParams), 0, false, false));
+	}
+
+	/** A page of the chat with one user, newest first. */
+	public static HistoryPage loadHistory(Context context, String userId, int pageSize, int page) throws Exception {
+		return new HistoryPage(HttpClient.request(context, url(context, "/weshop/user/WsMsgHistory", "toUID=" + userId + "&pageSize=" + pageSize + "&page=" + page), 0, false, false));
+	}
+
+	/** A page of the recent conversations. */
+	public static LastMessagePage loadMessages(Context context, int pageSize, int page) throws Exception {
+		return new LastMessagePage(HttpClient.request(context, url(context, "/weshop/user/WsMsgLast", "pageSize=" + pageSize + "&page=" + page), 0, false, false));
+	}
+
+	public static FriendDynamicPage getFriendDynamics(Context context, int page, int pageSize) throws Exception {
+		return new FriendDynamicPage(HttpClient.request(context, url(context, "/weshop/user/WsFriendDynamic", "page=" + page + "&pageSize=" + pageSize), 0, false, false));
+	}
+
 }

@@ -1,29 +1,25 @@
 package unnamed;
 
 import android.content.Context;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
+import org.json.JSONException;
+import java.io.FileInputStream;
+import java.io.OutputStream;
+import java.net.URLDecoder;
 import android.os.Handler;
 import android.widget.BaseAdapter;
 
-import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLDecoder;
-import java.util.HashMap;
-import java.util.Map;
-
-import org.json.JSONException;
-
 /**
  * The app's transport: GETs a URL, answers its body as a parsed node (request) or as text
- * (requestText), and keeps bodies for cacheTime seconds when useCache is set; posts forms with
- * file parts.
+ * (requestText), and keeps bodies for cacheTime seconds when useCache is set.
  */
 public final class HttpClient {
-
 	private static final Map<String, String> cache = new HashMap<String, String>();
 	private static final Map<String, Long> cacheExpiry = new HashMap<String, Long>();
 
@@ -60,6 +56,15 @@ public final class HttpClient {
 		}
 	}
 
+	static String readAll(InputStream in) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		for (int n; (n = in.read(buffer)) > 0; )
+			out.write(buffer, 0, n);
+		in.close();
+		return out.toString("UTF-8");
+	}
+
 	/**
 	 * POSTs params (a query string, "&"-joined) to url, as multipart/form-data with the file parts
 	 * when there are any, and answers the parsed body.
@@ -85,6 +90,33 @@ public final class HttpClient {
 			}
 			body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
 		}
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setConnectTimeout(15000);
+		connection.setReadTimeout(30000);
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", multipart ? "multipart/form-data; boundary=" + boundary : "application/x-www-form-urlencoded");
+		try {
+			OutputStream out = connection.getOutputStream();
+			body.writeTo(out);
+			out.close();
+			if (connection.getResponseCode() >= 400)
+				throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
+			return new JsonNode(readAll(connection.getInputStream()));
+		} finally {
+			connection.disconnect();
+		}
+	}
+
+	static byte[] readBytes(InputStream in) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		for (int n; (n = in.read(buffer)) > 0; )
+			out.write(buffer, 0, n);
+		in.close();
+		return out.toByteArray();
+	}
+
+	/**
 	 * POSTs params and the file parts to url as multipart/form-data, showing the share sent as
 	 * entry's progress (below 100) in adapter through handler, and answers the parsed body.
 	 */
@@ -107,10 +139,6 @@ public final class HttpClient {
 		connection.setConnectTimeout(15000);
 		connection.setReadTimeout(30000);
 		connection.setDoOutput(true);
-		connection.setRequestProperty("Content-Type", multipart ? "multipart/form-data; boundary=" + boundary : "application/x-www-form-urlencoded");
-		try {
-			OutputStream out = connection.getOutputStream();
-			body.writeTo(out);
 		connection.setFixedLengthStreamingMode(bytes.length);
 		connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
 		Runnable redraw = new Runnable() {
@@ -134,19 +162,5 @@ public final class HttpClient {
 		} finally {
 			connection.disconnect();
 		}
-	}
-
-	static byte[] readBytes(InputStream in) throws IOException {
-	static String readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[8192];
-		for (int n; (n = in.read(buffer)) > 0; )
-			out.write(buffer, 0, n);
-		in.close();
-		return out.toByteArray();
-	}
-
-	static String readAll(InputStream in) throws IOException {
-		return new String(readBytes(in), "UTF-8");
 	}
 }

@@ -79,32 +79,6 @@ final class ShopRoutes {
 		});
 		server.route("/weshop/item/WsUserFavAdd", r -> favorite(server, r, true));
 		server.route("/weshop/item/WsUserFavDel", r -> favorite(server, r, false));
-		server.route("/content/comment/WsCommentAdd", r -> {
-			if (r.str("Content").trim().isEmpty())
-				return BackendServer.status(false, "Please write something");
-			List<Object> comments = BackendServer.list(server.data, "comments");
-			long id = 1;
-			for (Object c : comments)
-				id = Math.max(id, BackendServer.num((Map<String, Object>) c, "CommentID") + 1);
-			Map<String, Object> comment = new LinkedHashMap<String, Object>();
-			comment.put("CommentID", id);
-			comment.put("PID", r.num("pId", 0));
-			comment.put("User", r.user);
-			comment.put("ReplyID", r.num("ReplyID", 0));
-			comment.put("Content", r.str("Content"));
-			comment.put("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-			comments.add(comment);
-			Map<String, Object> response = BackendServer.status(true, "");
-			response.put("Comment", comment(server, comment, r.user));
-			return response;
-		});
-		server.route("/content/comment/WsCommentDel", r -> {
-			Map<String, Object> comment = find(server, "comments", "CommentID", r.num("CommentID", 0));
-			if (comment == null || !r.user.equals(comment.get("User")))
-				return BackendServer.status(false, "This comment can't be deleted");
-			BackendServer.list(server.data, "comments").remove(comment);
-			return BackendServer.status(true, "");
-		});
 		server.route("/weshop/shoploc/WsShopLocList", r -> {
 			long district = r.num("DistrictID", 0);
 			String keyword = r.str("Keywords");
