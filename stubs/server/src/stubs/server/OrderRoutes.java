@@ -7,9 +7,9 @@ import java.util.Map;
 
 /**
  * The cart, checkout, orders, delivery tracking and payment: answered from the store's "carts"
- * (lines {ItemID, SkuID, Quantity} by user; a line is named by its SkuID), "skus", "sellers"
- * (name, seller uid, shipping fee by city id, "0" for any), "receivers" and "orderCoupons" by
- * user, and "orders" (with state, lines, parcels).
+ * (lines {ItemID, SkuID, Quantity} by user; a line is named by its SkuID), the shop catalogue
+ * ("items", "shops"), "shippingFees" (by shop, then city id, "0" for any), "receivers" and
+ * "orderCoupons" by user, and "orders" (with state, lines, parcels).
  */
 final class OrderRoutes {
 
@@ -46,12 +46,30 @@ final class OrderRoutes {
 		return BackendServer.list(BackendServer.map(server.data, "carts"), user);
 	}
 
+	/** A sku of the shop catalogue ("items"): its item, title, spec, price, shop and stock (Max). */
 	private Map<String, Object> sku(Object skuId) {
-		return BackendServer.map(BackendServer.map(server.data, "skus"), String.valueOf(skuId));
+		for (Object o : BackendServer.list(server.data, "items")) {
+			Map<String, Object> item = m(o);
+			List<Object> skus = BackendServer.list(item, "Skus"), columns = BackendServer.list(item, "Columns");
+			for (int i = 0; i < skus.size(); i++)
+				if (skus.get(i) != null && String.valueOf(BackendServer.num(m(skus.get(i)), "SkuID")).equals(String.valueOf(skuId))) {
+					List<Object> rows = BackendServer.list(item, "Rows");
+					int cols = Math.max(1, columns.size());
+					String spec = i / cols < rows.size() ? (String) rows.get(i / cols) : "";
+					if (!columns.isEmpty())
+						spec += " " + columns.get(i % cols);
+					return obj("ItemID", item.get("ItemID"), "Title", item.get("Title"), "Spec", spec, "Price", Double.parseDouble((String) m(skus.get(i)).get("Price")), "ShopID", item.get("ShopID"), "Max", m(skus.get(i)).get("Stock"));
+				}
+		}
+		return new LinkedHashMap<String, Object>();
 	}
 
+	/** A shop ("shops"): its name, seller (UserID) and, from "shippingFees", fees by city id. */
 	private Map<String, Object> seller(Object shopId) {
-		return BackendServer.map(BackendServer.map(server.data, "sellers"), String.valueOf(shopId));
+		for (Object o : BackendServer.list(server.data, "shops"))
+			if (String.valueOf(BackendServer.num(m(o), "ShopID")).equals(String.valueOf(shopId)))
+				return obj("Name", m(o).get("Name"), "SellerUID", m(o).get("UserID"), "Fees", BackendServer.map(BackendServer.map(server.data, "shippingFees"), String.valueOf(shopId)));
+		return new LinkedHashMap<String, Object>();
 	}
 
 	@SuppressWarnings("unchecked")
@@ -263,12 +281,12 @@ final class OrderRoutes {
 	}
 
 	private Object confirm(BackendServer.Request r) {
-		Map<String, Object> sku = sku(r.num("SkuId", 0));
+		Map<String, Object> sku = sku(r.num("SkuID", 0));
 		if (!sku.containsKey("Price"))
 			return fail("This item cannot be bought");
 		long shop = BackendServer.num(sku, "ShopID");
 		Map<String, Object> response = BackendServer.status(true, "");
-		response.put("Item", obj("ItemID", sku.get("ItemID"), "SkuID", r.num("SkuId", 0), "SellerID", shop, "Title", sku.get("Title"), "Spec", sku.get("Spec"), "Price", amount(dbl(sku, "Price")), "Count", r.num("BuyCount", 1), "MaxCount", sku.get("Max")));
+		response.put("Item", obj("ItemID", sku.get("ItemID"), "SkuID", r.num("SkuID", 0), "SellerID", shop, "Title", sku.get("Title"), "Spec", sku.get("Spec"), "Price", amount(dbl(sku, "Price")), "Count", r.num("BuyCount", 1), "MaxCount", sku.get("Max")));
 		putReceiver(response, r.user);
 		response.put("DeliveryTime", 3);
 		Map<String, Object> receiver = receiver(r.user, 0);
@@ -338,7 +356,7 @@ final class OrderRoutes {
 			Map<String, Object> sku = sku(m(o).get("SkuID"));
 			Map<String, Object> item = obj("OrderID", String.valueOf(order.get("TID")), "ItemID", m(o).get("ItemID"), "Title", sku.get("Title"), "Subtitle", sku.get("Spec"), "Price", amount(dbl(m(o), "Price")), "Quantity", m(o).get("Quantity"));
 			if (withActions)
-				item.put("Actions", List.of(action("Buy again", 230, "ItemId=" + m(o).get("ItemID") + "&SkuId=" + m(o).get("SkuID") + "&BuyCount=1")));
+				item.put("Actions", List.of(action("Buy again", 230, "ItemID=" + m(o).get("ItemID") + "&SkuID=" + m(o).get("SkuID") + "&BuyCount=1")));
 			items.add(item);
 		}
 		return items;

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import stubs.server.BackendServer;
+import stubs.server.Json;
 
 /** What the order and payment tests share: the stand-in, opening screens and reading them. */
 public abstract class OrderTestBase {
@@ -24,6 +25,15 @@ public abstract class OrderTestBase {
 
 	protected void start() throws Exception {
 		server = TestServer.start();
+	}
+
+	/** Adds a second shop (2, "Cup Corner") with a tea cup (sku 91, 12.50) in the guest's cart. */
+	@SuppressWarnings("unchecked")
+	protected void secondShop() {
+		list("shops").add(Json.parse("{\"ShopID\": 2, \"Name\": \"Cup Corner\", \"UserID\": 7}"));
+		list("items").add(Json.parse("{\"ItemID\": 9, \"ShopID\": 2, \"Title\": \"Tea cup\", \"Rows\": [\"White\"], \"Columns\": [], \"Skus\": [{\"SkuID\": 91, \"Stock\": 5, \"Price\": \"12.50\"}]}"));
+		list("carts", "guest").add(Json.parse("{\"ItemID\": 9, \"SkuID\": 91, \"Quantity\": 1}"));
+		((Map<String, Object>) server.data.get("shippingFees")).put("2", Json.parse("{\"0\": 8.0, \"3\": 5.0}"));
 	}
 
 	/** Waits for from to start an activity, and starts it. */

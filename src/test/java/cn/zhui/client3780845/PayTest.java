@@ -22,7 +22,7 @@ import unnamed.ActionItem;
 @RunWith(RobolectricTestRunner.class)
 public class PayTest extends OrderTestBase {
 
-	/** A new unpaid order 2 of 31.00. */
+	/** A new unpaid order 2. */
 	private void unpaidOrder() throws Exception {
 		start();
 		Map<String, Object> order = order(1);
