@@ -19,5 +19,10 @@ final class CartItemDetailClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		WeShopCartView.setPendingRefresh(adapter.view, true);
+		ActionItem open = new ActionItem();
+		open.actionType = 202;
+		open.title = item.title;
+		open.actionParam = "ItemID=" + item.itemId;
+		ActionLauncher.startAction(adapter.activity, open, null);
 	}
 }

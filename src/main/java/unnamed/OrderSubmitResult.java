@@ -16,6 +16,7 @@ public class OrderSubmitResult implements Serializable {
 	public boolean hasReceiver;
 	public String orderIdentity;
 	public ArrayList<OrderLineItem> coupons = new ArrayList<OrderLineItem>();
+	public ArrayList<ShopInfo> shops = new ArrayList<ShopInfo>();
 	public double discount;
 	public double freight;
 	public int deliveryTime;
@@ -34,6 +35,8 @@ public class OrderSubmitResult implements Serializable {
 		orderIdentity = root.optString("OrderIdentity");
 		for (JsonNode coupon : root.getList("Coupons"))
 			coupons.add(new OrderLineItem(coupon));
+		for (JsonNode shop : root.getList("Shops"))
+			shops.add(new ShopInfo(shop));
 		discount = root.optDouble("Discount", 0);
 		freight = root.optDouble("Freight", 0);
 		deliveryTime = root.optInt("DeliveryTime");

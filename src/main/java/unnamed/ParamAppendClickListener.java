@@ -31,10 +31,10 @@ final class ParamAppendClickListener
         {
             ((ActionItem)source.group.actions.get(1)).actionParam = ((ActionItem)source.group.actions.get(1)).actionParam + "&OID=" + ((OrderItem)source.group.orderItems.get(0)).orderId;
         }
-        // toUID is added to the first action, not the second that is started below.
-        if (((ActionItem)source.group.actions.get(0)).actionParam.indexOf("toUID") < 0)
+        // toUID goes with the second action too, which is the one started below.
+        if (((ActionItem)source.group.actions.get(1)).actionParam.indexOf("toUID") < 0)
         {
-            ((ActionItem)source.group.actions.get(0)).actionParam = ((ActionItem)source.group.actions.get(0)).actionParam + "&toUID=" + source.group.userId;
+            ((ActionItem)source.group.actions.get(1)).actionParam = ((ActionItem)source.group.actions.get(1)).actionParam + "&toUID=" + source.group.userId;
         }
         ((ActionItem)source.group.actions.get(1)).enabled = true;
         // enabled is set first so the action can start; a group needs at least two actions and one

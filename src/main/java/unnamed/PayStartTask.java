@@ -27,18 +27,15 @@ public final class PayStartTask extends AsyncTask {
 		// parse param
 		long tid = 0;
 		long toUid = 0;
-		// Only the first pair containing "TID" or "toUID" is used; the loop stops there, so the
-		// other id stays 0.
+		// The pairs containing "TID" and "toUID" give the two ids.
 		String[] paramArr = actionItem.actionParam.split("&");
 		for (int i = 0; i < paramArr.length; i++) {
 			if (paramArr[i].indexOf("TID") >= 0) {
 				// A pair without "=" throws ArrayIndexOutOfBoundsException; a non-numeric value
 				// throws NumberFormatException.
 				tid = Long.parseLong(paramArr[i].split("=")[1]);
-				break;
 			} else if (paramArr[i].indexOf("toUID") >= 0) {
 				toUid = Long.parseLong(paramArr[i].split("=")[1]);
-				break;
 			}
 		}
 

@@ -25,7 +25,7 @@ final class ReceiverFetchTask
     {
         try
         {
-            ReceiverInfoResult receiverinforesult = ApiClient.fetchReceiverInfo((Context)WeShopOrderCartView.getActivity(owner.view));
+            ReceiverList receiverinforesult = ApiClient.getReceiverList((Context)WeShopOrderCartView.getActivity(owner.view));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(owner.view), cn.zhui.client3780845.BaseActivity.class);
             ActionItem actionitem = new ActionItem();
             // Type 210 is the receiver screen.

@@ -23,7 +23,7 @@ final class ReceiverInfoLoadTask implements Runnable
 	{
 		try
 		{
-			ReceiverList receiverInfo = WeShopApi.getReceiverList((Context) WeShopOrderSubmitView.getActivity(listener.orderView));
+			ReceiverList receiverInfo = ApiClient.getReceiverList((Context) WeShopOrderSubmitView.getActivity(listener.orderView));
 			Intent intent = new Intent(WeShopOrderSubmitView.getActivity(listener.orderView), BaseActivity.class);
 			ActionItem actionItem = new ActionItem();
 			actionItem.actionType = 210;

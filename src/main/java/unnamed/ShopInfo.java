@@ -18,6 +18,8 @@ public class ShopInfo implements Serializable {
 	public String summary;
 	public String remark;
 	public String detailUrl;
+	/** The seller's user id (whom an order of the shop is paid to and who can be contacted). */
+	public long sellerUid;
 
 	public ShopInfo(JsonNode node) {
 		id = node.optInt("ID");
@@ -30,5 +32,6 @@ public class ShopInfo implements Serializable {
 		summary = node.optString("Summary");
 		remark = node.optString("Remark");
 		detailUrl = node.optString("DetailUrl");
+		sellerUid = node.optLong("SellerUID");
 	}
 }

@@ -90,7 +90,7 @@ final class SubmitOrderRunnable implements Runnable
 					actionItem.actionType = 200003;
 					// paramStatus is always true here, telling the screen the purchase succeeded.
 					intent.putExtra("buyok", paramStatus);
-					intent.putExtra("toUID", ((ShopInfo) WeShopOrderSubmitView.getOrderInfo(clickListener.orderView).shops.get(0)).uid);
+					intent.putExtra("toUID", ((ShopInfo) WeShopOrderSubmitView.getOrderInfo(clickListener.orderView).shops.get(0)).sellerUid);
 					intent.putExtra("ActionItem", actionItem);
 					WeShopOrderSubmitView.getActivity(clickListener.orderView).startActivityForResult(intent, 60234);
 				}

@@ -296,7 +296,8 @@ final class OrderRoutes {
 		for (Map<String, Object> c : coupons(r.user, shop))
 			coupons.add(couponJson(c));
 		response.put("Coupons", coupons);
-		response.put("ItemAction", obj("Title", sku.get("Title"), "ActionType", 220, "ActionParam", "ItemID=" + sku.get("ItemID")));
+		response.put("Shops", List.of(obj("ID", shop, "Name", seller(shop).get("Name"), "SellerUID", seller(shop).get("SellerUID"))));
+		response.put("ItemAction", obj("Title", sku.get("Title"), "ActionType", 202, "ActionParam", "ItemID=" + sku.get("ItemID")));
 		return response;
 	}
 

@@ -5,9 +5,11 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3780845.BaseActivity;
 import cn.zhui.client3780845.R;
+import unnamed.FilterAllClickListener;
 import unnamed.FinishOnClickListener;
 import unnamed.FinishResultListener;
 import unnamed.GoHomeClickListener2;
+import unnamed.ToUserClickListener;
 
 /**
  * Purchase finished (type 200003): says whether the order went through and offers all orders,
@@ -23,6 +25,9 @@ public class WeShopFinishView extends OrderView {
 		attach(activity, R.layout.weshop_finish);
 		setText(R.id.finish_message, activity.getString(buyOk ? R.string.finish_ok : R.string.finish_failed));
 		findViewById(R.id.finish_home).setOnClickListener(new GoHomeClickListener2(this));
+		findViewById(R.id.finish_orders).setOnClickListener(new FilterAllClickListener(this));
+		findViewById(R.id.finish_contact).setVisibility(toUid > 0 ? VISIBLE : GONE);
+		findViewById(R.id.finish_contact).setOnClickListener(new ToUserClickListener(this, toUid));
 		activity.actionListener = new FinishOnClickListener(this);
 		activity.keyActionListener = new FinishResultListener(this);
 	}

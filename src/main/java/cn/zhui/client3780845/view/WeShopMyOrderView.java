@@ -3,14 +3,23 @@ package cn.zhui.client3780845.view;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 
 import cn.zhui.client3780845.BaseActivity;
 import cn.zhui.client3780845.R;
+import unnamed.ActionItem;
 import unnamed.DismissDialogListener4;
+import unnamed.MyOrderActivityResultListener;
+import unnamed.MyOrderHolder;
 import unnamed.MyOrderHomeClickListener;
 import unnamed.MyOrderResult;
+import unnamed.MyOrderScrollListener;
+import unnamed.OrderDetailLoadTask;
 import unnamed.OrderGroup;
+import unnamed.OrderItemAdapter;
+import unnamed.OrderListUpdater;
+import unnamed.OrderLoadTask;
 
 import java.util.ArrayList;
 
@@ -27,6 +36,8 @@ public class WeShopMyOrderView extends OrderView {
 	private int totalPages = 1;
 	private int currentPage = -1;
 	private boolean loading;
+	private OrderItemAdapter adapter;
+	private MyOrderHolder adapterHelper;
 
 	public WeShopMyOrderView(Context context) {
 		super(context);
@@ -35,15 +46,61 @@ public class WeShopMyOrderView extends OrderView {
 	public void bind(BaseActivity activity, MyOrderResult result, String hint, String filter) {
 		attach(activity, R.layout.weshop_my_order);
 		this.filter = filter == null ? "" : filter;
+		adapterHelper = new MyOrderHolder(this);
 		setText(R.id.my_order_hint, hint == null ? "" : hint);
 		findViewById(R.id.my_order_home).setOnClickListener(new MyOrderHomeClickListener(this));
-		orderResponse = result;
-		totalPages = result.pageCount;
+		activity.activityResultListener = new MyOrderActivityResultListener(this);
+		final MyOrderScrollListener scroll = new MyOrderScrollListener(this);
+		getListView(this).setOnScrollListener(new AbsListView.OnScrollListener() {
+			public void onScrollStateChanged(AbsListView view, int state) {
+			}
+
+			public void onScroll(AbsListView view, int first, int visible, int total) {
+				scroll.onScroll(first, visible, total);
+			}
+		});
+		setOrderResponse(this, result);
+		onOrdersLoaded(this);
+	}
+
+	/** Opens an order's detail. */
+	public void showOrder(OrderGroup order) {
+		ActionItem detail = new ActionItem();
+		detail.actionType = 238;
+		detail.title = order.shopName;
+		detail.actionParam = "TID=" + order.id;
+		new OrderDetailLoadTask(activity, detail, 1, null, null, null).execute();
 	}
 
 	@Override
 	protected DialogInterface.OnClickListener dismissListener() {
 		return new DismissDialogListener4(this);
+	}
+
+	public static OrderItemAdapter getAdapter(WeShopMyOrderView v) {
+		return v.adapter;
+	}
+
+	public static void setAdapter(WeShopMyOrderView v, OrderItemAdapter adapter) {
+		v.adapter = adapter;
+	}
+
+	public static MyOrderHolder getAdapterHelper(WeShopMyOrderView v) {
+		return v.adapterHelper;
+	}
+
+	/** Shows the page just loaded (on the main thread). */
+	public static void onOrdersLoaded(WeShopMyOrderView v) {
+		v.handler.post(new OrderListUpdater(v));
+	}
+
+	public static OrderLoadTask getLoadTask(WeShopMyOrderView v) {
+		return new OrderLoadTask(v);
+	}
+
+	/** What an order's second action sends besides its own parameters. */
+	public static String getActionCallback(WeShopMyOrderView v) {
+		return "";
 	}
 
 	public static ListView getListView(WeShopMyOrderView v) {

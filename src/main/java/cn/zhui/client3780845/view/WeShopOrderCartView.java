@@ -16,12 +16,14 @@ import unnamed.CartItem;
 import unnamed.CartPriceAdapter;
 import unnamed.CartSelection;
 import unnamed.CheckoutClickListener;
+import unnamed.OrderCartActionListener;
 import unnamed.OrderCartAdapter;
 import unnamed.OrderCartItemClickListener;
 import unnamed.OrderCartItemState;
 import unnamed.OrderCartResult;
 import unnamed.OrderCartShop;
 import unnamed.OrderLineItem;
+import unnamed.ReceiverClickListener;
 import unnamed.ReceiverInfo;
 import unnamed.ReceiverResultListener;
 
@@ -95,6 +97,11 @@ public class WeShopOrderCartView extends OrderView {
 		adapter = new OrderCartAdapter(this, rows, activity);
 		((ListView) findViewById(R.id.order_cart_list)).setAdapter(adapter);
 		findViewById(R.id.order_cart_submit).setOnClickListener(new CheckoutClickListener(this));
+		findViewById(R.id.order_cart_receiver).setOnClickListener(new ReceiverClickListener(this));
+		if (cart.actionLink.length() > 0) {
+			findViewById(R.id.order_cart_action).setVisibility(VISIBLE);
+			findViewById(R.id.order_cart_action).setOnClickListener(new OrderCartActionListener(this));
+		}
 		final ReceiverResultListener receivers = new ReceiverResultListener(this);
 		activity.activityResultListener = (request, result, data) -> {
 			ReceiverInfo receiver = data == null ? null : (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");

@@ -4,25 +4,36 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.zhui.client3780845.BaseActivity;
 import cn.zhui.client3780845.R;
 import cn.zhui.client3780845.component.MyRange;
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.CouponItemClickListener2;
 import unnamed.DialogCloseListener;
 import unnamed.DialogDismissListener3;
 import unnamed.OrderBuyItem;
 import unnamed.OrderLineItem;
+import unnamed.OrderSubmitActionListener;
 import unnamed.OrderSubmitAdapter;
+import unnamed.OrderSubmitAltActionListener;
 import unnamed.OrderSubmitResult;
 import unnamed.QuantityDialogClickListener;
 import unnamed.RangeSelectListener;
+import unnamed.ReceiverClickListener2;
 import unnamed.ReceiverInfo;
 import unnamed.ReceiverResultListener2;
+import unnamed.SubmitClickListener2;
+import unnamed.SubmitOrderClickListener;
 import unnamed.SubmitResponse;
+
+import java.util.ArrayList;
 
 /**
  * Buy-now confirmation (type 230): the goods and count (bounded by the most that can be bought),
@@ -70,6 +81,17 @@ public class WeShopOrderSubmitView extends OrderView {
 		getCouponView(this).setOnClickListener(v -> showCouponDialog());
 		total = Double.parseDouble(item.price.value) * item.count - discount + freight;
 		showTotal();
+		findViewById(R.id.order_submit_receiver).setOnClickListener(new ReceiverClickListener2(this));
+		findViewById(R.id.order_submit_title).setOnClickListener(new SubmitClickListener2(this));
+		findViewById(R.id.order_submit_button).setOnClickListener(new SubmitOrderClickListener(this));
+		ArrayList<ActionItem> actions = result.status.actions;
+		LinearLayout buttons = (LinearLayout) findViewById(R.id.order_submit_actions);
+		for (int i = 0; i < Math.min(2, actions.size()); i++) {
+			Button button = new Button(activity);
+			button.setText(actions.get(i).title);
+			button.setOnClickListener(i == 0 ? new OrderSubmitActionListener(this) : new OrderSubmitAltActionListener(this));
+			buttons.addView(button);
+		}
 		getCountView(this).setOnClickListener(new QuantityDialogClickListener(this));
 		getDeliveryTimeTextView(this).setOnClickListener(v -> showDeliveryDialog());
 		final ReceiverResultListener2 receivers = new ReceiverResultListener2(this);
@@ -128,6 +150,16 @@ public class WeShopOrderSubmitView extends OrderView {
 			if (coupon.state != 0 && coupon.quantity > 0)
 				usable++;
 		hint.setText(activity.getString(R.string.order_coupon_hint, usable));
+	}
+
+	/** Starts the page's first action. */
+	public static void performAction(WeShopOrderSubmitView v) {
+		ActionLauncher.startAction(v.activity, v.orderInfo.status.actions.get(0), null);
+	}
+
+	/** Starts the page's second action. */
+	public static void performAltAction(WeShopOrderSubmitView v) {
+		ActionLauncher.startAction(v.activity, v.orderInfo.status.actions.get(1), null);
 	}
 
 	public static OrderSubmitResult getOrderInfo(WeShopOrderSubmitView v) {
