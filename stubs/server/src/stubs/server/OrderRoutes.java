@@ -338,16 +338,20 @@ final class OrderRoutes {
 		return obj("Title", title, "ActionType", type, "ActionParam", param, "PayTypes", "1,2");
 	}
 
-	/** What can be done with an order in its state. */
-	private List<Object> actions(Map<String, Object> order) {
+	/** What can be done with an order in its state; the detail page leaves out "Detail". */
+	private List<Object> actions(Map<String, Object> order, boolean list) {
 		List<Object> actions = new ArrayList<Object>();
-		String tid = "TID=" + order.get("TID");
-		Object uid = seller(order.get("ShopID")).get("SellerUID");
-		if ("unpaid".equals(order.get("State")))
-			actions.add(action("Pay", 231, tid + "&toUID=" + uid));
-		else if (!"paid".equals(order.get("State")))
+		String tid = "TID=" + order.get("TID"), state = (String) order.get("State");
+		if ("unpaid".equals(state))
+			actions.add(action("Pay", 231, tid + "&toUID=" + seller(order.get("ShopID")).get("SellerUID")));
+		if ("shipped".equals(state))
 			actions.add(action("Track", 233, tid));
-		actions.add(action("Detail", 238, tid));
+		else if (list)
+			actions.add(action("Detail", 238, tid));
+		if ("paid".equals(state))
+			actions.add(action("Refund", 245, "&OrderID=" + order.get("TID")));
+		if ("shipped".equals(state))
+			actions.add(action("Confirm receipt", 234, "&OrderID=" + order.get("TID")));
 		return actions;
 	}
 
@@ -357,7 +361,7 @@ final class OrderRoutes {
 			Map<String, Object> sku = sku(m(o).get("SkuID"));
 			Map<String, Object> item = obj("OrderID", String.valueOf(order.get("TID")), "ItemID", m(o).get("ItemID"), "Title", sku.get("Title"), "Subtitle", sku.get("Spec"), "Price", amount(dbl(m(o), "Price")), "Quantity", m(o).get("Quantity"));
 			if (withActions)
-				item.put("Actions", List.of(action("Buy again", 230, "ItemID=" + m(o).get("ItemID") + "&SkuID=" + m(o).get("SkuID") + "&BuyCount=1")));
+				item.put("Actions", List.of(action("Buy again", 230, "ItemID=" + m(o).get("ItemID") + "&SkuID=" + m(o).get("SkuID") + "&BuyCount=1"), action("Refund", 245, "&OrderID=" + order.get("TID"))));
 			items.add(item);
 		}
 		return items;
@@ -373,7 +377,7 @@ final class OrderRoutes {
 		List<Object> orders = new ArrayList<Object>();
 		for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
 			Map<String, Object> order = m(mine.get(i));
-			orders.add(obj("TID", order.get("TID"), "Title", STATE_TEXT.get(order.get("State")), "Shop", seller(order.get("ShopID")).get("Name"), "SellerUID", seller(order.get("ShopID")).get("SellerUID"), "Price", amount(dbl(order, "Total")), "Items", itemsOf(order, false), "Actions", actions(order)));
+			orders.add(obj("TID", order.get("TID"), "Title", STATE_TEXT.get(order.get("State")), "Shop", seller(order.get("ShopID")).get("Name"), "SellerUID", seller(order.get("ShopID")).get("SellerUID"), "Price", amount(dbl(order, "Total")), "Items", itemsOf(order, false), "Actions", actions(order, true)));
 		}
 		Map<String, Object> response = BackendServer.status(true, "");
 		response.put("PageCount", Math.max(1, (mine.size() + size - 1) / size));
@@ -391,7 +395,7 @@ final class OrderRoutes {
 		String discount = String.format("-¥%.2f", dbl(order, "Discount"));
 		response.put("Payment", obj("Total", String.format("¥%.2f", dbl(order, "Total")), "Discount", discount, "ShippingFee", String.format("¥%.2f", dbl(order, "Freight"))));
 		response.put("Price", obj("Total", String.format("¥%.2f", dbl(order, "Goods")), "Discount", discount));
-		response.put("Actions", actions(order));
+		response.put("Actions", actions(order, false));
 		return response;
 	}
 

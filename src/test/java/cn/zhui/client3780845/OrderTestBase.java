@@ -3,7 +3,7 @@ package cn.zhui.client3780845;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.Map;
 
 import stubs.server.BackendServer;
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import stubs.server.Json;
 
 /** What the order and payment tests share: the stand-in, opening screens and reading them. */
@@ -34,6 +36,16 @@ public abstract class OrderTestBase {
 		list("items").add(Json.parse("{\"ItemID\": 9, \"ShopID\": 2, \"Title\": \"Tea cup\", \"Rows\": [\"White\"], \"Columns\": [], \"Skus\": [{\"SkuID\": 91, \"Stock\": 5, \"Price\": \"12.50\"}]}"));
 		list("carts", "guest").add(Json.parse("{\"ItemID\": 9, \"SkuID\": 91, \"Quantity\": 1}"));
 		((Map<String, Object>) server.data.get("shippingFees")).put("2", Json.parse("{\"0\": 8.0, \"3\": 5.0}"));
+	}
+
+	/** Starts the action of type with param from a plain host, and answers the screen it opens. */
+	protected static BaseActivity open(int type, String param) throws Exception {
+		BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		ActionItem action = new ActionItem();
+		action.actionType = type;
+		action.actionParam = param;
+		ActionLauncher.startAction(host, action, null);
+		return next(host, BaseActivity.class);
 	}
 
 	/** Waits for from to start an activity, and starts it. */
@@ -58,9 +70,8 @@ public abstract class OrderTestBase {
 
 	/** The text of the newest dialog, once one shows. */
 	protected static String dialogText() throws Exception {
-		TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		return dialog instanceof android.app.AlertDialog ? shadowOf((android.app.AlertDialog) dialog).getMessage().toString() : "";
+		TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+		return shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
 	}
 
 	@SuppressWarnings("unchecked")
