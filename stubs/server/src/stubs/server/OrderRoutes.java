@@ -324,7 +324,9 @@ final class OrderRoutes {
 		double goods = dbl(sku, "Price") * count;
 		List<Object> lines = new ArrayList<Object>();
 		lines.add(obj("ItemID", sku.get("ItemID"), "SkuID", r.num("SkuId", 0), "Quantity", count, "Price", sku.get("Price")));
-		return submitted(String.valueOf(newOrder(r.user, shop, lines, goods, useCoupon(r.user, shop, r.num("couponId", -1), goods), r.num("ReceiverId", 0), r.str("BuyComment"))));
+		long tid = newOrder(r.user, shop, lines, goods, useCoupon(r.user, shop, r.num("couponId", -1), goods), r.num("ReceiverId", 0), r.str("BuyComment"));
+		order(r, tid).put("DeliverDays", r.num("deliver", 0));
+		return submitted(String.valueOf(tid));
 	}
 
 	private Map<String, Object> order(BackendServer.Request r, long tid) {
