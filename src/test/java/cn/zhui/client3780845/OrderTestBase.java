@@ -29,6 +29,16 @@ public abstract class OrderTestBase {
 		server = TestServer.start();
 	}
 
+	/** Copies order 1 as order tid in state. */
+	@SuppressWarnings("unchecked")
+	protected Map<String, Object> addOrder(long tid, String state) {
+		Map<String, Object> copy = (Map<String, Object>) Json.parse(Json.write(order(1)));
+		copy.put("TID", tid);
+		copy.put("State", state);
+		list("orders").add(copy);
+		return copy;
+	}
+
 	/** Adds a second shop (2, "Cup Corner") with a tea cup (sku 91, 12.50) in the guest's cart. */
 	@SuppressWarnings("unchecked")
 	protected void secondShop() {

@@ -46,6 +46,22 @@ public class PayTest extends OrderTestBase {
 	}
 
 	@Test
+	public void payingAnOrderOpensThePayScreenWithItsOrderSellerAndPayTypes() throws Exception {
+		unpaidOrder();
+		BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		ActionItem pay = new ActionItem();
+		pay.actionType = 231;
+		pay.actionParam = "TID=2&toUID=6";
+		pay.payTypes = "1,2";
+		unnamed.ActionLauncher.startAction(host, pay, null);
+		Intent started = next(host, WeShopPayActivity.class).getIntent();
+		assertEquals(2L, started.getLongExtra("TID", 0));
+		assertEquals(6L, started.getLongExtra("toUID", 0));
+		assertEquals("1,2", started.getStringExtra("PayTypeList"));
+		assertEquals(60235, started.getIntExtra("ResultCode", 0));
+	}
+
+	@Test
 	public void alipayAnswersUnpaidByDefault() throws Exception {
 		unpaidOrder();
 		PaylistActivity pay = payList("1");
