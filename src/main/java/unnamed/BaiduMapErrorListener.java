@@ -23,8 +23,8 @@ public final class BaiduMapErrorListener
   public final void onGetPermissionState(int paramInt)
   {
     ApiClient.logError("MyGeneralListener", "onGetPermissionState error is " + paramInt);
-    // Only state 0 is treated as denial; it shows the toast and clears permissionGranted.
-    if (paramInt == 0)
+    // The SDK's denial is MKEvent.ERROR_PERMISSION_DENIED (300): it shows the toast and clears permissionGranted.
+    if (paramInt == 300)
     {
       Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
       MyApplication.instance.permissionGranted = false;

@@ -15,8 +15,9 @@ import java.util.ArrayList;
  * and replaces its spinner contents.
  */
 public final class ItemSelectedListener
-    implements AdapterView.OnItemSelectedListener
+    implements AdapterView.OnItemSelectedListener, Runnable
 {
+    private int selected;
     private FormField primaryField;
     private FormField secondaryField;
     final ActionView view;
@@ -30,6 +31,14 @@ public final class ItemSelectedListener
 
     public final void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
     {
+        // The request runs off the main thread, which refuses network access.
+        selected = paramInt;
+        new Thread(this).start();
+    }
+
+    public final void run()
+    {
+        int paramInt = selected;
         try
         {
             BaseActivity activity = ActionView.getActivity(view);
@@ -61,7 +70,7 @@ public final class ItemSelectedListener
             }
             else if ((primaryField.input instanceof Spinner))
             {
-                Spinner localSpinner = (Spinner)primaryField.input;
+                final Spinner localSpinner = (Spinner)primaryField.input;
                 int size = localActionResponse.options.size();
                 ArrayList fieldOptions = primaryField.options;
                 // The old options are cleared first, so options and labels stay aligned by index.
@@ -72,9 +81,9 @@ public final class ItemSelectedListener
                     fieldOptions.add(localActionResponse.options.get(m));
                     labels.add(((CatalogOption)localActionResponse.options.get(m)).label);
                 }
-                ArrayAdapter localArrayAdapter = new ArrayAdapter(ActionView.getActivity(view), 2130903215, (String[])labels.toArray(new String[0]));
+                final ArrayAdapter localArrayAdapter = new ArrayAdapter(ActionView.getActivity(view), 2130903215, (String[])labels.toArray(new String[0]));
                 localArrayAdapter.setDropDownViewResource(2130903215);
-                localSpinner.setAdapter(localArrayAdapter);
+                view.handler.post(() -> localSpinner.setAdapter(localArrayAdapter));
             }
         }
         catch (Exception localException)

@@ -25,33 +25,26 @@ public final class TagSelectionListener
         CatalogOption localCatalogOption = (CatalogOption)paramCompoundButton.getTag();
         if (paramBoolean)
         {
-            // A new pair is added only when the list is empty; when it has entries but none match
-            // this item, nothing is added.
-            if ((ActionView.getCheckedValues(view) != null) && (ActionView.getCheckedValues(view).size() > 0))
-            {
-                for (int j = 0; j < ActionView.getCheckedValues(view).size(); j++)
-                    if ((((StringPair)ActionView.getCheckedValues(view).get(j)).first.equals(item.name)) && (((StringPair)ActionView.getCheckedValues(view).get(j)).second.indexOf(localCatalogOption.value) < 0))
-                    {
-                        StringPair localStringPair2 = (StringPair)ActionView.getCheckedValues(view).get(j);
-                        // Each value is followed by a comma, so checking "a" then "b" gives
-                        // "a,b,".
-                        localStringPair2.second = (localStringPair2.second + localCatalogOption.value + ",");
-                    }
-            }
-            else
-            {
+            // One pair per item; each value is followed by a comma, so checking "a" then "b" gives
+            // "a,b,". Values are matched whole, so "1" is not taken for part of "11,".
+            StringPair localStringPair = null;
+            for (int j = 0; j < ActionView.getCheckedValues(view).size(); j++)
+                if (((StringPair)ActionView.getCheckedValues(view).get(j)).first.equals(item.name))
+                    localStringPair = (StringPair)ActionView.getCheckedValues(view).get(j);
+            if (localStringPair == null)
                 ActionView.getCheckedValues(view).add(new StringPair(view, item.name, localCatalogOption.value + ","));
-            }
+            else if (("," + localStringPair.second).indexOf("," + localCatalogOption.value + ",") < 0)
+                localStringPair.second = (localStringPair.second + localCatalogOption.value + ",");
         }
         else
         {
             for (int i = 0; i < ActionView.getCheckedValues(view).size(); i++)
-                if ((((StringPair)ActionView.getCheckedValues(view).get(i)).first.equals(item.name)) && (((StringPair)ActionView.getCheckedValues(view).get(i)).second.indexOf(localCatalogOption.value) >= 0))
+                if (((StringPair)ActionView.getCheckedValues(view).get(i)).first.equals(item.name))
                 {
                     StringPair localStringPair1 = (StringPair)ActionView.getCheckedValues(view).get(i);
                     // Removes the value with its trailing comma, turning "a,b," into "b," when "a"
                     // is unchecked.
-                    localStringPair1.second = localStringPair1.second.replace(localCatalogOption.value + ",", "");
+                    localStringPair1.second = ("," + localStringPair1.second).replace("," + localCatalogOption.value + ",", ",").substring(1);
                 }
         }
     }

@@ -8,13 +8,24 @@ import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3780845.view.ActionView;
 import cn.zhui.client3780845.view.ModulePageView;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
+import unnamed.ActivityActionClickListener;
+import unnamed.ActivityTouchListener;
+import unnamed.BackTouchListener;
+import unnamed.FinishClickListener;
+import unnamed.HeaderLayout;
+import unnamed.HideViewClickListener;
+import unnamed.HideViewRunnable;
+import unnamed.ProgressTask;
 import unnamed.ActivityResultListener;
 import unnamed.HistoryCallback;
 import unnamed.ImageLoader;
@@ -50,6 +61,20 @@ public class BaseActivity extends Activity {
 	public ReloadCallback reloadCallback;
 	/** The state that the last instance saved (StateSaver), or null on a first start. */
 	public Bundle savedState;
+	/** What the header's right button does: by default, reload the shown view. */
+	public interface ActionHandler {
+		void handle();
+	}
+
+	public ActionHandler actionHandler = new ActionHandler() {
+		public void handle() {
+			if (reloadCallback != null)
+				reloadCallback.reload();
+		}
+	};
+	public View tipView;
+	private boolean animating;
+	private Button rightButton;
 	private TextView titleView;
 	private FrameLayout body;
 
@@ -57,22 +82,62 @@ public class BaseActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		savedState = savedInstanceState;
+		MyApplication.activityManager.add(this);
 		setContentView(R.layout.base);
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		screenWidth = metrics.widthPixels;
 		screenHeight = metrics.heightPixels;
-		titleView = (TextView) findViewById(R.id.title);
+		HeaderLayout header = new HeaderLayout(this, this);
+		((LinearLayout) findViewById(R.id.root)).addView(header, 0);
+		titleView = header.titleView;
+		header.iconView.setOnClickListener(new FinishClickListener(this));
+		header.iconView.setOnTouchListener(new BackTouchListener(this));
+		rightButton = (Button) header.findViewById(R.id.right_btn);
+		rightButton.setOnClickListener(new ActivityActionClickListener(this));
 		body = (FrameLayout) findViewById(R.id.body);
-		findViewById(R.id.left_btn).setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				finish();
-			}
-		});
+		tipView = findViewById(R.id.tip);
+		tipView.setOnClickListener(new HideViewClickListener(this));
+		touchEventListener = new ActivityTouchListener(this);
 		Intent intent = getIntent();
 		actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
 		if (actionItem != null)
 			setHeaderTitle(actionItem.title, null);
 		showExtras(intent);
+		if (reloadCallback != null) {
+			rightButton.setText(R.string.Refresh);
+			rightButton.setVisibility(View.VISIBLE);
+		}
+	}
+
+	/** A touch on the screen closes what floats over it: the tip. */
+	public void onContentTouch() {
+		tipView.setVisibility(View.GONE);
+	}
+
+	/** A touch on the back button: the keyboard goes away first. */
+	public void handleTouch() {
+		((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(body.getWindowToken(), 0);
+	}
+
+	/** Shows text over the bottom of the screen until it is tapped or a few seconds pass. */
+	public void showTip(String text) {
+		((TextView) tipView).setText(text);
+		tipView.setVisibility(View.VISIBLE);
+		body.postDelayed(new HideViewRunnable(this), 3000);
+	}
+
+	/** Slides the body sideways by distance pixels, step pixels at a time; ignored while sliding. */
+	public void slide(int distance, int step) {
+		if (!animating)
+			new ProgressTask(this).execute(distance, step);
+	}
+
+	public static void setAnimating(BaseActivity activity, boolean animating) {
+		activity.animating = animating;
+	}
+
+	public static void moveBy(BaseActivity activity, int dx) {
+		activity.body.setTranslationX(activity.body.getTranslationX() + dx);
 	}
 
 	/**
@@ -131,6 +196,7 @@ public class BaseActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		MyApplication.activityManager.remove(this);
 		if (mapDestroyCallback != null)
 			mapDestroyCallback.onDestroy();
 		super.onDestroy();

@@ -3,8 +3,12 @@ package cn.zhui.client3780845;
 import android.app.Activity;
 import android.app.Application;
 
+import com.baidu.mapapi.MKGeneralListener;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import unnamed.ApplicationInitTask;
+import unnamed.BaiduMapErrorListener;
 
 /**
  * The application: holds the state that screens share (the current activity, the cart count,
@@ -19,10 +23,47 @@ public class MyApplication extends Application {
 	/** WeChat (the SDK's stand-in in stubs/sdk says it is not installed). */
 	public static IWXAPI wxApi;
 
+	/** The open screens, so that exiting can finish them all. */
+	public static final class ActivityTracker {
+		private final java.util.ArrayList<Activity> activities = new java.util.ArrayList<Activity>();
+
+		public void add(Activity activity) {
+			activities.add(activity);
+		}
+
+		public void remove(Activity activity) {
+			activities.remove(activity);
+		}
+
+		public void finishAllActivities() {
+			for (Activity activity : new java.util.ArrayList<Activity>(activities))
+				activity.finish();
+			activities.clear();
+		}
+	}
+
+	public static final ActivityTracker activityManager = new ActivityTracker();
+	/** False once the map SDK has refused the app's key. */
+	public boolean permissionGranted = true;
+	/** The map SDK's reports of its network and key state. */
+	public final MKGeneralListener mapListener = new BaiduMapErrorListener();
+	private boolean initialized;
+
+	public static void setInitialized(MyApplication app, boolean initialized) {
+		app.initialized = initialized;
+	}
+
+	/** Frees what the app holds before the process ends: its screens and its initialized state. */
+	public void release() {
+		activityManager.finishAllActivities();
+		new ApplicationInitTask(this).run();
+	}
+
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		initialized = true;
 		wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id));
 	}
 }

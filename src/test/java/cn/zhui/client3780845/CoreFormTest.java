@@ -1,0 +1,126 @@
+package cn.zhui.client3780845;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import cn.zhui.client3780845.view.ActionView;
+import stubs.server.BackendServer;
+import unnamed.ActionItem;
+import unnamed.ApiClient;
+
+/** The server form (type 3): its rows, the cascade, the submit with a photo and the result dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class CoreFormTest {
+
+	static final String DATA = "{\"actionGroups\":{\"1-30\":{\"Title\":\"Feedback\",\"Fields\":["
+			+ "{\"Name\":\"Content\",\"Title\":\"Say it\",\"Type\":1},{\"Name\":\"Photo\",\"Title\":\"Camera\",\"Type\":2},"
+			+ "{\"Name\":\"Tags\",\"Title\":\"Tags\",\"Type\":4,\"Options\":[{\"Label\":\"One\",\"Value\":\"1\"},{\"Label\":\"Eleven\",\"Value\":\"11\"}]},"
+			+ "{\"Name\":\"Province\",\"Type\":5,\"Options\":[{\"Label\":\"Guangdong\",\"Value\":\"gd\"}]},"
+			+ "{\"Name\":\"City\",\"Type\":5,\"CatalogID\":\"city\",\"ParentName\":\"Province\"}],"
+			+ "\"Actions\":[{\"Title\":\"Send\",\"ActionType\":4,\"ZID\":1,\"ActionID\":31}]},"
+			+ "\"1-31\":{\"PostMessage\":\"Thanks\",\"Required\":[\"Content\"],\"Results\":[{\"Title\":\"r1\"},{\"Title\":\"r2\"},{\"Title\":\"r3\"},{\"Title\":\"r4\"},{\"Title\":\"r5\"},{\"Title\":\"r6\"}]}},"
+			+ "\"catalogs\":{\"city\":{\"gd\":[{\"Label\":\"Shenzhen\",\"Value\":\"sz\"},{\"Label\":\"Guangzhou\",\"Value\":\"gz\"}]}}}";
+
+	static BaseActivity openForm(int zid, int actionId) throws Exception {
+		ActionItem item = new ActionItem();
+		item.actionType = 3;
+		item.zid = zid;
+		item.actionId = actionId;
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		Intent intent = new Intent(host, BaseActivity.class).putExtra("ActionItem", item)
+				.putExtra("ApiFormShowList", ApiClient.requestActionGroup(host, zid, actionId, "", "", item, false));
+		BaseActivity form = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		return form;
+	}
+
+	static <T extends View> T find(View root, Class<T> type, int index) {
+		List<View> found = new java.util.ArrayList<View>();
+		collect(root, type, found);
+		return type.cast(found.get(index));
+	}
+
+	private static void collect(View view, Class<?> type, List<View> into) {
+		if (type.isInstance(view))
+			into.add(view);
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				collect(((ViewGroup) view).getChildAt(i), type, into);
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void formPostsItsFieldsTagsAndPhotoAndPagesTheResults() throws Exception {
+		BackendServer server = TestServer.start(DATA);
+		BaseActivity form = openForm(1, 30);
+		View root = form.findViewById(R.id.body);
+		EditText text = find(root, EditText.class, 0);
+		text.setText(new String(new char[150]).replace('\0', 'x'));
+		assertEquals(140, text.length());
+		assertEquals("140/140", ((TextView) form.findViewById(R.id.item1_counter)).getText().toString());
+		find(root, CheckBox.class, 1).setChecked(true);
+		find(root, CheckBox.class, 0).setChecked(true);
+		find(root, CheckBox.class, 1).setChecked(false);
+		Spinner city = find(root, Spinner.class, 1);
+		TestServer.waitFor(() -> city.getAdapter() != null && city.getAdapter().getCount() == 2);
+		assertEquals("Guangzhou", city.getAdapter().getItem(1));
+		city.setSelection(1);
+
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState("mounted");
+		button(root, "Camera").performClick();
+		Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
+		assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
+		ActionView.cameraFile(form).getParentFile().mkdirs();
+		new FileOutputStream(ActionView.cameraFile(form)).write(new byte[] { 1, 2, 3 });
+		shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent());
+
+		button(root, "Send").performClick();
+		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		Map<String, Object> post = (Map<String, Object>) BackendServer.list(server.data, "posts").get(0);
+		Map<String, Object> fields = (Map<String, Object>) post.get("Fields");
+		assertEquals(140, fields.get("Content").toString().length());
+		assertEquals("1,", fields.get("Tags"));
+		assertEquals("gz", fields.get("City"));
+		assertEquals(3L, ((Map<String, Object>) ((List<Object>) post.get("Files")).get(0)).get("Size"));
+
+		AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(7, result.getListView().getCount());
+		assertEquals("Load more", result.getListView().getItemAtPosition(5));
+		shadowOf(result).clickOnItem(5);
+		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != result);
+		AlertDialog more = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("r6", more.getListView().getItemAtPosition(0));
+		assertEquals(2, more.getListView().getCount());
+	}
+
+	static Button button(View root, String text) {
+		List<View> found = new java.util.ArrayList<View>();
+		collect(root, Button.class, found);
+		for (View button : found)
+			if (((Button) button).getText().toString().equals(text))
+				return (Button) button;
+		throw new AssertionError("no button " + text);
+	}
+}
