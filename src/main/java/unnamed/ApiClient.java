@@ -1,9 +1,14 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.util.Log;
 
 import java.net.URLEncoder;
+
+import cn.zhui.client3780845.BaseActivity;
 
 /**
  * The app's named requests to its backend, and its logging.
@@ -33,6 +38,31 @@ public final class ApiClient {
 	public static ActionResult postAction(Context context, ActionItem item, String params, SubAction[] parts) throws Exception {
 		String url = AppConfig.getServerUrl(context, item.hostType) + "/action/ActionPost." + AppConfig.pageExtension + "?ZID=" + item.zid + "&ActionID=" + item.actionId + "&SourceID=" + URLEncoder.encode(item.sourceId) + AppConfig.getCommonParams(context);
 		return new ActionResult(HttpClient.post(context, url, item.actionParam + (params == null ? "" : params), parts).getObject("StatusInfo"));
+	}
+
+	/**
+	 * Takes a link from a page: "actiongroup:N" names a group, "actionitems:N" opens group N's
+	 * screen, http(s) pages are for the web view to load, other schemes go to the app that
+	 * handles them.
+	 */
+	public static UrlResult handleUrl(Context context, String url) {
+		if (url.startsWith("actiongroup:"))
+			return new UrlResult(UrlType.ACTIONGROUP, url.substring(12), false);
+		if (url.startsWith("actionitems:")) {
+			ActionItem item = new ActionItem();
+			item.actionType = 10;
+			item.actionId = Integer.parseInt(url.substring(12));
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("ActionID", item.actionId));
+			return new UrlResult(UrlType.ACTIONITEMS, url.substring(12), false);
+		}
+		if (url.startsWith("http:") || url.startsWith("https:"))
+			return new UrlResult(UrlType.WEB, url, true);
+		try {
+			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		} catch (ActivityNotFoundException e) {
+			logDebug("handleUrl", "no app for " + url);
+		}
+		return new UrlResult(UrlType.APP, url, false);
 	}
 
 	public static void logDebug(String tag, String message) {

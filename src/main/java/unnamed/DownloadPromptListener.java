@@ -21,7 +21,7 @@ public final class DownloadPromptListener implements DownloadListener {
     @Override
     public final void onDownloadStart(final String url, String arg1, String arg2,
                                 String arg3, long arg4) {
-        new AlertDialog.Builder(MyApplication.currentContext)
+        new AlertDialog.Builder(MyApplication.currentActivity)
                 .setIcon(R.drawable.alert_dialog_icon)
                 .setTitle(2131165224)
                 .setMessage(R.string.IsDownloadCurrentFile)

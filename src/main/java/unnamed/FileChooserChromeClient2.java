@@ -88,7 +88,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
      */
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        new AlertDialog.Builder(MyApplication.currentContext)
+        new AlertDialog.Builder(MyApplication.currentActivity)
                 .setTitle(2131165224)
                 .setMessage(message)
                 .setNegativeButton(2131165225, new JsAlertDismissListener(this))
@@ -105,7 +105,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
     public final void onGeolocationPermissionsShowPrompt(final String origin,
                                                    final GeolocationPermissions.Callback callback) {
         // 询问用户是否允许该来源使用定位，不保存授权
-        new AlertDialog.Builder(MyApplication.currentContext)
+        new AlertDialog.Builder(MyApplication.currentActivity)
                 .setTitle(2131165224)
                 .setMessage(origin)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {

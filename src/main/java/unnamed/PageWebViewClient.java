@@ -42,13 +42,13 @@ public final class PageWebViewClient extends WebViewClient {
 	}
 
 	/**
-	 * Every URL is recorded unless it is a Jump.aspx link on the configured host; such jump links
+	 * Every URL is recorded unless it is a reload or a Jump.aspx link on the configured host; such jump links
 	 * never enter the history stack.
 	 */
 	@Override
 	public final void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
-		if(url.indexOf("Jump.aspx?")<0||!url.startsWith(AppConfig.getHostUrl(view.getContext(), ""))){
-			webView.historyback.push(new HistoryEntry(url,false,true));
+		if(!isReload&&(url.indexOf("Jump.aspx?")<0||!url.startsWith(AppConfig.getServerUrl(view.getContext(), "")))){
+			webView.historyback.push(new WebHistoryEntry(url,false,true));
 		}
 	}
 
@@ -87,13 +87,12 @@ public final class PageWebViewClient extends WebViewClient {
 			   if(resolveInfo.activityInfo.packageName.equals("com.taobao.taobao")){  
 				   intent.setPackage(resolveInfo.activityInfo.packageName);
 				   webView.context.startActivity(intent);
-			      break;
+				   return true;
 			   }  
 			} 
-			// This branch always returns false, so the web view also loads the URL whether or not
-			// an app was started.
+			// Without the app, the web view loads the URL itself.
 			return false;
-		}else if(urlResult.isWebPage){
+		}else if(urlResult.loadInWebView){
 			super.shouldOverrideUrlLoading(view, url);
 			bCalled = false;
 		}else if(urlResult.type==UrlType.ACTIONGROUP) {

@@ -15,11 +15,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3780845.view.ActionView;
+import cn.zhui.client3780845.view.InnerWebView;
 import cn.zhui.client3780845.view.ModulePageView;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActivityActionClickListener;
 import unnamed.ActivityTouchListener;
+import unnamed.ApiClient;
 import unnamed.BackTouchListener;
 import unnamed.FinishClickListener;
 import unnamed.HeaderLayout;
@@ -109,6 +111,15 @@ public class BaseActivity extends Activity {
 		}
 	}
 
+	/** A scanned code (CaptureActivity's answer): a web address opens in the in-app web. */
+	public static void openScanResult(Activity activity, Intent data) {
+		if (data == null || !data.hasExtra("SCAN_RESULT"))
+			return;
+		String code = data.getStringExtra("SCAN_RESULT");
+		if (ApiClient.handleUrl(activity, code).loadInWebView)
+			activity.startActivity(new Intent(activity, BaseActivity.class).putExtra("Url", code));
+	}
+
 	/** A touch on the screen closes what floats over it: the tip. */
 	public void onContentTouch() {
 		tipView.setVisibility(View.GONE);
@@ -149,6 +160,22 @@ public class BaseActivity extends Activity {
 			ActionView view = new ActionView(this);
 			view.bind(this, actionItem, (ActionGroup) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
 			setContent(view);
+		} else if (intent.hasExtra("Url")) {
+			final InnerWebView web = new InnerWebView(this);
+			setContent(web);
+			web.loadUrl(intent.getStringExtra("Url"));
+			keyActionListener = new KeyActionListener() {
+				public void onKey(int keyCode) {
+					if (!web.back())
+						finish();
+				}
+			};
+			activityResultListener = new ActivityResultListener() {
+				public void onActivityResult(int requestCode, int resultCode, Intent data) {
+					if (requestCode == 1)
+						web.onFileChosen(resultCode == RESULT_OK && data != null ? data.getData() : null);
+				}
+			};
 		} else if (intent.hasExtra("ModulePage")) {
 			ModulePageView view = new ModulePageView(this);
 			view.bind(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
@@ -167,6 +194,7 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		openScanResult(this, data);
 		if (activityResultListener != null)
 			activityResultListener.onActivityResult(requestCode, resultCode, data);
 	}

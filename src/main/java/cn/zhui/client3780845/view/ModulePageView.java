@@ -23,6 +23,7 @@ import unnamed.ModulePage;
 import unnamed.ModulePageActionHandler;
 import unnamed.ModulePageReloadHandler;
 import unnamed.ModulePageUpdater;
+import unnamed.ModuleWebViewClient;
 
 /**
  * A module page: its HTML in a WebView, or else its blocks on a panel; reloads through
@@ -58,6 +59,7 @@ public class ModulePageView extends FrameLayout {
 		super(context);
 		webView = new WebView(context);
 		webView.getSettings().setJavaScriptEnabled(true);
+		webView.setWebViewClient(new ModuleWebViewClient(this));
 		webView.setDownloadListener(new ModuleDownloadListener(this));
 		addView(webView, new LayoutParams(-1, -1));
 		blockPanel = new LinearLayout(context);
