@@ -1,27 +1,25 @@
 package unnamed;
 
 import android.content.Context;
-
 import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
-
 import org.json.JSONException;
+import java.io.FileInputStream;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import android.os.Handler;
+import android.widget.BaseAdapter;
 
 /**
  * The app's transport: GETs a URL, answers its body as a parsed node (request) or as text
- * (requestText), and keeps bodies for cacheTime seconds when useCache is set; posts forms with
- * file parts.
+ * (requestText), and keeps bodies for cacheTime seconds when useCache is set.
  */
 public final class HttpClient {
-
 	private static final Map<String, String> cache = new HashMap<String, String>();
 	private static final Map<String, Long> cacheExpiry = new HashMap<String, Long>();
 
@@ -56,6 +54,15 @@ public final class HttpClient {
 		} finally {
 			connection.disconnect();
 		}
+	}
+
+	static String readAll(InputStream in) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		for (int n; (n = in.read(buffer)) > 0; )
+			out.write(buffer, 0, n);
+		in.close();
+		return out.toString("UTF-8");
 	}
 
 	/**
@@ -109,7 +116,51 @@ public final class HttpClient {
 		return out.toByteArray();
 	}
 
-	static String readAll(InputStream in) throws IOException {
-		return new String(readBytes(in), "UTF-8");
+	/**
+	 * POSTs params and the file parts to url as multipart/form-data, showing the share sent as
+	 * entry's progress (below 100) in adapter through handler, and answers the parsed body.
+	 */
+	public static JsonNode upload(Context context, String url, String params, SubAction[] parts, Handler handler, final BaseAdapter adapter, final EvaluationItem entry) throws IOException, JSONException {
+		String boundary = "----upload" + System.currentTimeMillis();
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		for (String pair : params.split("&")) {
+			int eq = pair.indexOf('=');
+			if (eq > 0)
+				body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + pair.substring(0, eq) + "\"\r\n\r\n" + URLDecoder.decode(pair.substring(eq + 1), "UTF-8") + "\r\n").getBytes("UTF-8"));
+		}
+		for (SubAction part : parts) {
+			body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + part.name + "\"\r\nContent-Type: " + part.mime + "\r\n\r\n").getBytes("UTF-8"));
+			body.write(part.data);
+			body.write("\r\n".getBytes("UTF-8"));
+		}
+		body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+		byte[] bytes = body.toByteArray();
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setConnectTimeout(15000);
+		connection.setReadTimeout(30000);
+		connection.setDoOutput(true);
+		connection.setFixedLengthStreamingMode(bytes.length);
+		connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+		Runnable redraw = new Runnable() {
+			public void run() {
+				adapter.notifyDataSetChanged();
+			}
+		};
+		try {
+			OutputStream out = connection.getOutputStream();
+			for (int sent = 0; sent < bytes.length; ) {
+				int n = Math.min(4096, bytes.length - sent);
+				out.write(bytes, sent, n);
+				sent += n;
+				entry.progress = (int) (sent * 99L / bytes.length);
+				handler.post(redraw);
+			}
+			out.close();
+			if (connection.getResponseCode() >= 400)
+				throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
+			return new JsonNode(readAll(connection.getInputStream()));
+		} finally {
+			connection.disconnect();
+		}
 	}
 }

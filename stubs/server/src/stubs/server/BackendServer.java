@@ -26,7 +26,7 @@ import java.util.Map;
  */
 public final class BackendServer {
 
-	/** One path's answer: a Map or List is sent as JSON, a String as it is. */
+	/** One path's answer: a Map or List is sent as JSON, a String as it is, a byte[] as a PNG. */
 	public interface Route {
 		Object handle(Request request) throws Exception;
 	}
@@ -61,10 +61,17 @@ public final class BackendServer {
 	private HttpServer http;
 	/** The store: the data file's content, changed by requests. */
 	public Map<String, Object> data;
+	/** The port it answers on. */
+	public int port;
 
 	public BackendServer(String dataJson) {
 		load(dataJson);
 		CoreRoutes.register(this);
+		ContentRoutes.register(this);
+		AccountRoutes.register(this);
+		ShopRoutes.register(this);
+		OrderRoutes.register(this);
+		SocialRoutes.register(this);
 	}
 
 	/** Starts the stand-in on 127.0.0.1:port, or reloads the running one's store from dataJson. */
@@ -74,6 +81,7 @@ public final class BackendServer {
 			return running;
 		}
 		BackendServer server = new BackendServer(dataJson);
+		server.port = port;
 		server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.http.createContext("/", server::serve);
 		server.http.start();
@@ -127,7 +135,14 @@ public final class BackendServer {
 						request.user = user.toString();
 					answer = route.handle(request);
 				}
-				body = answer instanceof String ? (String) answer : Json.write(answer);
+				body = answer instanceof String ? (String) answer : answer instanceof byte[] ? null : Json.write(answer);
+				if (body == null) {
+					exchange.getResponseHeaders().set("Content-Type", "image/png");
+					exchange.sendResponseHeaders(200, ((byte[]) answer).length);
+					exchange.getResponseBody().write((byte[]) answer);
+					exchange.close();
+					return;
+				}
 			}
 		} catch (Exception e) {
 			code = 500;

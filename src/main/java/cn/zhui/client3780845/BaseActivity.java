@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -18,26 +19,45 @@ import cn.zhui.client3780845.view.ActionView;
 import cn.zhui.client3780845.view.InnerWebView;
 import cn.zhui.client3780845.view.ModulePageView;
 import unnamed.ActionGroup;
+import cn.zhui.client3780845.view.CListView;
+import cn.zhui.client3780845.view.MListView;
+import cn.zhui.client3780845.view.WeShopLoginView;
+import cn.zhui.client3780845.view.WeShopPersonalCenterView;
+import cn.zhui.client3780845.view.WeShopUserInfoView;
+import cn.zhui.client3780845.view.WeShopReceiverAddressAddView;
+import cn.zhui.client3780845.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client3780845.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client3780845.view.SocialViews;
 import unnamed.ActionItem;
 import unnamed.ActivityActionClickListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ApiClient;
 import unnamed.BackTouchListener;
-import unnamed.FinishClickListener;
 import unnamed.HeaderLayout;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ProgressTask;
+import unnamed.ActionTaskL;
+import unnamed.CouponListResult;
+import unnamed.FavoriteListResult;
+import unnamed.ListData;
+import unnamed.ActionListener;
 import unnamed.ActivityResultListener;
+import unnamed.ContentShowInfo;
 import unnamed.HistoryCallback;
+import unnamed.HomePageResult;
 import unnamed.ImageLoader;
 import unnamed.KeyActionListener;
 import unnamed.MapDestroyCallback;
 import unnamed.ModulePage;
+import unnamed.MenuHolder;
 import unnamed.OnTouchEventListener;
+import unnamed.ReceiverInfo;
+import unnamed.ReceiverList;
 import unnamed.RefreshCallback;
 import unnamed.ReloadCallback;
 import unnamed.StateSaver;
+import unnamed.UserInfo;
 
 /**
  * The screen host: a header with back and title over a body that shows the view that an
@@ -77,6 +97,9 @@ public class BaseActivity extends Activity {
 	public View tipView;
 	private boolean animating;
 	private Button rightButton;
+	/** Fills the options menu of the shown view, when it has one. */
+	public MenuHolder menuHolder;
+	public ActionListener actionListener;
 	private TextView titleView;
 	private FrameLayout body;
 
@@ -92,7 +115,13 @@ public class BaseActivity extends Activity {
 		HeaderLayout header = new HeaderLayout(this, this);
 		((LinearLayout) findViewById(R.id.root)).addView(header, 0);
 		titleView = header.titleView;
-		header.iconView.setOnClickListener(new FinishClickListener(this));
+		header.iconView.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				if (actionListener != null)
+					actionListener.onAction();
+				finish();
+			}
+		});
 		header.iconView.setOnTouchListener(new BackTouchListener(this));
 		rightButton = (Button) header.findViewById(R.id.right_btn);
 		rightButton.setOnClickListener(new ActivityActionClickListener(this));
@@ -181,6 +210,54 @@ public class BaseActivity extends Activity {
 			view.bind(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
 			setContent(view);
 		}
+		if (intent.hasExtra("ListInfo")) {
+			CListView view = new CListView(this);
+			view.setData(this, actionItem, (FavoriteListResult) intent.getSerializableExtra("ListInfo"));
+			setContent(view);
+		}
+		if (intent.hasExtra("useCouponList")) {
+			MListView view = new MListView(this);
+			view.bind(this, actionItem, (CouponListResult) intent.getSerializableExtra("useCouponList"));
+			setContent(view);
+		}
+		if (intent.hasExtra("ListData"))
+			setContent(ActionTaskL.createView(this, actionItem, intent.getStringExtra("ListParam"), (ListData) intent.getSerializableExtra("ListData")));
+		if (intent.hasExtra("ContentShowInfo"))
+			setContent(new cn.zhui.client3780845.view.ContentShowView(this, actionItem, (ContentShowInfo) intent.getSerializableExtra("ContentShowInfo")));
+		if (actionItem != null && actionItem.actionType == 200007)
+			setContent(new cn.zhui.client3780845.view.WeShopAlbumView(this, (unnamed.CoverInfo) intent.getSerializableExtra("CoverInfo"), intent.<unnamed.EvaluationItem>getParcelableArrayListExtra("SelectedPics")));
+		if (intent.hasExtra("UserInfo")) {
+			WeShopUserInfoView view = new WeShopUserInfoView(this);
+			setContent(view);
+			view.bindUserInfo(this, (UserInfo) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+		} else if (intent.hasExtra("HomePage")) {
+			WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+			setContent(view);
+			view.bind(this, actionItem, (HomePageResult) intent.getSerializableExtra("HomePage"));
+		} else if (actionItem != null && actionItem.actionType == WeShopUserInfoView.LOGIN_TYPE) {
+			setContent(new WeShopLoginView(this));
+		}
+		View shopView = cn.zhui.client3780845.view.ShopViews.create(this, intent);
+		if (shopView != null)
+			setContent(shopView);
+		if (cn.zhui.client3780845.view.OrderScreens.show(this, intent))
+			return;
+		int type = actionItem == null ? 0 : actionItem.actionType;
+		if (type == 210) {
+			WeShopReceiverAddressMgtView view = new WeShopReceiverAddressMgtView(this);
+			view.bind(this, (ReceiverList) intent.getSerializableExtra("ReceiverInfo"));
+			setContent(view);
+		} else if (type == 211 || type == 213) {
+			WeShopReceiverAddressAddView view = new WeShopReceiverAddressAddView(this);
+			view.bind(this);
+			setContent(view);
+		} else if (type == 200004) {
+			WeShopReceiverAddressDetailView view = new WeShopReceiverAddressDetailView(this);
+			view.bind(this, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
+			setContent(view);
+		}
+		if (SocialViews.show(this, intent))
+			return;
 	}
 
 	@Override
@@ -189,6 +266,14 @@ public class BaseActivity extends Activity {
 		MyApplication.currentActivity = this;
 		if (refreshCallback != null)
 			refreshCallback.refresh();
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		if (menuHolder == null)
+			return super.onPrepareOptionsMenu(menu);
+		menuHolder.refreshMenu(menu);
+		return true;
 	}
 
 	@Override
@@ -241,6 +326,12 @@ public class BaseActivity extends Activity {
 	public void setContent(View view) {
 		body.removeAllViews();
 		body.addView(view, new FrameLayout.LayoutParams(-1, -1));
+	}
+
+	/** Titles the screen with a loaded page's title. */
+	public void showContentInfo(ContentShowInfo info) {
+		if (info != null)
+			setHeaderTitle(info.title, null);
 	}
 
 	public void setHeaderTitle(String title, Object unused) {

@@ -6,6 +6,7 @@ import android.app.Application;
 import com.baidu.mapapi.MKGeneralListener;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import unnamed.LoginResponse2;
 
 import unnamed.ApplicationInitTask;
 import unnamed.BaiduMapErrorListener;
@@ -22,6 +23,12 @@ public class MyApplication extends Application {
 	public static int cartCount;
 	/** WeChat (the SDK's stand-in in stubs/sdk says it is not installed). */
 	public static IWXAPI wxApi;
+	/** Whether the options' logout has left no one signed in (set false by it). */
+	public static boolean isLoggedIn;
+	/** The user signed in by phone code, or null. */
+	public static LoginResponse2.User loginUser;
+	/** The source ids of the login view's two links; empty when the app has none. */
+	public static String firstSourceId = "", secondSourceId = "";
 
 	/** The open screens, so that exiting can finish them all. */
 	public static final class ActivityTracker {
