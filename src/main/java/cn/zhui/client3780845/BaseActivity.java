@@ -13,8 +13,10 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.zhui.client3780845.component.LayoutRelative;
 import cn.zhui.client3780845.view.ActionView;
 import cn.zhui.client3780845.view.InnerWebView;
 import cn.zhui.client3780845.view.ModulePageView;
@@ -29,6 +31,8 @@ import cn.zhui.client3780845.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client3780845.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client3780845.view.SocialViews;
 import unnamed.ActionItem;
+import unnamed.ActionLaunchTask;
+import unnamed.InnerItem;
 import unnamed.ActivityActionClickListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ApiClient;
@@ -209,6 +213,10 @@ public class BaseActivity extends Activity {
 			ModulePageView view = new ModulePageView(this);
 			view.bind(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
 			setContent(view);
+		} else if (actionItem != null && (actionItem.actionType == 10 || actionItem.actionType == 14)) {
+			LayoutRelative layout = new LayoutRelative(this);
+			setContent(layout);
+			new ActionLaunchTask(this, actionItem, "", 0, -1, (InnerItem) intent.getSerializableExtra("InnerItem"), layout, new RelativeLayout.LayoutParams(-1, -1)).execute();
 		}
 		if (intent.hasExtra("ListInfo")) {
 			CListView view = new CListView(this);

@@ -11,6 +11,7 @@ import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.CartAdapter;
+import unnamed.CartCountLoadTask;
 
 /**
  * The launcher: the app's home, its top-level actions as rows from the server and the cart badge.
@@ -44,6 +45,7 @@ public class main extends Activity {
 	protected void onResume() {
 		super.onResume();
 		MyApplication.currentActivity = this;
+		new CartCountLoadTask(this, (TextView) findViewById(R.id.cart_count), null, false).execute();
 	}
 
 	@Override

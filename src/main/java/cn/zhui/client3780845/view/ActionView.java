@@ -26,8 +26,11 @@ import java.util.ArrayList;
 import cn.zhui.client3780845.BaseActivity;
 import cn.zhui.client3780845.R;
 import unnamed.ActionGroup;
+import unnamed.ActionClickListener;
 import unnamed.ActionImageLayout;
 import unnamed.ActionItem;
+import unnamed.ActionItemDialogListener;
+import unnamed.ActionLauncher;
 import unnamed.ActionResult;
 import unnamed.ActionTextLayout;
 import unnamed.ActionViewBuilder;
@@ -187,13 +190,33 @@ public class ActionView extends ScrollView {
 		}
 	}
 
-	/** Other display types: the group's actions as a list of rows. */
-	public static void addGroupContent(ActionView view, LinearLayout container, ActionGroup group) {
-		for (ActionItem action : group.actions) {
+	/**
+	 * Other display types: 1 is one button that runs the group's first action, the others list the
+	 * group's actions as rows that each run theirs.
+	 */
+	public static void addGroupContent(final ActionView view, LinearLayout container, ActionGroup group) {
+		for (final ActionItem action : group.actions) {
 			Button row = new Button(view.activity);
 			row.setText(action.title);
+			if (group.displayType == 1)
+				row.setOnClickListener(new ActionClickListener(view, group));
+			else
+				row.setOnClickListener(new View.OnClickListener() {
+					public void onClick(View v) {
+						runAction(view, view.activity, action, view.actionItem.zid);
+					}
+				});
 			container.addView(row, new LinearLayout.LayoutParams(-1, -2));
+			if (group.displayType == 1)
+				break;
 		}
+	}
+
+	/** Starts action in zone zid. */
+	public static void runAction(ActionView view, BaseActivity activity, ActionItem action, int zid) {
+		ActionItem zoned = action.copy();
+		zoned.zid = zid;
+		ActionLauncher.startAction(activity, zoned, null);
 	}
 
 	/**
@@ -249,7 +272,7 @@ public class ActionView extends ScrollView {
 			rows.add(view.activity.getString(R.string.load_more));
 		rows.add(view.activity.getString(2131165275));
 		CharSequence[] items = rows.toArray(new CharSequence[0]);
-		new AlertDialog.Builder(view.activity).setTitle(result.message).setItems(items, null).show();
+		new AlertDialog.Builder(view.activity).setTitle(result.message).setItems(items, new ActionItemDialogListener(view, result, items)).show();
 	}
 
 	public static BaseActivity getActivity(ActionView view) {

@@ -15,9 +15,11 @@ import java.util.ArrayList;
 
 import cn.zhui.client3780845.BaseActivity;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.ActionResult;
 import unnamed.LoadingDialog;
 import unnamed.ModuleDownloadListener;
+import unnamed.ModuleItemClickListener;
 import unnamed.ModuleLoadTask;
 import unnamed.ModulePage;
 import unnamed.ModulePageActionHandler;
@@ -33,11 +35,17 @@ public class ModulePageView extends FrameLayout {
 
 	/** Draws a page's blocks, one button per block action, on the block panel. */
 	public class BlockRenderer {
-		public void render(ModulePage page, Activity activity) {
+		public void render(ModulePage page, final Activity activity) {
 			blockPanel.removeAllViews();
 			for (ActionItem block : page.blocks) {
+				final ActionItem action = block;
 				Button button = new Button(activity);
 				button.setText(block.title);
+				button.setOnClickListener(new OnClickListener() {
+					public void onClick(View v) {
+						ActionLauncher.startAction(activity, action, null);
+					}
+				});
 				blockPanel.addView(button, new LinearLayout.LayoutParams(-1, -2));
 			}
 		}
@@ -88,7 +96,8 @@ public class ModulePageView extends FrameLayout {
 			rows.add(action.title);
 		if (!result.noMore)
 			rows.add(activity.getString(2131165223));
-		new AlertDialog.Builder(activity).setTitle(result.message).setItems(rows.toArray(new CharSequence[0]), null).show();
+		CharSequence[] items = rows.toArray(new CharSequence[0]);
+		new AlertDialog.Builder(activity).setTitle(result.message).setItems(items, new ModuleItemClickListener(this, result, activity, items)).show();
 	}
 
 	public static BaseActivity getActivity(ModulePageView view) {
