@@ -39,7 +39,7 @@ public class CoreFormTest {
 			+ "{\"Name\":\"Tags\",\"Title\":\"Tags\",\"Type\":4,\"Options\":[{\"Label\":\"One\",\"Value\":\"1\"},{\"Label\":\"Eleven\",\"Value\":\"11\"}]},"
 			+ "{\"Name\":\"Province\",\"Type\":5,\"Options\":[{\"Label\":\"Guangdong\",\"Value\":\"gd\"}]},"
 			+ "{\"Name\":\"City\",\"Type\":5,\"CatalogID\":\"city\",\"ParentName\":\"Province\"}],"
-			+ "\"Actions\":[{\"Title\":\"Send\",\"ActionType\":4,\"ZID\":1,\"ActionID\":31}]},"
+			+ "\"Actions\":[{\"Title\":\"Send\",\"ActionType\":4,\"ZID\":1,\"ActionID\":31},{\"Title\":\"Find\",\"ZID\":1,\"ActionID\":31}]},"
 			+ "\"1-31\":{\"PostMessage\":\"Thanks\",\"Required\":[\"Content\"],\"Results\":[{\"Title\":\"r1\"},{\"Title\":\"r2\"},{\"Title\":\"r3\"},{\"Title\":\"r4\"},{\"Title\":\"r5\"},{\"Title\":\"r6\"}]}},"
 			+ "\"catalogs\":{\"city\":{\"gd\":[{\"Label\":\"Shenzhen\",\"Value\":\"sz\"},{\"Label\":\"Guangzhou\",\"Value\":\"gz\"}]}}}";
 
@@ -72,7 +72,7 @@ public class CoreFormTest {
 
 	@Test
 	@SuppressWarnings("unchecked")
-	public void formPostsItsFieldsTagsAndPhotoAndPagesTheResults() throws Exception {
+	public void fieldsCascadeAndTheResultsPage() throws Exception {
 		BackendServer server = TestServer.start(DATA);
 		BaseActivity form = openForm(1, 30);
 		View root = form.findViewById(R.id.body);
@@ -88,6 +88,29 @@ public class CoreFormTest {
 		assertEquals("Guangzhou", city.getAdapter().getItem(1));
 		city.setSelection(1);
 
+		button(root, "Find").performClick();
+		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		Map<String, Object> fields = (Map<String, Object>) ((Map<String, Object>) BackendServer.list(server.data, "posts").get(0)).get("Fields");
+		assertEquals(140, fields.get("Content").toString().length());
+		assertEquals("1,", fields.get("Tags"));
+		assertEquals("gz", fields.get("City"));
+		AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(7, result.getListView().getCount());
+		assertEquals("Load more", result.getListView().getItemAtPosition(5));
+		shadowOf(result).clickOnItem(5);
+		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != result);
+		AlertDialog more = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("r6", more.getListView().getItemAtPosition(0));
+		assertEquals(2, more.getListView().getCount());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void aTypeFourButtonPostsThePhotoAndOffersTheAnswersActions() throws Exception {
+		BackendServer server = TestServer.start(DATA);
+		BaseActivity form = openForm(1, 30);
+		View root = form.findViewById(R.id.body);
+		find(root, EditText.class, 0).setText("hello");
 		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState("mounted");
 		button(root, "Camera").performClick();
 		Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
@@ -99,20 +122,11 @@ public class CoreFormTest {
 		button(root, "Send").performClick();
 		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		Map<String, Object> post = (Map<String, Object>) BackendServer.list(server.data, "posts").get(0);
-		Map<String, Object> fields = (Map<String, Object>) post.get("Fields");
-		assertEquals(140, fields.get("Content").toString().length());
-		assertEquals("1,", fields.get("Tags"));
-		assertEquals("gz", fields.get("City"));
+		assertEquals("hello", ((Map<String, Object>) post.get("Fields")).get("Content"));
 		assertEquals(3L, ((Map<String, Object>) ((List<Object>) post.get("Files")).get(0)).get("Size"));
-
-		AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(7, result.getListView().getCount());
-		assertEquals("Load more", result.getListView().getItemAtPosition(5));
-		shadowOf(result).clickOnItem(5);
-		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != result);
-		AlertDialog more = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("r6", more.getListView().getItemAtPosition(0));
-		assertEquals(2, more.getListView().getCount());
+		AlertDialog answer = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Thanks", shadowOf(answer).getTitle().toString());
+		assertEquals("r1", answer.getListView().getItemAtPosition(0));
 	}
 
 	static Button button(View root, String text) {

@@ -220,8 +220,9 @@ public class ActionView extends ScrollView {
 	}
 
 	/**
-	 * Posts the form (its text and choice values, the checked tags and the photo) as action, one
-	 * page of results at a time; each run of the load-more runnable asks for the next page.
+	 * Posts the form (its text and choice values, the checked tags and the photo) as action: type 4
+	 * through the launcher's post, others here, one page of results at a time (each run of the
+	 * load-more runnable asks for the next page).
 	 */
 	public static void submitAction(final ActionView view, Context context, final ActionItem action, ArrayList fields) {
 		StringBuilder params = new StringBuilder();
@@ -238,6 +239,10 @@ public class ActionView extends ScrollView {
 			params.append('&').append(pair.first).append('=').append(URLEncoder.encode(pair.second));
 		final String query = params.toString();
 		final SubAction[] parts = view.photoUri == null ? new SubAction[0] : new SubAction[] { new SubAction("Camera.jpg", null, view.photoUri.getPath(), "image/jpeg") };
+		if (action.actionType == 4) {
+			ActionLauncher.startActionWithSubs(view.activity, action, query, parts, null);
+			return;
+		}
 		view.loadMoreRunnable = new Runnable() {
 			private int page;
 
