@@ -28,7 +28,7 @@ final class ActionItemClickListener
         {
             if (item.actionType == 260)
             {
-                if (NetworkUtil.isConnected((Context)holder.context))
+                if (NetworkUtil.isNetworkAvailable((Context)holder.context))
                 {
                     if (main.getUserState(holder.activity).loggedIn)
                         ActionLauncher.startActionWithSubs(holder.activity, item, "1", null, null);

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The home's rows: one per top-level action, showing its title.
+ * The home's rows: one per top-level action, showing its title; a tap opens the action.
  */
 public class CartAdapter extends BaseAdapter {
 
@@ -46,6 +46,7 @@ public class CartAdapter extends BaseAdapter {
 		if (row == null)
 			row = (TextView) View.inflate(context, cn.zhui.client3780845.R.layout.home_row, null);
 		row.setText(items.get(position).title);
+		row.setOnClickListener(new ActionItemClickListener(this, items.get(position)));
 		return row;
 	}
 }

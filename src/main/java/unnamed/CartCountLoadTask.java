@@ -32,10 +32,10 @@ public final class CartCountLoadTask extends AsyncTask {
 		try {
 			Context appContext = context;
 			StringBuilder sb = new StringBuilder();
-			sb.append(AppConfig.getBaseUrl(appContext, ""));
+			sb.append(AppConfig.getServerUrl(appContext, ""));
 			// Unlike the order confirm URL, no action parameter sits between "?" and the common
 			// params.
-			sb.append("/weshop/order/WsShopCartListSimple." + AppConfig.pageSuffix + "?");
+			sb.append("/weshop/order/WsShopCartListSimple." + AppConfig.pageExtension + "?");
 			sb.append(AppConfig.getCommonParams(appContext));
 			String url = sb.toString();
 			cartCount = new CartCountResult(HttpClient.request(appContext, url, 0, true, false));

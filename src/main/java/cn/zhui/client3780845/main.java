@@ -11,9 +11,11 @@ import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.CartAdapter;
+import unnamed.CartCountLoadTask;
 
 /**
- * The launcher: the app's home, its top-level actions as rows from the server and the cart badge.
+ * The launcher: the app's home, its top-level actions as rows from the server and the cart badge
+ * (refreshed each time the home comes back).
  */
 public class main extends Activity {
 
@@ -44,6 +46,7 @@ public class main extends Activity {
 	protected void onResume() {
 		super.onResume();
 		MyApplication.currentActivity = this;
+		new CartCountLoadTask(this, (TextView) findViewById(R.id.cart_count), null, false).execute();
 	}
 
 	@Override

@@ -2,7 +2,9 @@ package cn.zhui.client3780845;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,13 +16,26 @@ import unnamed.ActionItem;
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 
+	private static final String HOME = "\"actionGroups\":{\"0-0\":{\"Title\":\"Home\",\"Actions\":[{\"Title\":\"Cart\",\"ActionType\":250},{\"Title\":\"Orders\",\"ActionType\":232}]}}";
+
 	@Test
-	public void homeShowsTheServersActionsAsRows() throws Exception {
-		TestServer.start("{\"actionGroups\":{\"0-0\":{\"Title\":\"Home\",\"Actions\":[{\"Title\":\"Cart\",\"ActionType\":250},{\"Title\":\"Orders\",\"ActionType\":232}]}}}");
+	public void homeShowsTheServersActionsAsRowsAndTheCartCount() throws Exception {
+		TestServer.start("{" + HOME + ",\"carts\":{\"guest\":[{\"ItemID\":1,\"Quantity\":2},{\"ItemID\":2,\"Quantity\":3}]}}");
 		main home = Robolectric.buildActivity(main.class).setup().get();
 		ListView list = (ListView) home.findViewById(R.id.home_list);
-		TestServer.waitFor(() -> list.getCount() == 2);
+		TextView badge = (TextView) home.findViewById(R.id.cart_count);
+		TestServer.waitFor(() -> list.getCount() == 2 && badge.getVisibility() == View.VISIBLE);
 		assertEquals("Cart", ((ActionItem) list.getItemAtPosition(0)).title);
 		assertEquals(232, ((ActionItem) list.getItemAtPosition(1)).actionType);
+		assertEquals("5", badge.getText().toString());
+	}
+
+	@Test
+	public void badgeStaysHiddenForAnEmptyCart() throws Exception {
+		TestServer.start("{" + HOME + ",\"carts\":{\"guest\":[]}}");
+		MyApplication.cartCount = -1;
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		TestServer.waitFor(() -> MyApplication.cartCount == 0 && ((ListView) home.findViewById(R.id.home_list)).getCount() == 2);
+		assertEquals(View.GONE, home.findViewById(R.id.cart_count).getVisibility());
 	}
 }
