@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The home's rows: one per top-level action, showing its title.
+ * The home's rows: one per top-level action, showing its title; a tap opens the action.
  */
 public class CartAdapter extends BaseAdapter {
 

@@ -14,7 +14,8 @@ import unnamed.CartAdapter;
 import unnamed.CartCountLoadTask;
 
 /**
- * The launcher: the app's home, its top-level actions as rows from the server and the cart badge.
+ * The launcher: the app's home, its top-level actions as rows from the server and the cart badge
+ * (refreshed each time the home comes back).
  */
 public class main extends Activity {
 
