@@ -6,12 +6,16 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.view.View;
 import android.widget.RelativeLayout;
-import android.widget.Toast;
 
 import cn.zhui.client3780845.BaseActivity;
 import cn.zhui.client3780845.R;
 import cn.zhui.client3780845.component.LayoutRelative;
 import cn.zhui.client3780845.view.CListFullView;
+import cn.zhui.client3780845.view.CListGMapView;
+import cn.zhui.client3780845.view.CListGridImgTxtView;
+import cn.zhui.client3780845.view.CListGridView;
+import cn.zhui.client3780845.view.CListMapView;
+import cn.zhui.client3780845.view.CShakeView;
 
 /**
  * Loads the first page of a content list (action type 1) and shows it in the view of the style
@@ -54,16 +58,16 @@ public final class ActionTaskL extends AsyncTask<Object, Object, ListData> {
 	protected void onPostExecute(ListData data) {
 		dialog.dismiss();
 		if (data == null || !data.result.success) {
-			Toast.makeText(context, data == null ? context.getString(R.string.api_load_fail) : data.result.message, Toast.LENGTH_SHORT).show();
+			ActionLauncher.postToMainThread((Activity) context, data == null ? context.getString(R.string.api_load_fail) : data.result.message, data == null ? null : data.result);
 			return;
 		}
-		if (mode < 0) {
+		if (mode < 0 && data.style != ListData.STYLE_GOOGLE_MAP) {
 			View view = createView((BaseActivity) context, action, param, data);
 			view.setLayoutParams(layoutParams);
 			container.addView(view);
 			return;
 		}
-		Intent intent = new Intent(context, BaseActivity.class);
+		Intent intent = new Intent(context, data.style == ListData.STYLE_GOOGLE_MAP ? CListGMapView.class : BaseActivity.class);
 		intent.putExtra("ListData", data);
 		intent.putExtra("ListParam", param);
 		intent.putExtra("ActionItem", action);
@@ -82,8 +86,31 @@ public final class ActionTaskL extends AsyncTask<Object, Object, ListData> {
 
 	/** The view of the list's style, showing its first page. */
 	public static View createView(BaseActivity activity, ActionItem action, String param, ListData data) {
-		CListFullView view = new CListFullView(activity);
-		view.bind(activity, action, param, data);
-		return view;
+		switch (data.style) {
+		case ListData.STYLE_GRID:
+			CListGridView grid = new CListGridView(activity);
+			grid.bind(activity, action, param, data);
+			return grid;
+		case ListData.STYLE_IMAGE_TEXT:
+			CListGridImgTxtView imageText = new CListGridImgTxtView(activity);
+			imageText.bind(activity, action, param, data);
+			return imageText;
+		case ListData.STYLE_MAP:
+			CListMapView map = new CListMapView(activity);
+			map.bind(activity, action, param, data);
+			return map;
+		case ListData.STYLE_SHAKE:
+			CShakeView shake = new CShakeView(activity);
+			shake.bind(activity, action, param, data);
+			return shake;
+		case ListData.STYLE_WEATHER:
+			WeatherView weather = new WeatherView(activity);
+			weather.bind(activity, action, param, data);
+			return weather;
+		default:
+			CListFullView list = new CListFullView(activity);
+			list.bind(activity, action, param, data);
+			return list;
+		}
 	}
 }

@@ -68,9 +68,15 @@ public final class ApiClient {
 		return new ListData(HttpClient.request(context, url, cacheTime, cacheTime > 0, false));
 	}
 
+	/** Shakes the list that action names for one of its items. */
+	public static ShakeResult shake(Context context, ActionItem action) throws Exception {
+		String url = AppConfig.getServerUrl(context, action.hostType) + "/content/Shake." + AppConfig.pageExtension + "?ZID=" + action.zid + "&ActionID=" + action.actionId + AppConfig.getCommonParams(context);
+		return new ShakeResult(HttpClient.request(context, url, 0, false, false));
+	}
+
 	/** The address of a picture scaled to width by height on the server (0: keep that side). */
 	public static String getImageUrl(Context context, String url, int width, int height) {
-		if (url == null || url.length() == 0 || width <= 0)
+		if (url == null || url.length() == 0 || url.startsWith("/"))
 			return url;
 		return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + (height > 0 ? "&h=" + height : "");
 	}

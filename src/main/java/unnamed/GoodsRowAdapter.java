@@ -47,9 +47,14 @@ public final class GoodsRowAdapter extends BaseAdapter {
 		final PersonalCenterEntry entry = items.get(position);
 		int size = NetworkUtil.dpToPx(activity, 95);
 		ImageView icon = (ImageView) view.findViewById(R.id.icon);
-		activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, entry.images.get(0), size, size), icon, activity.defaultImage, size, size, null, 0);
+		activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, entry.images.isEmpty() ? "" : entry.images.get(0), size, size), icon, activity.defaultImage, size, size, null, 0);
 		((TextView) view.findViewById(R.id.title)).setText(Html.fromHtml(entry.title));
-		((TextView) view.findViewById(R.id.price)).setText(entry.price == null ? "" : entry.price.getText());
+		((TextView) view.findViewById(R.id.price)).setText(entry.price.getText());
+		view.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				ActionLauncher.startAction(activity, entry.action, null);
+			}
+		});
 		return view;
 	}
 }

@@ -19,17 +19,17 @@ public final class GridViewLoader implements Runnable {
 			CListGridView.setData(this.gridView, ApiClient.fetchList(CListGridView.getActivity(this.gridView), CListGridView.getRequest(this.gridView), "", CListGridView.getPage(this.gridView), 0, CListGridView.getParams(this.gridView)));
 			// Cleared even when the server reports failure, because the fetch itself completed.
 			CListGridView.setFirstLoad(this.gridView, false);
-			// A server-side failure shows its action dialog and skips the refresh, so the loading
-			// flag stays set here.
+			// A server-side failure closes the progress, clears loading and shows its action dialog.
 			if (!CListGridView.getData(this.gridView).result.success) {
 				ActionResult apiResult = CListGridView.getData(this.gridView).result;
 				String message = CListGridView.getData(this.gridView).result.message;
+				CListGridView.getProgressDialog(this.gridView).dismiss();
+				CListGridView.setLoading(this.gridView, false);
 				CListGridView.getHandler(this.gridView).post(new GridItemPoster(this, apiResult, message));
 				return;
 			}
 			CListGridView.postRefresh(this.gridView);
 		} catch (Exception e) {
-			// Only a thrown exception clears loading and the dialog on this path.
 			CListGridView.getProgressDialog(this.gridView).dismiss();
 			CListGridView.setLoading(this.gridView, false);
 			CListGridView.getHandler(this.gridView).post(new LoadErrorDialog(this, e));

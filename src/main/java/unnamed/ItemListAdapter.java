@@ -14,7 +14,8 @@ import cn.zhui.client3780845.view.CListFullView;
 import java.util.ArrayList;
 
 /**
- * Rows of a full list's items: picture (imageSize px square), title and summary.
+ * Rows of a full list's items: picture (imageSize px square), title and summary; a tap opens the
+ * item's default action.
  */
 public class ItemListAdapter extends BaseAdapter {
 
@@ -43,8 +44,15 @@ public class ItemListAdapter extends BaseAdapter {
 	}
 
 	public View getView(int position, View view, ViewGroup parent) {
-		ItemData item = (ItemData) items.get(position);
+		final ItemData item = (ItemData) items.get(position);
 		View row = bindRow(activity, view, parent, item.imageUrl, item.title, item.summary, imageSize);
+		row.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				ActionItem action = ItemPickClickListener.defaultAction(item);
+				if (action != null)
+					ActionLauncher.startContextAction(activity, action, null);
+			}
+		});
 		return row;
 	}
 

@@ -58,11 +58,13 @@ public final class ListItemAdapter extends BaseAdapter {
 			} else {
 				itemViewHolder2.titleView.setTextColor(this.gridView.getResources().getColor(2131230819));
 			}
-			// Icon types other than 10 and 11 leave the recycled row's previous icon in place.
+			// Icon types other than 10 and 11 show no icon.
 			if (actionItem.iconType == 10) {
 				itemViewHolder2.iconView.setImageResource(2130837515);
 			} else if (actionItem.iconType == 11) {
 				itemViewHolder2.iconView.setImageResource(2130837514);
+			} else {
+				itemViewHolder2.iconView.setImageDrawable(null);
 			}
 			itemViewHolder2.titleView.setText(actionItem.title);
 			// Only the title takes clicks, not the whole row.

@@ -29,7 +29,7 @@ public final class ListItemAdapter2 extends BaseItemAdapter {
 	private LayoutInflater inflater;
 	
 	public ListItemAdapter2(MListView _listView, BaseActivity act,
-			MyOrderHolder holder, List items) {
+			Object holder, List items) {
 		super(act, holder, items);
 		listView = _listView;
 		activity = act;

@@ -23,6 +23,7 @@ public final class ListLoadRunnable implements Runnable {
 			{
 				ActionResult localActionResult= CListFullView.getListResult(list).result;
 				String str = CListFullView.getListResult(list).result.message;
+				CListFullView.setLoading(list, false);
 				CListFullView.getUiHandler(list).post(new ListShowResultRunnable(this, localActionResult, str));
 			}
 			else{

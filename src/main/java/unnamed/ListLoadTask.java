@@ -15,7 +15,8 @@ public final class ListLoadTask implements Runnable {
 
     /**
      * Fetches one page of 20 items and stores the result on the list view before any check. A
-     * successful but empty result changes nothing.
+     * successful but empty page after the first changes nothing; an empty first page empties the
+     * list.
      */
     @Override
     public void run() {
@@ -29,7 +30,7 @@ public final class ListLoadTask implements Runnable {
             if (!MListView.getListResult(listView).status.success) {
                 // A failed status posts a toast carrying the status message.
                 MListView.getHandler(listView).post(new ListLoadSuccessToast(this));
-            } else if (MListView.getListResult(listView).items.size() > 0) {
+            } else if (MListView.getListResult(listView).items.size() > 0 || MListView.getCurrentPage(listView) == 1) {
                 // Without page info, the current page and the last-page flag keep their old
                 // values.
                 if (MListView.getListResult(listView).page != null) {

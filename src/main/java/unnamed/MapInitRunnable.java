@@ -18,11 +18,7 @@ public final class MapInitRunnable implements Runnable {
 	}
 
 	public final void run() {
-		// Requires at least one item with parseable coordinates; an empty list or blank value
-		// throws. Degrees times 1e6 give integer microdegrees, e.g. 39.9 becomes 39900000.
-		GeoPoint geoPoint = new GeoPoint((int) (Double.parseDouble(((ItemData) CListMapView.getData(this.mapListView).items.get(0)).detail.mapItem.latitude) * 1000000.0d), (int) (Double.parseDouble(((ItemData) CListMapView.getData(this.mapListView).items.get(0)).detail.mapItem.longitude) * 1000000.0d));
 		CListMapView.getMapController(this.mapListView).setZoom(14);
-		CListMapView.getMapController(this.mapListView).setCenter(geoPoint);
 		CListMapView.getMapController(this.mapListView).enableClick(true);
 		CListMapView.getMapView().setBuiltInZoomControls(true);
 		Drawable drawable = this.mapListView.getResources().getDrawable(2130837792);
@@ -32,6 +28,8 @@ public final class MapInitRunnable implements Runnable {
 		CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(this.mapListView));
 		// The overlay constructor filled the overlay item list, so it is added after construction.
 		CListMapView.getOverlay(this.mapListView).addItem(CListMapView.getOverlayItems(this.mapListView));
+		if (!CListMapView.getOverlayItems(this.mapListView).isEmpty())
+			CListMapView.getMapController(this.mapListView).setCenter(CListMapView.getOverlayItems(this.mapListView).get(0).getPoint());
 		CListMapView.getMapView().refresh();
 		CListMapView.setPopupView(CListMapView.getActivity(this.mapListView).getLayoutInflater().inflate(2130903110, null));
 		// The popup is added once and hidden; taps later move it and show it.

@@ -16,8 +16,8 @@ import com.baidu.platform.comapi.basestruct.GeoPoint;
 import java.util.ArrayList;
 
 /**
- * Map markers for the items; points is indexed like items and holds null for items with blank
- * coordinates.
+ * Map markers for the items; points is indexed like the given list and holds null for items with
+ * blank coordinates, and items keeps only the items with markers, indexed like the overlay.
  */
 public final class MapItemOverlay extends ItemizedOverlay {
 	private GeoPoint[] points;
@@ -28,7 +28,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 	public MapItemOverlay(CListMapView cListMapView, Drawable drawable, ArrayList arrayList, MapView mapView) {
 		super(drawable, mapView);
 		this.mapListView = cListMapView;
-		this.items = arrayList;
+		this.items = new ArrayList();
 		this.points = new GeoPoint[arrayList.size()];
 		for (int i = 0; i < this.points.length; i++) {
 			// Items with blank coordinates get no overlay item, so overlay indices shift from item
@@ -36,14 +36,11 @@ public final class MapItemOverlay extends ItemizedOverlay {
 			if (!(((ItemData) arrayList.get(i)).detail.mapItem.latitude.equals("") || ((ItemData) arrayList.get(i)).detail.mapItem.longitude.equals(""))) {
 				this.points[i] = new GeoPoint((int) (Double.parseDouble(((ItemData) arrayList.get(i)).detail.mapItem.latitude) * 1000000.0d), (int) (Double.parseDouble(((ItemData) arrayList.get(i)).detail.mapItem.longitude) * 1000000.0d));
 				CListMapView.getOverlayItems(cListMapView).add(new OverlayItem(this.points[i], "", ""));
+				this.items.add(arrayList.get(i));
 			}
 		}
 	}
 
-	/**
-	 * The tap index is an overlay index but is used to read items, which only line up when every
-	 * item has coordinates.
-	 */
 	protected final boolean onTap(int i) {
 		// a second tap on the selected item opens it, a first tap shows its popup
 		if (CListMapView.getSelectedIndex(this.mapListView) == i) {

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client3780845.view.CShakeView;
 
 /**
- * Runs the shake item's first action; an item with no actions throws.
+ * Runs the shake item's first action; an item with no actions does nothing.
  */
 final class ShakeItemClickListener implements View.OnClickListener {
 	private ShakeViewHolder holder;
@@ -15,6 +15,8 @@ final class ShakeItemClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
+		if (CShakeView.getShakeItem(this.holder.shakeView).actions.isEmpty())
+			return;
 		ActionLauncher.startContextAction(CShakeView.getActivity(this.holder.shakeView), (ActionItem) CShakeView.getShakeItem(this.holder.shakeView).actions.get(0), null);
 	}
 }

@@ -72,6 +72,7 @@ public final class BackendServer {
 		ShopRoutes.register(this);
 		OrderRoutes.register(this);
 		SocialRoutes.register(this);
+		ListsRoutes.register(this);
 	}
 
 	/** Starts the stand-in on 127.0.0.1:port, or reloads the running one's store from dataJson. */

@@ -39,6 +39,8 @@ import unnamed.KeyActionListener;
 import unnamed.MapDestroyCallback;
 import unnamed.ModulePage;
 import unnamed.MenuHolder;
+import unnamed.MapViewPauseHelper;
+import unnamed.MapViewRestoreHelper;
 import unnamed.OnTouchEventListener;
 import unnamed.ReceiverInfo;
 import unnamed.ReceiverList;
@@ -74,6 +76,8 @@ public class BaseActivity extends Activity {
 	/** Fills the options menu of the shown view, when it has one. */
 	public MenuHolder menuHolder;
 	public ActionListener actionListener;
+	public MapViewPauseHelper pauseHelper;
+	public MapViewRestoreHelper restoreHelper;
 	private TextView titleView;
 	private FrameLayout body;
 
@@ -106,6 +110,8 @@ public class BaseActivity extends Activity {
 	 * its own key, and the view of that key binds it.
 	 */
 	protected void showExtras(Intent intent) {
+		if (intent.getBooleanExtra("isExtends", false))
+			return;
 		if (intent.hasExtra("ApiFormShowList")) {
 			ActionView view = new ActionView(this);
 			view.bind(this, actionItem, (ActionGroup) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
@@ -179,6 +185,26 @@ public class BaseActivity extends Activity {
 			return super.onPrepareOptionsMenu(menu);
 		menuHolder.refreshMenu(menu);
 		return true;
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (pauseHelper != null)
+			pauseHelper.pauseMap();
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle state) {
+		super.onRestoreInstanceState(state);
+		if (restoreHelper != null)
+			restoreHelper.restoreState(state);
+	}
+
+	/** A content list's page has loaded: its title, when it has one, heads the screen. */
+	public void onDataLoaded(ListData data) {
+		if (data.title.length() > 0)
+			setHeaderTitle(data.title, null);
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import cn.zhui.client3780845.BaseActivity;
 import cn.zhui.client3780845.R;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.ActionResult;
 import unnamed.ItemData;
 import unnamed.ItemEntry;
@@ -82,14 +83,20 @@ public class CListFullView extends LinearLayout {
 	/** Offers the server's actions for a failed load, and a retry unless it forbids one. */
 	public void showResult(ActionResult result) {
 		onLoadFinished(this);
-		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(R.string.AppTip).setMessage(result.message);
+		final ArrayList<ActionItem> actions = result.actions;
+		CharSequence[] labels = new CharSequence[actions.size() + (result.noMore ? 0 : 1)];
+		for (int i = 0; i < actions.size(); i++)
+			labels[i] = actions.get(i).title;
 		if (!result.noMore)
-			builder.setPositiveButton(R.string.Retry, new DialogInterface.OnClickListener() {
-				public void onClick(DialogInterface dialog, int which) {
+			labels[actions.size()] = activity.getString(R.string.Retry);
+		new AlertDialog.Builder(activity).setTitle(result.message).setItems(labels, new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {
+				if (which < actions.size())
+					ActionLauncher.startContextAction(activity, actions.get(which), null);
+				else
 					new ListReloadListener(CListFullView.this).reload();
-				}
-			});
-		builder.show();
+			}
+		}).show();
 	}
 
 	/** Loads page 1 again in place of the rows. */

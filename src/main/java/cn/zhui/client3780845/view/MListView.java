@@ -8,6 +8,11 @@ import cn.zhui.client3780845.BaseActivity;
 import cn.zhui.client3780845.component.XListView;
 import unnamed.ActionItem;
 import unnamed.CouponListResult;
+import unnamed.ListDataUpdateTask;
+import unnamed.ListItemAdapter2;
+import unnamed.ListLoadTask;
+import unnamed.ListRefreshRunnable;
+import unnamed.ListResetRunnable;
 import unnamed.PersonalCenterEntry;
 
 import java.util.ArrayList;
@@ -17,7 +22,7 @@ import java.util.List;
  * The goods that a coupon can be used on, 20 a page, in an XListView: pulling down reloads page
  * 1, the footer loads the next page, and a row opens its goods.
  */
-public class MListView extends FrameLayout {
+public class MListView extends FrameLayout implements XListView.IXListViewListener {
 
 	private BaseActivity activity;
 	private ActionItem actionItem;
@@ -28,10 +33,12 @@ public class MListView extends FrameLayout {
 	private List<PersonalCenterEntry> items = new ArrayList<PersonalCenterEntry>();
 	private int currentPage = 1;
 	private int pageCount = 1;
+	private ListItemAdapter2 adapter;
 
 	public MListView(Context context) {
 		super(context);
 		listView = new XListView(context);
+		listView.setXListViewListener(this);
 		addView(listView, new LayoutParams(-1, -1));
 	}
 
@@ -46,8 +53,51 @@ public class MListView extends FrameLayout {
 			pageCount = result.page.count;
 		}
 		listView.isLastPage = currentPage >= pageCount;
-		items = result.items;
 		listView.stopRefresh();
+		updateListView(this);
+	}
+
+	public void onRefresh() {
+		currentPage = 1;
+		handler.post(new ListRefreshRunnable(this));
+	}
+
+	public void onLoadMore() {
+		currentPage++;
+		handler.post(new ListResetRunnable(this));
+	}
+
+	/** Loads the current page off the main thread, then ends the list's refresh or page load. */
+	public static void reload(final MListView v) {
+		new Thread() {
+			public void run() {
+				new ListLoadTask(v).run();
+				v.handler.post(new Runnable() {
+					public void run() {
+						v.listView.stopRefresh();
+						v.listView.stopLoadMore();
+					}
+				});
+			}
+		}.start();
+	}
+
+	/** Shows the page in listResult: added to the rows, or in their place for page 1. */
+	public static void updateListView(MListView v) {
+		v.handler.post(new ListDataUpdateTask(v));
+	}
+
+	public static ListItemAdapter2 getAdapter(MListView v) {
+		return v.adapter;
+	}
+
+	public static void setAdapter(MListView v, ListItemAdapter2 adapter) {
+		v.adapter = adapter;
+	}
+
+	/** The helper object that the rows' adapter is given: this list. */
+	public static Object getOrderHolder(MListView v) {
+		return v;
 	}
 
 	public static BaseActivity getActivity(MListView v) {
