@@ -163,6 +163,10 @@ public class ListsTest {
 		assertEquals("Tea3", ((TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.title)).getText().toString());
 		list.getAdapter().getView(2, null, list).performClick();
 		assertEquals("ItemID=3", openedItem(screen));
+		BackendServer.list(server.data, "items").clear();
+		list.onTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		list.onTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 10, 300, 0));
+		TestServer.waitFor(() -> list.getCount() == 1);
 	}
 
 	@Test
