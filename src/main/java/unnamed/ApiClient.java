@@ -76,7 +76,7 @@ public final class ApiClient {
 
 	/** The address of a picture scaled to width by height on the server (0: keep that side). */
 	public static String getImageUrl(Context context, String url, int width, int height) {
-		if (url == null || url.length() == 0 || url.startsWith("/"))
+		if (url == null || url.length() == 0 || width <= 0)
 			return url;
 		return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + (height > 0 ? "&h=" + height : "");
 	}
