@@ -17,7 +17,7 @@ public final class FileListLayout extends RelativeLayout {
 
         activity.listView = (ListView) findViewById(R.id.list);
 
-        activity.setupHeader(null, null);
+        activity.setHeaderTitle(null, null);
 
         String initialPath = "/";
         File[] files = new File("/").listFiles();

@@ -24,7 +24,7 @@ public final class MediaPlayerPreparedListener implements MediaPlayer.OnPrepared
     // 8 is View.GONE and 0 is View.VISIBLE: the loading view gives way to the time text.
     MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
     MediaPlayerActivity.getTimeText(this.activity).setVisibility(0);
-    MediaPlayerActivity.getTitleText(this.activity).setText("film");
+    MediaPlayerActivity.getTitleText(this.activity).setText(this.activity.getMediaTitle());
     paramMediaPlayer.start();
     // First tick comes one second after start, then every second at a fixed rate.
     MediaPlayerActivity.getTimer(this.activity).scheduleAtFixedRate(new ProgressTickTask(this), 1000L, 1000L, TimeUnit.MILLISECONDS);
