@@ -13,8 +13,8 @@ public final class PersonDetailActionHandler implements RefreshCallback {
     }
 
 	@Override
-	public void onAction() {
-		PersonDetailPageView.getActivity(pagev).bindData(PersonDetailPageView.getPersonData(pagev));
+	public void refresh() {
+		PersonDetailPageView.getActivity(pagev).showContentInfo(PersonDetailPageView.getPersonData(pagev));
 	}
 
 }

@@ -12,7 +12,7 @@ public final class PersonDetailConfirmHandler implements ReloadCallback {
 	private PersonDetailPageView pagev;
 
 	@Override
-	public void onConfirm() {
+	public void reload() {
 		PersonDetailPageView.reload(pagev, PersonDetailPageView.getActivity(pagev));
 	}
 

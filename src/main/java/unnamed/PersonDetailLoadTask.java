@@ -21,7 +21,7 @@ public final class PersonDetailLoadTask implements java.lang.Runnable {
 			ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
 			
 			try {
-				PersonDetailPageView.setPersonData(view, ApiClient.loadPersonDetail(PersonDetailPageView.getActivity(view), PersonDetailPageView.getPersonItem(view).moduleId, PersonDetailPageView.getPersonItem(view).itemId, "", PersonDetailPageView.getPersonItem(view).params, 1, 0, "", "", 200, PersonDetailPageView.getPersonItem(view), true));
+				PersonDetailPageView.setPersonData(view, ApiClient.getContentShowInfo(PersonDetailPageView.getActivity(view), PersonDetailPageView.getPersonItem(view).zid, PersonDetailPageView.getPersonItem(view).actionId, "", PersonDetailPageView.getPersonItem(view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getPersonItem(view), true));
 				ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
 				// On success the content is shown first, then the flag is cleared and progress
 				// hidden.
@@ -32,7 +32,7 @@ public final class PersonDetailLoadTask implements java.lang.Runnable {
 				} else {
 					// On a failed result the flag is not cleared here, and the result goes to
 					// handleResult through the handler.
-					final ApiResult result = PersonDetailPageView.getPersonData(view).result;
+					final ActionResult result = PersonDetailPageView.getPersonData(view).result;
 					PersonDetailPageView.getHandler(view).post(
 							new PersonDetailSuccessRunnable(this, result));
 				}

@@ -9,9 +9,9 @@ import cn.zhui.client3780845.view.PersonDetailPageView;
 final class PersonDetailSuccessRunnable implements Runnable {
 
 	private PersonDetailLoadTask loader;
-	private ApiResult result;
+	private ActionResult result;
 
-	PersonDetailSuccessRunnable(PersonDetailLoadTask loader, ApiResult result) {
+	PersonDetailSuccessRunnable(PersonDetailLoadTask loader, ActionResult result) {
 		this.loader = loader;
 		this.result = result;
 	}

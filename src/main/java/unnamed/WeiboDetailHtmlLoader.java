@@ -18,22 +18,22 @@ public final class WeiboDetailHtmlLoader implements Runnable {
 	public final void run() {
 		if (!WeiboDetailPageView.isLoading(view)) {
 			WeiboDetailPageView.setLoading(view, true);
-			ApiClient.debugLog("ZhuiDebug", "StartLoadingHtml");
+			ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
 			try {
 				WeiboDetailPageView
 						.setPageData(view,
 								ApiClient
-										.fetchContent(WeiboDetailPageView.getContext(view),
-												WeiboDetailPageView.getItem(view).target,
-												WeiboDetailPageView.getItem(view).key,
+										.getContentShowInfo(WeiboDetailPageView.getContext(view),
+												WeiboDetailPageView.getItem(view).zid,
+												WeiboDetailPageView.getItem(view).actionId,
 												"",
-												WeiboDetailPageView.getItem(view).params,
+												WeiboDetailPageView.getItem(view).actionParam,
 												1, 0, "", "", 200,
 												WeiboDetailPageView.getItem(view),
 												true));
 
 				ApiClient
-						.debugLog("ZhuiDebug", "EndLoadingHtml");
+						.logDebug("ZhuiDebug", "EndLoadingHtml");
 
 				// A failed result keeps the loading flag set and the dialog open; handling is
 				// posted to the view's handler.

@@ -35,7 +35,7 @@ public final class WeiboDetailLoadTask
       // Both paths need the result from the switch; a null result goes to the catch.
       if (!WeiboDetailPageView.getDetailResult(view).result.success)
       {
-        ApiResult apiResult = WeiboDetailPageView.getDetailResult(view).result;
+        ActionResult apiResult = WeiboDetailPageView.getDetailResult(view).result;
         WeiboDetailPageView.getHandler(view).post(new WeiboDetailResultRunnable(this, apiResult));
         // Dismissed here on failure; on success the append runnable dismisses it.
         WeiboDetailPageView.getProgressDialog(view).dismiss();

@@ -5,7 +5,7 @@ import cn.zhui.client3780845.view.WeiboDetailPageView;
 /**
  * Redraws the detail page from data already held, without fetching again.
  */
-public final class WeiboDetailRefreshCallback implements ActionCallback {
+public final class WeiboDetailRefreshCallback implements RefreshCallback {
 
 	private WeiboDetailPageView view;
 
@@ -14,8 +14,8 @@ public final class WeiboDetailRefreshCallback implements ActionCallback {
 	}
 
 	@Override
-	public final void onRefresh() {
-		WeiboDetailPageView.getContext(view).showPageData(WeiboDetailPageView.getPageData(view));
+	public final void refresh() {
+		WeiboDetailPageView.getContext(view).showContentInfo(WeiboDetailPageView.getPageData(view));
 	}
 
 }

@@ -14,7 +14,7 @@ public final class WeiboDetailReloadCallback implements ReloadCallback {
 	}
 
 	@Override
-	public final void onReload() {
+	public final void reload() {
 		WeiboDetailPageView.loadPage(view, WeiboDetailPageView.getContext(view));
 	}
 

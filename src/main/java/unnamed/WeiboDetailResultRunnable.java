@@ -9,9 +9,9 @@ final class WeiboDetailResultRunnable
   implements Runnable
 {
   private WeiboDetailLoadTask task;
-  private ApiResult result;
+  private ActionResult result;
 
-  WeiboDetailResultRunnable(WeiboDetailLoadTask task, ApiResult result)
+  WeiboDetailResultRunnable(WeiboDetailLoadTask task, ActionResult result)
   {
     this.task = task;
     this.result = result;

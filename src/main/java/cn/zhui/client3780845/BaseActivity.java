@@ -80,6 +80,10 @@ public class BaseActivity extends Activity {
 	protected void showExtras(Intent intent) {
 		if (intent.hasExtra("ContentShowInfo"))
 			setContent(new cn.zhui.client3780845.view.ContentShowView(this, actionItem, (ContentShowInfo) intent.getSerializableExtra("ContentShowInfo")));
+		if (actionItem != null && actionItem.actionType == 200011)
+			setContent(new cn.zhui.client3780845.view.PersonDetailPageView(this, actionItem));
+		if (actionItem != null && actionItem.actionType == 200012)
+			setContent(new cn.zhui.client3780845.view.WeiboDetailPageView(this, actionItem));
 		if (actionItem != null && actionItem.actionType == 200007)
 			setContent(new cn.zhui.client3780845.view.WeShopAlbumView(this, (unnamed.CoverInfo) intent.getSerializableExtra("CoverInfo"), intent.<unnamed.EvaluationItem>getParcelableArrayListExtra("SelectedPics")));
 	}

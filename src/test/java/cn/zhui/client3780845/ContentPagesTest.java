@@ -1,0 +1,81 @@
+package cn.zhui.client3780845;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import cn.zhui.client3780845.view.PersonDetailPageView;
+import cn.zhui.client3780845.view.WeiboDetailPageView;
+import unnamed.ActionItem;
+
+/** The person and post detail pages. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentPagesTest {
+
+	static BaseActivity host(int type, int zid, int actionId) {
+		return Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", ContentTest.action(type, zid, actionId))).setup().get();
+	}
+
+	static String shown(WebView web) {
+		ShadowWebView.LoadDataWithBaseURL data = shadowOf(web).getLastLoadDataWithBaseURL();
+		return data == null ? "" : data.data;
+	}
+
+	static View body(BaseActivity host) {
+		return ((FrameLayout) host.findViewById(R.id.body)).getChildAt(0);
+	}
+
+	@Test
+	public void personPageShowsTheServersPage() throws Exception {
+		TestServer.start();
+		BaseActivity host = host(200011, 6, 1);
+		WebView web = (WebView) ((PersonDetailPageView) body(host)).getChildAt(0);
+		TestServer.waitFor(() -> shown(web).contains("Li Lei, shop owner"));
+	}
+
+	@Test
+	public void personPageErrorOffersRetryThatLoadsAgain() throws Exception {
+		TestServer.start().data.remove("contents");
+		BaseActivity host = host(200011, 6, 1);
+		TestServer.waitFor(() -> ShadowAlertDialog.getLatestDialog() != null);
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		assertEquals("No such content: 6-1", shadowOf(dialog).getMessage().toString());
+		TestServer.start();
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		WebView web = (WebView) ((PersonDetailPageView) body(host)).getChildAt(0);
+		TestServer.waitFor(() -> shown(web).contains("Li Lei"));
+	}
+
+	@Test
+	public void postPageShowsBodyAndPagesBothCommentTabs() throws Exception {
+		TestServer.start();
+		BaseActivity host = host(200012, 7, 1);
+		WeiboDetailPageView post = (WeiboDetailPageView) body(host);
+		ListView list = WeiboDetailPageView.getListView(post);
+		WebView web = (WebView) ((LinearLayout) ((android.widget.ScrollView) post.getChildAt(0)).getChildAt(0)).getChildAt(0);
+		TestServer.waitFor(() -> list.getCount() == 3 && shown(web).contains("Post body"));
+		assertEquals("Ann  10:00\nFirst", list.getItemAtPosition(0).toString());
+		list.performItemClick(null, 2, 2);
+		TestServer.waitFor(() -> list.getCount() == 3 && list.getItemAtPosition(2).toString().contains("Third"));
+		LinearLayout tabs = (LinearLayout) ((LinearLayout) ((android.widget.ScrollView) post.getChildAt(0)).getChildAt(0)).getChildAt(1);
+		tabs.getChildAt(1).performClick();
+		TestServer.waitFor(() -> list.getCount() == 1 && list.getItemAtPosition(0).toString().contains("Shared it"));
+		assertEquals(2, WeiboDetailPageView.getCurrentTab(post));
+	}
+}
