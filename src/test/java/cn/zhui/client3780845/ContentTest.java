@@ -4,20 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import cn.zhui.client3780845.view.ContentShowView;
 import unnamed.ActionItem;
+import stubs.server.BackendServer;
 import unnamed.ActionTaskN;
 
 /** The article page (type 2) and the image viewer (type 11), from their start. */
+@SuppressWarnings("unchecked")
 @RunWith(RobolectricTestRunner.class)
 public class ContentTest {
 
@@ -52,5 +63,81 @@ public class ContentTest {
 		ContentShowView view = openArticle(5, 7);
 		assertTrue(page(view).contains("Spring is here"));
 		assertEquals("Spring news", ((android.widget.TextView) view.context.findViewById(R.id.title)).getText().toString());
+	}
+
+	static android.view.View bar(ContentShowView view, int button) {
+		return ((android.widget.LinearLayout) view.menu).getChildAt(button);
+	}
+
+	static RoboMenu menu(ContentShowView view) {
+		RoboMenu menu = new RoboMenu(view.context);
+		view.context.onPrepareOptionsMenu(menu);
+		return menu;
+	}
+
+	@Test
+	public void linksBackForwardAndRefresh() throws Exception {
+		BackendServer server = TestServer.start();
+		ContentShowView view = openArticle(5, 7);
+		view.webView.getWebViewClient().shouldOverrideUrlLoading(view.webView, "http://127.0.0.1:18080/content/autumn");
+		TestServer.waitFor(() -> page(view).contains("Autumn leaves"));
+		bar(view, 0).performClick();
+		TestServer.waitFor(() -> page(view).contains("Spring is here"));
+		bar(view, 1).performClick();
+		TestServer.waitFor(() -> page(view).contains("Autumn leaves"));
+		((List<Object>) ((Map<String, Object>) ((Map<String, Object>) server.data.get("contents")).get("http://127.0.0.1:18080/content/autumn")).get("Pages")).set(0, "<p>Winter now</p>");
+		bar(view, 2).performClick();
+		TestServer.waitFor(() -> page(view).contains("Winter now"));
+	}
+
+	@Test
+	public void menuTogglesReloadPageOneAndSetTextSize() throws Exception {
+		TestServer.start();
+		ContentShowView view = openArticle(5, 7);
+		view.webView.getWebViewClient().shouldOverrideUrlLoading(view.webView, ContentShowView.NEXT_PAGE);
+		TestServer.waitFor(() -> page(view).contains("Second part"));
+		RoboMenu menu = menu(view);
+		((RoboMenuItem) menu.getItem(1)).click();
+		TestServer.waitFor(() -> page(view).contains("Original spring page"));
+		assertTrue(!page(view).contains("Second part"));
+		assertEquals("Optimize off", menu.getItem(1).getTitle().toString());
+		((RoboMenuItem) menu.getItem(0)).click();
+		TestServer.waitFor(() -> page(view).contains("#111111"));
+		((RoboMenuItem) menu.getItem(2)).click();
+		assertEquals("Images off", menu.getItem(2).getTitle().toString());
+		assertEquals("Images off", menu(view).getItem(2).getTitle().toString());
+		((RoboMenuItem) menu.getItem(3)).click();
+		view.dialog.getListView().performItemClick(null, 2, 2);
+		TestServer.waitFor(() -> page(view).contains("font-size:22px"));
+	}
+
+	@Test
+	public void opensInBrowserAndShares() throws Exception {
+		TestServer.start();
+		ContentShowView view = openArticle(5, 7);
+		RoboMenu menu = menu(view);
+		assertEquals("Open in browser", menu.getItem(4).getTitle().toString());
+		((RoboMenuItem) menu.getItem(4)).click();
+		assertEquals("http://example.com/spring", shadowOf(view.context).getNextStartedActivity().getDataString());
+		bar(view, 3).performClick();
+		Intent share = shadowOf(view.context).getNextStartedActivity();
+		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+		assertEquals("Spring news", share.getStringExtra("Title"));
+	}
+
+	@Test
+	public void failedReloadOffersRetryThatLoadsAgain() throws Exception {
+		BackendServer server = TestServer.start();
+		ContentShowView view = openArticle(5, 7);
+		Map<String, Object> content = (Map<String, Object>) ((Map<String, Object>) server.data.get("contents")).get("5-7");
+		content.put("Denied", "Members only");
+		bar(view, 2).performClick();
+		TestServer.waitFor(() -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing());
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		assertEquals("Members only", shadowOf(dialog).getMessage().toString());
+		content.remove("Denied");
+		content.put("Pages", new ArrayList<Object>(List.of("<p>Open to all</p>")));
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestServer.waitFor(() -> page(view).contains("Open to all"));
 	}
 }
