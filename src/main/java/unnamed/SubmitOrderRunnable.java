@@ -47,7 +47,7 @@ final class SubmitOrderRunnable implements Runnable
 			StringBuilder urlBuilder = new StringBuilder();
 			urlBuilder.append(AppConfig.getServerUrl(activity, ""));
 			urlBuilder.append("/weshop/order/WsOrderSubmit.");
-			urlBuilder.append(AppConfig.pageSuffix);
+			urlBuilder.append(AppConfig.pageExtension);
 			urlBuilder.append("?BuyCount=");
 			urlBuilder.append(quantity);
 			urlBuilder.append("&ItemId=");
@@ -67,7 +67,7 @@ final class SubmitOrderRunnable implements Runnable
 			OrderSubmitResult submitStatus = new OrderSubmitResult(HttpClient.request(activity, urlBuilder.toString(), 0, true, false));
 			// The dialog is dismissed before the result is checked, so it closes on both success
 			// and failure.
-			WeShopOrderSubmitView.getProgressDialog(clickListener.orderView).dismiss();
+			WeShopOrderSubmitView.getLoadingDialog(clickListener.orderView).dismiss();
 			
 			if (submitStatus.status.success)
 			{
@@ -87,7 +87,7 @@ final class SubmitOrderRunnable implements Runnable
 				{
 					Intent intent = new Intent(WeShopOrderSubmitView.getActivity(clickListener.orderView), BaseActivity.class);
 					ActionItem actionItem = new ActionItem();
-					actionItem.viewType = 200003;
+					actionItem.actionType = 200003;
 					// paramStatus is always true here, telling the screen the purchase succeeded.
 					intent.putExtra("buyok", paramStatus);
 					intent.putExtra("toUID", ((ShopInfo) WeShopOrderSubmitView.getOrderInfo(clickListener.orderView).shops.get(0)).uid);
@@ -104,7 +104,7 @@ final class SubmitOrderRunnable implements Runnable
 		catch (Exception e)
 		{
 			// On any exception the dialog is still dismissed and the user sees no message.
-			WeShopOrderSubmitView.getProgressDialog(clickListener.orderView).dismiss();
+			WeShopOrderSubmitView.getLoadingDialog(clickListener.orderView).dismiss();
 			e.printStackTrace();
 		}
 	}

@@ -61,11 +61,17 @@ public final class BackendServer {
 	private HttpServer http;
 	/** The store: the data file's content, changed by requests. */
 	public Map<String, Object> data;
+	/** The port it answers on. */
+	public int port;
 
 	public BackendServer(String dataJson) {
 		load(dataJson);
 		CoreRoutes.register(this);
 		ContentRoutes.register(this);
+		AccountRoutes.register(this);
+		ShopRoutes.register(this);
+		OrderRoutes.register(this);
+		SocialRoutes.register(this);
 	}
 
 	/** Starts the stand-in on 127.0.0.1:port, or reloads the running one's store from dataJson. */
@@ -75,6 +81,7 @@ public final class BackendServer {
 			return running;
 		}
 		BackendServer server = new BackendServer(dataJson);
+		server.port = port;
 		server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.http.createContext("/", server::serve);
 		server.http.start();

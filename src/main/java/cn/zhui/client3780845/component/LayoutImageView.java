@@ -10,8 +10,8 @@ import java.util.List;
 import cn.zhui.client3780845.BaseActivity;
 
 /**
- * Shows a list of pictures (a comment's or a post's) as rows of three square thumbnails; gone
- * when the list is empty.
+ * Shows a list of pictures (a comment's or a post's, or a banner): one picture across the
+ * width, several as rows of three square thumbnails; gone when the list is empty.
  */
 public class LayoutImageView extends LinearLayout {
 
@@ -33,7 +33,7 @@ public class LayoutImageView extends LinearLayout {
 		setVisibility(pictures == null || pictures.isEmpty() ? GONE : VISIBLE);
 		if (pictures == null)
 			return;
-		int size = activity.screenWidth / (PER_ROW + 1);
+		int size = pictures.size() == 1 ? activity.screenWidth : activity.screenWidth / (PER_ROW + 1);
 		LinearLayout row = null;
 		for (int i = 0; i < pictures.size(); i++) {
 			if (i % PER_ROW == 0) {
@@ -41,10 +41,11 @@ public class LayoutImageView extends LinearLayout {
 				addView(row);
 			}
 			ImageView picture = new ImageView(getContext());
-			picture.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			picture.setAdjustViewBounds(pictures.size() == 1);
+			picture.setScaleType(pictures.size() == 1 ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.CENTER_CROP);
 			picture.setPadding(2, 2, 2, 2);
-			row.addView(picture, new LayoutParams(size, size));
-			activity.imageLoader.loadImage(activity, String.valueOf(pictures.get(i)), picture, activity.defaultImage, size, size, null, 0);
+			row.addView(picture, pictures.size() == 1 ? new LayoutParams(-1, -2) : new LayoutParams(size, size));
+			activity.imageLoader.loadImage(activity, String.valueOf(pictures.get(i)), picture, activity.loadingImage, size, pictures.size() == 1 ? 0 : size, null, 0);
 		}
 	}
 }
