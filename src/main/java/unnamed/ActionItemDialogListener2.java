@@ -11,11 +11,11 @@ import cn.zhui.client3780845.view.ContentShowView;
 public final class ActionItemDialogListener2 implements DialogInterface.OnClickListener{
 
     private ContentShowView contentShowView;
-    private ApiResult apiResult;
+    private ActionResult apiResult;
     private Context context;
     private CharSequence[] items;
 
-    public ActionItemDialogListener2(ContentShowView contentShowView, ApiResult apiResult,Context context,CharSequence[] items) {
+    public ActionItemDialogListener2(ContentShowView contentShowView, ActionResult apiResult,Context context,CharSequence[] items) {
         this.contentShowView=contentShowView;
         this.apiResult=apiResult;
         this.context=context;
@@ -32,8 +32,8 @@ public final class ActionItemDialogListener2 implements DialogInterface.OnClickL
 
         if (paramInt < apiResult.actions.size()) {
             ActionLauncher
-                    .startAction(context,(ActionItem) apiResult.actions.get(paramInt),null);
-        }else if(paramInt == apiResult.actions.size()&&!apiResult.noRetry){
+                    .startContextAction(context,(ActionItem) apiResult.actions.get(paramInt),null);
+        }else if(paramInt == apiResult.actions.size()&&!apiResult.noMore){
             //重新加载页面
             new Thread(contentShowView.loadContent).start();
         }else{

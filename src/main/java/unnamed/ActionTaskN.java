@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -53,10 +52,11 @@ public final class ActionTaskN extends AsyncTask<Object, Object, ContentShowInfo
 	@Override
 	protected void onPostExecute(ContentShowInfo info) {
 		progressDialog.dismiss();
-		if (info == null || !info.result.success) {
-			String message = info == null ? context.getString(R.string.api_load_fail) + " " + error.getMessage() : info.result.message;
-			new AlertDialog.Builder(context).setTitle(R.string.AppTip).setMessage(message).setPositiveButton(R.string.Ok, null).show();
-		} else if (mode >= 0) {
+		if (info == null)
+			ActionLauncher.postToMainThread((Activity) context, context.getString(R.string.api_load_fail) + " " + error.getMessage(), null);
+		else if (!info.result.success)
+			ActionLauncher.postToMainThread((Activity) context, info.result.message, info.result);
+		else if (mode >= 0) {
 			Intent intent = new Intent(context, BaseActivity.class);
 			intent.putExtra("ContentShowInfo", info);
 			intent.putExtra("ActionItem", item);

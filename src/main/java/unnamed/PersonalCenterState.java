@@ -57,8 +57,7 @@ public class PersonalCenterState extends BaseAdapter {
 		PersonalCenterHeaderHolder holder = (PersonalCenterHeaderHolder) header.getTag();
 		int size = NetworkUtil.dpToPx(context, 70);
 		activity.imageLoader.loadImage(context, ApiClient.getImageUrl(context, member.account.avatar, size), holder.avatarView, activity.defaultImage, size, size, null, 0);
-		holder.bannerView.setVisibility(member.account.banner.length() == 0 ? View.GONE : View.VISIBLE);
-		activity.imageLoader.loadImage(context, member.account.banner, holder.bannerView, activity.loadingImage, 0, 0, null, 0);
+		holder.bannerView.setImageResource(activity, member.account.banner.length() == 0 ? new ArrayList<String>() : java.util.Collections.singletonList(member.account.banner));
 		holder.nameView.setText(member.account.name);
 		holder.levelView.setText(member.account.level);
 		holder.phoneView.setText(member.account.phone);

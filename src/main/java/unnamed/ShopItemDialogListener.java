@@ -13,12 +13,12 @@ public final class ShopItemDialogListener
   implements DialogInterface.OnClickListener
 {
   private WeiboDetailPageView view;
-  private ApiResult apiResult;
+  private ActionResult apiResult;
   private Context context;
   private CharSequence[] items;
 
   public ShopItemDialogListener(WeiboDetailPageView view,
-                                ApiResult apiResult, Context context,
+                                ActionResult apiResult, Context context,
                                 CharSequence[] items)
   {
     this.view = view;
@@ -32,7 +32,7 @@ public final class ShopItemDialogListener
     // Indexes below the action count start the matching action.
     if (which < apiResult.actions.size())
       ActionLauncher.startContextAction(context, (ActionItem)apiResult.actions.get(which), null);
-    else if ((which == apiResult.actions.size()) && (!apiResult.retryDisabled))
+    else if ((which == apiResult.actions.size()) && (!apiResult.noMore))
       new Thread(WeiboDetailPageView.getLoadTask(view)).start();
     else
     {

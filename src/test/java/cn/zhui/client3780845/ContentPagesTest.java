@@ -25,6 +25,7 @@ import cn.zhui.client3780845.view.WeiboDetailPageView;
 import unnamed.ActionItem;
 
 /** The person and post detail pages. */
+@SuppressWarnings("unchecked")
 @RunWith(RobolectricTestRunner.class)
 public class ContentPagesTest {
 
@@ -50,16 +51,27 @@ public class ContentPagesTest {
 	}
 
 	@Test
-	public void personPageErrorOffersRetryThatLoadsAgain() throws Exception {
+	public void personPageFailedResponseOffersItsActionsAndRetry() throws Exception {
 		TestServer.start().data.remove("contents");
 		BaseActivity host = host(200011, 6, 1);
 		TestServer.waitFor(() -> ShadowAlertDialog.getLatestDialog() != null);
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-		assertEquals("No such content: 6-1", shadowOf(dialog).getMessage().toString());
+		ShadowAlertDialog dialog = shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog());
+		assertEquals("No such content: 6-1", dialog.getTitle().toString());
 		TestServer.start();
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		dialog.clickOnItem(0);
 		WebView web = (WebView) ((PersonDetailPageView) body(host)).getChildAt(0);
 		TestServer.waitFor(() -> shown(web).contains("Li Lei"));
+	}
+
+	@Test
+	public void personPageLoadErrorOffersRetryAndClose() throws Exception {
+		((java.util.Map<String, Object>) ((java.util.Map<String, Object>) TestServer.start().data.get("contents")).get("6-1")).put("Denied", 5);
+		BaseActivity host = host(200011, 6, 1);
+		TestServer.waitFor(() -> ShadowAlertDialog.getLatestDialog() != null);
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		assertTrue(shadowOf(dialog).getMessage().toString().contains("HTTP 500"));
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		TestServer.waitFor(() -> host.isFinishing());
 	}
 
 	@Test

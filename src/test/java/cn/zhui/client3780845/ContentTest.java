@@ -134,10 +134,22 @@ public class ContentTest {
 		bar(view, 2).performClick();
 		TestServer.waitFor(() -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing());
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-		assertEquals("Members only", shadowOf(dialog).getMessage().toString());
+		assertEquals("Members only", shadowOf(dialog).getTitle().toString());
 		content.remove("Denied");
 		content.put("Pages", new ArrayList<Object>(List.of("<p>Open to all</p>")));
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(dialog).clickOnItem(0);
 		TestServer.waitFor(() -> page(view).contains("Open to all"));
+	}
+
+	@Test
+	public void deniedArticleOffersTheServersActions() throws Exception {
+		TestServer.start();
+		BaseActivity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		new ActionTaskN(from, action(2, 5, 8), "", 0, null, null, null).execute();
+		TestServer.waitFor(() -> ShadowAlertDialog.getLatestDialog() != null);
+		ShadowAlertDialog dialog = shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog());
+		assertEquals("Members only", dialog.getTitle().toString());
+		assertEquals("Sign in", dialog.getItems()[0].toString());
+		assertEquals(null, shadowOf(from).getNextStartedActivity());
 	}
 }

@@ -3,7 +3,6 @@ package cn.zhui.client3780845.view;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -21,12 +20,14 @@ import java.util.Stack;
 import cn.zhui.client3780845.BaseActivity;
 import cn.zhui.client3780845.R;
 import unnamed.ActionItem;
+import unnamed.ActionItemDialogListener2;
 import unnamed.ActionResult;
 import unnamed.BackClickListener;
 import unnamed.CloseMenuListener;
 import unnamed.ContentLoadedRunnable;
 import unnamed.ContentShowInfo;
 import unnamed.ContentWebViewClient;
+import unnamed.DialogShowTask;
 import unnamed.ForwardClickListener;
 import unnamed.LoadContentTask;
 import unnamed.LoadingDialog;
@@ -194,18 +195,24 @@ public class ContentShowView extends android.widget.RelativeLayout {
 	}
 
 	/**
-	 * Offers a failed result's message with Retry (unless the result forbids it); called off the UI
-	 * thread. Clears the loading flag so that a retry can run.
+	 * Offers a failed result's actions, then Retry (unless the result forbids it) and Cancel, under
+	 * its message; called off the UI thread. Clears the loading flag so that a retry can run.
 	 */
 	public void GetActionDialog(Context ctx, ActionResult result) {
 		loading = false;
-		AlertDialog.Builder builder = new AlertDialog.Builder(ctx).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.AppTip).setMessage(result.message);
+		CharSequence[] items = actionChoices(ctx, result);
+		AlertDialog.Builder builder = new AlertDialog.Builder(ctx).setIcon(R.drawable.alert_dialog_icon).setTitle(result.message).setItems(items, new ActionItemDialogListener2(this, result, ctx, items));
+		mHandler.post(new DialogShowTask(this, builder));
+	}
+
+	/** The choices of a failed result's dialog: its actions' titles, Retry unless noMore, Cancel. */
+	public static CharSequence[] actionChoices(Context ctx, ActionResult result) {
+		java.util.ArrayList<CharSequence> items = new java.util.ArrayList<CharSequence>();
+		for (ActionItem action : result.actions)
+			items.add(action.title);
 		if (!result.noMore)
-			builder.setPositiveButton(R.string.Retry, new DialogInterface.OnClickListener() {
-				public void onClick(DialogInterface d, int which) {
-					new Thread(loadContent).start();
-				}
-			});
-		mHandler.post(new unnamed.DialogShowTask(this, builder));
+			items.add(ctx.getString(R.string.Retry));
+		items.add(ctx.getString(R.string.Cancel));
+		return items.toArray(new CharSequence[0]);
 	}
 }

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import cn.zhui.client3780845.BaseActivity;
 import cn.zhui.client3780845.R;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.ActionResult;
 import unnamed.ContentShowInfo;
 import unnamed.LoadingDialog;
@@ -61,18 +62,18 @@ public class PersonDetailPageView extends RelativeLayout {
 		});
 	}
 
-	/** Offers a failed response's message with Retry (unless the response forbids it). */
-	public void handleResult(BaseActivity activity, ActionResult result) {
+	/** Offers a failed response's actions, then Retry (unless the response forbids it) and Cancel. */
+	public void handleResult(final BaseActivity activity, final ActionResult result) {
 		loading = false;
 		progressDialog.dismiss();
-		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.AppTip).setMessage(result.message);
-		if (!result.noMore)
-			builder.setPositiveButton(R.string.Retry, new DialogInterface.OnClickListener() {
-				public void onClick(DialogInterface dialog, int which) {
-					reload(PersonDetailPageView.this, PersonDetailPageView.this.activity);
-				}
-			});
-		builder.show();
+		new AlertDialog.Builder(activity).setIcon(R.drawable.alert_dialog_icon).setTitle(result.message).setItems(ContentShowView.actionChoices(activity, result), new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {
+				if (which < result.actions.size())
+					ActionLauncher.startAction(activity, result.actions.get(which), null);
+				else if (which == result.actions.size() && !result.noMore)
+					reload(PersonDetailPageView.this, activity);
+			}
+		}).show();
 	}
 
 	public static BaseActivity getActivity(PersonDetailPageView view) {

@@ -2,7 +2,6 @@ package cn.zhui.client3780845.view;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +25,7 @@ import unnamed.ActionResult;
 import unnamed.ContentShowInfo;
 import unnamed.LoadingDialog;
 import unnamed.LoadingItem;
+import unnamed.ShopItemDialogListener;
 import unnamed.WeiboDetailHtmlLoader;
 import unnamed.WeiboDetailLoadTask;
 import unnamed.WeiboDetailRefreshCallback;
@@ -154,7 +154,7 @@ public class WeiboDetailPageView extends RelativeLayout {
 		});
 	}
 
-	/** A failed response for the post: its message, with Retry unless the response forbids it. */
+	/** A failed response for the post: its actions, Retry unless the response forbids it, Cancel. */
 	public void handleResult(BaseActivity activity, ActionResult result) {
 		showError(activity, result);
 	}
@@ -162,14 +162,8 @@ public class WeiboDetailPageView extends RelativeLayout {
 	public void showError(BaseActivity activity, ActionResult result) {
 		loading = false;
 		progressDialog.dismiss();
-		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.AppTip).setMessage(result.message);
-		if (!result.noMore)
-			builder.setPositiveButton(R.string.Retry, new DialogInterface.OnClickListener() {
-				public void onClick(DialogInterface dialog, int which) {
-					new Thread(loadTask).start();
-				}
-			});
-		builder.show();
+		CharSequence[] items = ContentShowView.actionChoices(activity, result);
+		new AlertDialog.Builder(activity).setIcon(R.drawable.alert_dialog_icon).setTitle(result.message).setItems(items, new ShopItemDialogListener(this, result, activity, items)).show();
 	}
 
 	/** Makes the list as tall as its rows, since it sits in a scroll view. */
