@@ -47,9 +47,9 @@ public final class AlbumImageAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		String path = paths[position];
-		// An empty path returns convertView unchanged, which may be null.
+		// An empty path shows an empty view.
 		if (path.equals("")) {
-			return convertView;
+			return convertView != null ? convertView : new View(context);
 		} else {
 			// A recycled view without a tag was not built here, so it is inflated again.
 			if (convertView == null || convertView.getTag() == null) {
@@ -62,8 +62,8 @@ public final class AlbumImageAdapter extends BaseAdapter {
 			// Size is set before loading so the image request matches the view size.
 			imageView.getLayoutParams().width = albumActivity.imageWidth;
 			imageView.getLayoutParams().height = albumActivity.imageHeight;
-			String imageUrl = ApiClient.buildImageUrl(context, path, albumActivity.imageWidth, albumActivity.imageHeight);
-			albumActivity.imageLoader.display(context, imageUrl, imageView, albumActivity.displayOptions, albumActivity.imageWidth, albumActivity.imageHeight, null, 0);
+			String imageUrl = ApiClient.getImageUrl(context, path, albumActivity.imageWidth, albumActivity.imageHeight);
+			albumActivity.imageLoader.loadImage(context, imageUrl, imageView, albumActivity.defaultImage, albumActivity.imageWidth, albumActivity.imageHeight, null, 0);
 		}
 		return convertView;
 	}

@@ -29,10 +29,8 @@ public final class AlbumItemClickListener implements AdapterView.OnItemClickList
         // Every item opens the whole album; the clicked position and id are not passed on.
         Intent intent = new Intent(WeShopDetailPageView.getActivity(pageView), AlbumActivity.class);
         intent.putExtra("isExtends", true);
-        // The picture list is cast straight to String[]; toArray() without an argument returns
-        // Object[], so this cast holds only if the list type yields a String[] there.
         intent.putExtra("piclist",
-                (String[]) WeShopDetailPageView.getDetailData(pageView).goodsInfo.pictures.toArray());
+                WeShopDetailPageView.getDetail(pageView).item.imageUrls.toArray(new String[0]));
         WeShopDetailPageView.getActivity(pageView).startActivity(intent);
     }
 }

@@ -45,6 +45,6 @@ public final class AlbumLayout extends RelativeLayout {
 
 		AlbumActivity.getGallery(albumActivity).setOnItemSelectedListener(new AlbumSelectionListener(this, albumActivity));
 		// Nulls tell the activity no particular image or list changed yet.
-		albumActivity.notifyImageChanged((String) null, (ArrayList) null);
+		albumActivity.setHeaderTitle((String) null, (ArrayList) null);
 	}
 }

@@ -81,4 +81,14 @@ public class ContentMediaTest {
 		assertEquals("Red shoes\nSize 40\nhttp://img/1.jpg", send.getStringExtra(Intent.EXTRA_TEXT));
 		assertTrue(share.isFinishing());
 	}
+
+	@Test
+	public void albumShowsPicturesWithItsCounter() throws Exception {
+		Intent open = new Intent().putExtra("isExtends", true);
+		open.putExtra("piclist", new String[] { "/a.jpg", "/b.jpg", "/c.jpg" });
+		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, open).setup().visible().get();
+		assertEquals("1/3", AlbumActivity.getCounter(album).getText().toString());
+		AlbumActivity.getGallery(album).setSelection(2);
+		TestServer.waitFor(() -> "3/3".equals(AlbumActivity.getCounter(album).getText().toString()));
+	}
 }
