@@ -95,10 +95,12 @@ public class PersonalCenterState extends BaseAdapter {
 		}
 		PersonalCenterEntry left = entries.get(position * 2);
 		bindCell(left, holder.leftIcon, holder.titleView);
+		holder.leftLayout.setOnClickListener(new PersonalCenterItemClickListener(this, left));
 		if (position * 2 + 1 < entries.size()) {
 			PersonalCenterEntry right = entries.get(position * 2 + 1);
 			holder.rightLayout.setVisibility(View.VISIBLE);
 			bindCell(right, holder.rightIcon, holder.subtitleView);
+			holder.rightLayout.setOnClickListener(new PersonalCenterEntryClickListener(this, right));
 		} else {
 			holder.rightLayout.setVisibility(View.INVISIBLE);
 		}
@@ -108,6 +110,6 @@ public class PersonalCenterState extends BaseAdapter {
 	private void bindCell(PersonalCenterEntry entry, ImageView icon, TextView title) {
 		title.setText(entry.name);
 		int size = activity.screenWidth / 2;
-		activity.imageLoader.loadImage(context, ApiClient.getImageUrl(context, entry.images.isEmpty() ? "" : entry.images.get(0), size), icon, activity.defaultImage, size, size, null, 0);
+		activity.imageLoader.loadImage(context, ApiClient.getImageUrl(context, entry.images.get(0), size), icon, activity.defaultImage, size, size, null, 0);
 	}
 }

@@ -9,7 +9,8 @@ import java.util.UUID;
 
 /**
  * Accounts: password and phone-code login, logout, password and name changes, the user center,
- * personal homepages and following, order counts, the update check and the new-content check.
+ * personal homepages and following, order counts by the order list's filters, the update check
+ * and the new-content check.
  * Users are "users" (id to fields), "sessions" maps a login string to a user id, "phoneCodes" a
  * phone to the code sent to it.
  */
@@ -146,18 +147,18 @@ final class AccountRoutes {
 			return BackendServer.status(true, "Followed");
 		});
 		server.route("/weshop/order/wsordernumber", r -> {
-			long[] counts = new long[5];
-			List<Long> states = List.of(3L, 4L, 5L, 8L, 6L);
-			for (Object o : BackendServer.list(server.data, "accountOrders")) {
-				Map<String, Object> order = (Map<String, Object>) o;
-				int i = states.indexOf(BackendServer.num(order, "State"));
-				if (r.user.equals(order.get("User")) && i >= 0)
-					counts[i]++;
-			}
 			Map<String, Object> response = BackendServer.status(true, "");
 			String[] keys = { "FirstCount", "SecondCount", "ThirdCount", "FourthCount", "FifthCount" };
-			for (int i = 0; i < 5; i++)
-				response.put(keys[i], counts[i]);
+			int[] filters = { 3, 4, 5, 8, 6 };
+			for (int i = 0; i < 5; i++) {
+				long count = 0;
+				for (Object o : BackendServer.list(server.data, "orders")) {
+					Map<String, Object> order = (Map<String, Object>) o;
+					if (r.user.equals(order.get("User")) && (filters[i] >= OrderRoutes.STATES.length || OrderRoutes.STATES[filters[i]].equals(order.get("State"))))
+						count++;
+				}
+				response.put(keys[i], count);
+			}
 			return response;
 		});
 		server.route("/utility/Update", r -> {

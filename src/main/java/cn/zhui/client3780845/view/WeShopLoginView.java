@@ -15,9 +15,11 @@ import cn.zhui.client3780845.MyApplication;
 import cn.zhui.client3780845.R;
 import unnamed.AppConfig;
 import unnamed.EmptyDialogClickListener;
+import unnamed.FirstUrlClickListener;
 import unnamed.HistoryCallback;
 import unnamed.LoginClickListener2;
 import unnamed.LoginResponse2;
+import unnamed.SecondUrlClickListener;
 import unnamed.SendCodeClickListener;
 
 /**
@@ -42,6 +44,8 @@ public class WeShopLoginView extends LinearLayout {
 		countdownButton = (TextView) findViewById(R.id.login_send_code);
 		countdownButton.setOnClickListener(new SendCodeClickListener(this));
 		findViewById(R.id.login_submit).setOnClickListener(new LoginClickListener2(this));
+		findViewById(R.id.login_first_link).setOnClickListener(new FirstUrlClickListener(this));
+		findViewById(R.id.login_second_link).setOnClickListener(new SecondUrlClickListener(this));
 		final LoginResponse2.User before = MyApplication.loginUser;
 		activity.historyCallback = new HistoryCallback() {
 			public void onHistoryClosed() {

@@ -15,12 +15,20 @@ import android.widget.Toast;
 import cn.zhui.client3780845.BaseActivity;
 import cn.zhui.client3780845.R;
 import unnamed.ActionItem;
+import unnamed.FilterType3ClickListener2;
+import unnamed.FilterType4ClickListener;
+import unnamed.FilterType5ClickListener;
+import unnamed.FilterType8ClickListener;
 import unnamed.OrderCountLoader;
 import unnamed.ShopCategory;
+import unnamed.ShopCategoryClickListener;
 import unnamed.UserInfo;
+import unnamed.UserInfoActionClickListener;
 import unnamed.UserInfoAvatarLoader;
+import unnamed.UserInfoFilterClickListener;
 import unnamed.UserInfoOptionsClickListener;
 import unnamed.UserInfoProgressTask;
+import unnamed.UserInfoRequestClickListener;
 import unnamed.UserInfoResultListener;
 
 /**
@@ -70,6 +78,13 @@ public class WeShopUserInfoView extends LinearLayout {
 		if (userProfile.progress > 0)
 			new UserInfoProgressTask(this).execute(userProfile.progress, 5);
 		findViewById(R.id.ui_options).setOnClickListener(new UserInfoOptionsClickListener(this));
+		findViewById(R.id.ui_filter3).setOnClickListener(new FilterType3ClickListener2(this));
+		findViewById(R.id.ui_filter4).setOnClickListener(new FilterType4ClickListener(this));
+		findViewById(R.id.ui_filter5).setOnClickListener(new FilterType5ClickListener(this));
+		findViewById(R.id.ui_filter8).setOnClickListener(new FilterType8ClickListener(this));
+		findViewById(R.id.ui_filter6).setOnClickListener(new UserInfoFilterClickListener(this));
+		findViewById(R.id.ui_homepage).setOnClickListener(new UserInfoActionClickListener(this, 200009));
+		findViewById(R.id.ui_request).setOnClickListener(new UserInfoRequestClickListener(this));
 		View login = findViewById(R.id.ui_login);
 		login.setVisibility("0".equals(plusParams) ? VISIBLE : GONE);
 		login.setOnClickListener(new OnClickListener() {
@@ -87,6 +102,7 @@ public class WeShopUserInfoView extends LinearLayout {
 				continue;
 			Button button = new Button(activity);
 			button.setText(category.name);
+			button.setOnClickListener(new ShopCategoryClickListener(this, category));
 			categories.addView(button);
 		}
 		if (accountInfo.entry != null)
