@@ -105,6 +105,33 @@ public class AccountCenterTest {
 	}
 
 	@Test
+	public void orderShortcutOpensTheFilteredListAndTheBadgesFollowOnReturn() throws Exception {
+		BaseActivity center = open(host, 260, "1");
+		TestServer.waitFor(() -> center.findViewById(R.id.ui_count_loading).getVisibility() == View.GONE);
+		assertEquals(View.GONE, center.findViewById(R.id.ui_count1).getVisibility());
+		center.findViewById(R.id.ui_filter3).performClick();
+		TestServer.waitFor(() -> shadowOf(center).peekNextStartedActivityForResult() != null);
+		Intent list = shadowOf(center).getNextStartedActivityForResult().intent;
+		ActionItem item = (ActionItem) list.getSerializableExtra("ActionItem");
+		assertEquals(232, item.actionType);
+		assertEquals("FilterType=3", item.actionParam);
+		addOrder("unpaid");
+		shadowOf(center).receiveResult(list, Activity.RESULT_OK, null);
+		TestServer.waitFor(() -> text(center, R.id.ui_count1).equals("1"));
+	}
+
+	@Test
+	public void guestCenterOffersThePhoneLogin() throws Exception {
+		AppConfig.loginString = "";
+		BaseActivity center = open(host, 260, "0");
+		assertEquals("Guest", text(center, R.id.ui_name));
+		center.findViewById(R.id.ui_login).performClick();
+		Intent login = shadowOf(center).getNextStartedActivityForResult().intent;
+		BaseActivity view = Robolectric.buildActivity(BaseActivity.class, login).setup().get();
+		assertTrue(view.findViewById(R.id.login_phone).isShown());
+	}
+
+	@Test
 	public void homepageShowsTheMemberAndFollows() throws Exception {
 		BaseActivity page = open(host, 200009, "&hpUid=u2");
 		ListView list = (ListView) page.findViewById(R.id.pc_list);

@@ -89,4 +89,17 @@ public class AccountPhoneLoginTest {
 		assertNull(MyApplication.loginUser);
 		assertFalse(a.isFinishing());
 	}
+
+	@Test
+	public void linkButtonsOpenTheirSourceOnlyWhenSet() {
+		MyApplication.firstSourceId = "";
+		a.findViewById(R.id.login_first_link).performClick();
+		assertEquals(a.getString(R.string.login_link_unset), ShadowToast.getTextOfLatestToast());
+		MyApplication.secondSourceId = "help";
+		a.findViewById(R.id.login_second_link).performClick();
+		ActionItem item = (ActionItem) org.robolectric.Shadows.shadowOf(a).getNextStartedActivityForResult().intent.getSerializableExtra("ActionItem");
+		assertEquals(10, item.actionType);
+		assertEquals(20, item.actionId);
+		assertEquals("help", item.sourceId);
+	}
 }
