@@ -15,7 +15,7 @@ public final class GalleryTouchListener implements OnTouchEventListener {
     public final void onTouchEvent(MotionEvent event) {
         // Touches on the content disable the touch layout while the sort spinner shows a
         // non-default choice, and enable it otherwise.
-        WeShopDetailPageView.getActivity(view).onContentTouched();
+        WeShopDetailPageView.getActivity(view).onContentTouch();
         if (WeShopDetailPageView.isGalleryShown(view) && WeShopDetailPageView.getGallery(view).getSelectedItemPosition() != 0) {
             WeShopDetailPageView.getActivity(view).touchLayout.setTouchable(false);
         } else {

@@ -29,8 +29,7 @@ public final class SearchActionListener
       WeShopShopHomeView.setSearching(homeView, true);
       WeShopShopHomeView.setEditing(homeView, false);
       ((InputMethodManager)WeShopShopHomeView.getActivity(homeView).getSystemService("input_method"))
-              .hideSoftInputFromWindow(WeShopShopHomeView.getActivity(homeView).getCurrentFocus()
-              .getWindowToken(), 2);
+              .hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(homeView).getWindowToken(), 2);
       // Restarts from the first position so results replace the current scroll.
       WeShopShopHomeView.setPosition(homeView, 0);
       // The text is an Editable, so comparing it to a String never matches and the text branch is

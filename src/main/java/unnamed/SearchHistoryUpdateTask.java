@@ -31,7 +31,7 @@ final class SearchHistoryUpdateTask implements Runnable {
 
         // update adapter
         if (WeShopDetailPageView.getDetail(owner.listener.view).history.items == null || WeShopDetailPageView
-                .detailHolder(owner.listener.view).history.items.size() <= 0) {
+                .getDetail(owner.listener.view).history.items.size() <= 0) {
             WeShopDetailPageView.getDetail(owner.listener.view).history.items = new ArrayList<>();
             WeShopDetailPageView.getCommentListView(owner.listener.view).setVisibility(View.VISIBLE);
             WeShopDetailPageView.getDetail(owner.listener.view).history.items.add(entry.comment);

@@ -23,7 +23,24 @@ import cn.zhui.client3780845.BaseActivity;
 import cn.zhui.client3780845.R;
 import cn.zhui.client3780845.component.MyBorderTextView;
 import cn.zhui.client3780845.component.MyRange;
+import unnamed.ActionClickListener2;
 import unnamed.ActionItem;
+import unnamed.AutoScrollRunnable;
+import unnamed.BuyNowClickListener;
+import unnamed.CheckedLinkClickListener;
+import unnamed.CheckedShopLinkClickListener;
+import unnamed.FavoriteClickListener;
+import unnamed.FavoriteClickListener2;
+import unnamed.FeedItem;
+import unnamed.FirstItemOpenClickListener;
+import unnamed.OwnerProfileClickListener;
+import unnamed.PictureAdapter;
+import unnamed.SecondItemOpenClickListener;
+import unnamed.ShopIdActionClickListener;
+import unnamed.ShopOwnerProfileClickListener;
+import unnamed.TaskCancelListener;
+import unnamed.ThirdItemOpenClickListener;
+import unnamed.WeShopDetailClickListener;
 import unnamed.DismissClickListener;
 import unnamed.ExpandClickListener;
 import unnamed.ExpandToggleClickListener;
@@ -88,7 +105,7 @@ public class WeShopDetailPageView extends LinearLayout {
 	private ImageView favoriteIcon;
 	private View favoriteListContainer, moreFavoritesView, panel, arrowView, emptyView, contentView;
 	private GridView pictureListView;
-	private android.widget.BaseAdapter pictureAdapter;
+	private PictureAdapter pictureAdapter;
 	private MyRange counter;
 	private MyBorderTextView[] rowViews = new MyBorderTextView[0];
 	private MyBorderTextView[] columnViews = new MyBorderTextView[0];
@@ -107,6 +124,7 @@ public class WeShopDetailPageView extends LinearLayout {
 	private TextView[] tabLabels;
 	private InputMethodManager inputMethodManager;
 	private AsyncTask cartCountTask, detailExtraTask;
+	private Thread autoScroll;
 
 	public WeShopDetailPageView(Context context) {
 		super(context);
@@ -131,9 +149,16 @@ public class WeShopDetailPageView extends LinearLayout {
 
 		gallery = new Gallery(activity);
 		gallery.setAdapter(new ImagePagerAdapter(this, detail.item.imageUrls));
-		gallery.setOnClickListener(new PictureGalleryClickListener(this));
 		galleryShown = !detail.item.imageUrls.isEmpty();
-		body.addView(gallery, new LayoutParams(-1, activity.screenWidth * 739 / 1000));
+		FrameLayout galleryFrame = new FrameLayout(activity);
+		galleryFrame.addView(gallery);
+		galleryFrame.setOnClickListener(new PictureGalleryClickListener(this));
+		body.addView(galleryFrame, new LayoutParams(-1, activity.screenWidth * 739 / 1000));
+		if (detail.item.imageUrls.size() > 1) {
+			autoScroll = new Thread(new AutoScrollRunnable(this));
+			autoScroll.setDaemon(true);
+			autoScroll.start();
+		}
 		body.addView(text(detail.item.title, 18));
 		priceText = text(detail.priceInfo.getText().toString(), 18);
 		priceText.setTextColor(0xffe4393c);
@@ -144,16 +169,35 @@ public class WeShopDetailPageView extends LinearLayout {
 		favoriteIcon = new ImageView(activity);
 		favoriteIcon.setImageResource(detail.item.favorited ? R.drawable.icon_star_checked : R.drawable.icon_star);
 		favoriteRow.addView(favoriteIcon, new LayoutParams(dp(32), dp(32)));
+		favoriteIcon.setOnClickListener(new FavoriteClickListener(this));
 		favoriteCountText = text("", 14);
 		favoriteRow.addView(favoriteCountText);
 		body.addView(favoriteRow);
 		resetFavoriteState(this);
 
 		LinearLayout shopBlock = horizontal();
-		shopBlock.addView(text(detail.shop.name, 16));
+		TextView shopName = text(detail.shop.name, 16);
+		shopName.setOnClickListener(new ShopIdActionClickListener(this));
+		shopBlock.addView(shopName);
+		TextView owner = text(activity.getString(R.string.weshop_shop_owner), 14);
+		owner.setOnClickListener(detail.shop.ownerUserId > 0 ? new ShopOwnerProfileClickListener(this) : new OwnerProfileClickListener(this));
+		shopBlock.addView(owner);
 		statusText = text("", 14);
 		shopBlock.addView(statusText);
 		body.addView(shopBlock);
+		if (detail.shop.actionItem.actionType != 0) {
+			TextView enter = text(activity.getString(R.string.weshop_enter_shop), 14);
+			enter.setOnClickListener(detail.shop.ownerUserId > 0 ? new CheckedShopLinkClickListener(this) : new CheckedLinkClickListener(this));
+			body.addView(enter);
+		}
+		LinearLayout menu = horizontal();
+		OnClickListener[] menuListeners = {new FirstItemOpenClickListener(this), new SecondItemOpenClickListener(this), new ThirdItemOpenClickListener(this)};
+		for (int i = 0; i < Math.min(3, detail.shopMenu.size()); i++) {
+			TextView entry = text(detail.shopMenu.get(i).title, 14);
+			entry.setOnClickListener(menuListeners[i]);
+			menu.addView(entry);
+		}
+		body.addView(menu);
 
 		LinearLayout tabBar = horizontal();
 		tabLabels = new TextView[] {text(activity.getString(R.string.weshop_tab_comments), 16), text(activity.getString(R.string.weshop_tab_description), 16), text(activity.getString(R.string.weshop_tab_favorites), 16)};
@@ -173,6 +217,11 @@ public class WeShopDetailPageView extends LinearLayout {
 		};
 		emptyView = commentListView;
 		comments.addView(commentListView);
+		if (detail.actionInfo.action.actionType != 0) {
+			TextView all = text(activity.getString(R.string.weshop_all_comments), 14);
+			all.setOnClickListener(new ActionClickListener2(this));
+			comments.addView(all);
+		}
 		emptyTextView = text(activity.getString(R.string.weshop_no_comments), 14);
 		contentView = emptyTextView;
 		comments.addView(emptyTextView);
@@ -198,8 +247,11 @@ public class WeShopDetailPageView extends LinearLayout {
 		};
 		pictureListView.setNumColumns(6);
 		favorites.addView(pictureListView);
+		pictureAdapter = new PictureAdapter(this, detail.item.favoriteList);
+		pictureListView.setAdapter(pictureAdapter);
 		moreFavoritesView = text(activity.getString(R.string.weshop_more_favorites), 14);
 		moreFavoritesView.setVisibility(detail.item.favoriteCount > 6 ? VISIBLE : GONE);
+		moreFavoritesView.setOnClickListener(new FavoriteClickListener2(this));
 		favorites.addView(moreFavoritesView);
 		tabs = new View[] {comments, description, favorites};
 		for (View tab : tabs)
@@ -227,8 +279,17 @@ public class WeShopDetailPageView extends LinearLayout {
 		bar.addView(addToCart, new LayoutParams(0, -2, 1));
 		Button buyNow = new Button(activity);
 		buyNow.setText(R.string.weshop_buy_now);
+		buyNow.setOnClickListener(detail.item.buyAction.actionType != 0 ? new BuyNowClickListener(this) : new WeShopDetailClickListener(this));
 		bar.addView(buyNow, new LayoutParams(0, -2, 1));
 		addView(bar);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		new TaskCancelListener(this).cancel();
+		if (autoScroll != null)
+			autoScroll.interrupt();
 	}
 
 	/** The SKU options (rows, then columns), the count and the total. */
@@ -452,6 +513,22 @@ public class WeShopDetailPageView extends LinearLayout {
 
 	public static void setScrollBackward(WeShopDetailPageView v, boolean backward) {
 		v.scrollBackward = backward;
+	}
+
+	public static void setCartCountTask(WeShopDetailPageView v, AsyncTask task) {
+		v.cartCountTask = task;
+	}
+
+	public static void setDetailExtraTask(WeShopDetailPageView v, AsyncTask task) {
+		v.detailExtraTask = task;
+	}
+
+	public static PictureAdapter getPictureAdapter(WeShopDetailPageView v) {
+		return v.pictureAdapter;
+	}
+
+	public static void setPictureAdapter(WeShopDetailPageView v, PictureAdapter adapter) {
+		v.pictureAdapter = adapter;
 	}
 
 	public static AsyncTask getCartCountTask(WeShopDetailPageView v) {

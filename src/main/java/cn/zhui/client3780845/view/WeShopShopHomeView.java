@@ -26,6 +26,9 @@ import unnamed.DismissDialogListener5;
 import unnamed.LayoutParamsUpdater;
 import unnamed.LoadingDialog;
 import unnamed.PersonalCenterEntry;
+import unnamed.SearchActionListener;
+import unnamed.ShopHomeAdapter;
+import unnamed.SearchRequestTask;
 import unnamed.ShopCategory;
 import unnamed.ShopHomeItem;
 import unnamed.ShopHomeRefreshTask;
@@ -56,7 +59,7 @@ public class WeShopShopHomeView extends LinearLayout {
 	private GoodsListView listView;
 	private TextView noResultText;
 	private EditText searchEdit;
-	private Object listAdapter;
+	private ShopHomeAdapter listAdapter;
 	private ArrayList<ShopHomeItem> rows = new ArrayList<ShopHomeItem>();
 	private final ArrayList<PersonalCenterEntry> allItems = new ArrayList<PersonalCenterEntry>();
 	private int currentPage = 1, pageCount = 1, position;
@@ -91,6 +94,7 @@ public class WeShopShopHomeView extends LinearLayout {
 				expandSearch();
 			}
 		});
+		searchEdit.setOnEditorActionListener(new SearchActionListener(this));
 		searchBox.addView(searchEdit, new RelativeLayout.LayoutParams(-2, -2));
 		addView(searchBox);
 		if (!home.banners.isEmpty()) {
@@ -114,6 +118,7 @@ public class WeShopShopHomeView extends LinearLayout {
 					keywords = "";
 					searchEdit.setText("");
 					handler.post(new ViewLayoutParamsUpdater(WeShopShopHomeView.this, new RelativeLayout.LayoutParams(-2, -2)));
+					search(categoryId, "", "");
 				}
 			});
 			categories.addView(label);
@@ -133,6 +138,8 @@ public class WeShopShopHomeView extends LinearLayout {
 			}
 
 			public void onScroll(AbsListView view, int first, int visible, int total) {
+				if (total > 0 && first + visible >= total && !listView.lastPage && !progressDialog.isShowing())
+					nextPage();
 			}
 		});
 		addView(listView, new LayoutParams(-1, 0, 1));
@@ -141,6 +148,8 @@ public class WeShopShopHomeView extends LinearLayout {
 		currentPage = home.paging.currentPage;
 		pageCount = home.paging.pageCount;
 		listView.lastPage = currentPage >= pageCount;
+		listAdapter = new ShopHomeAdapter(this, activity, rows);
+		listView.setAdapter(listAdapter);
 		handler.post(new ShopHomeRefreshTask(this));
 	}
 
@@ -154,6 +163,22 @@ public class WeShopShopHomeView extends LinearLayout {
 		searchEdit.setFocusable(true);
 		searchEdit.requestFocus();
 		new Timer().schedule(new ShowKeyboardTask(this), 300);
+	}
+
+	/** Searches the shop's goods from the first page: category cid, tag and keywords. */
+	public void search(long cid, String tag, String kw) {
+		allItems.clear();
+		currentPage = 1;
+		reloadAll = true;
+		noResultText.setVisibility(GONE);
+		progressDialog.show();
+		new Thread(new SearchRequestTask(this, cid, tag, kw)).start();
+	}
+
+	private void nextPage() {
+		currentPage++;
+		progressDialog.show();
+		new Thread(new SearchRequestTask(this, categoryId, "", keywords)).start();
 	}
 
 	/** Pairs the goods into grid rows: all of them anew on a reload, else after the rows shown. */
@@ -268,6 +293,19 @@ public class WeShopShopHomeView extends LinearLayout {
 
 	public static EditText getSearchEdit(WeShopShopHomeView v) {
 		return v.searchEdit;
+	}
+
+	public static ShopHomeAdapter getListAdapter(WeShopShopHomeView v) {
+		return v.listAdapter;
+	}
+
+	public static void setListAdapter(WeShopShopHomeView v, ShopHomeAdapter adapter) {
+		v.listAdapter = adapter;
+	}
+
+	/** What a touch on the page tells to close its popups. */
+	public static BaseActivity getTouchTarget(WeShopShopHomeView v) {
+		return v.activity;
 	}
 
 	public static int getScreenWidth(WeShopShopHomeView v) {

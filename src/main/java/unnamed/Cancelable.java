@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something running that can be stopped.
+ */
+public interface Cancelable {
+	void cancel();
+}
