@@ -16,12 +16,12 @@ public final class CouponDrawRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Sends the entered code as key on a worker thread. Both outcomes are posted to the
-		// handler. An exception posts nothing.
+		// handler. An exception only closes the progress dialog.
 		try {
 			Context context = MyCouponActivity.getContext(activity);
 			String code = this.code;
 			String apiUrl = AppConfig.getServerUrl(context, "")
-					+ "/weshop/coupon/WsDrawCoupon.json?key=" + code
+					+ "/weshop/coupon/WsDrawCoupon.json?key=" + java.net.URLEncoder.encode(code)
 					+ AppConfig.getCommonParams(context);
 			DrawCouponResult result = new DrawCouponResult(HttpClient.request(context, apiUrl, 0, true,
 					false));
@@ -34,6 +34,7 @@ public final class CouponDrawRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			MyCouponActivity.getProgressDialog(activity).dismiss();
 		}
 	}
 }

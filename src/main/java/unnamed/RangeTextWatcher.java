@@ -49,9 +49,9 @@ public final class RangeTextWatcher
         // of the increment control.
         if (paramCharSequence.length() > 5)
             MyRange.getInput(range).setText(paramCharSequence.subSequence(0, 5));
-        // Empty text is skipped because it cannot be parsed; a larger value is replaced by the
-        // maximum (cut text is checked by the call its setText makes).
-        else if ((paramCharSequence.length() != 0) && (Integer.parseInt(paramCharSequence.toString()) > MyRange.getMax(range)))
+        // Empty or non-digit text is skipped because it cannot be parsed; a larger value is
+        // replaced by the maximum (cut text is checked by the call its setText makes).
+        else if (paramCharSequence.toString().matches("\\d+") && (Integer.parseInt(paramCharSequence.toString()) > MyRange.getMax(range)))
             MyRange.getInput(range).setText("" + MyRange.getMax(range));
         MyRange.getInput(range).setSelection(MyRange.getInput(range).getText().length());
     }

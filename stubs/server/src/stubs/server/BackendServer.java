@@ -65,6 +65,7 @@ public final class BackendServer {
 	public BackendServer(String dataJson) {
 		load(dataJson);
 		CoreRoutes.register(this);
+		CouponRoutes.register(this);
 	}
 
 	/** Starts the stand-in on 127.0.0.1:port, or reloads the running one's store from dataJson. */
