@@ -26,18 +26,18 @@ final class ReceiverInfoLoadTask implements Runnable
 			ReceiverList receiverInfo = WeShopApi.getReceiverList((Context) WeShopOrderSubmitView.getActivity(listener.orderView));
 			Intent intent = new Intent(WeShopOrderSubmitView.getActivity(listener.orderView), BaseActivity.class);
 			ActionItem actionItem = new ActionItem();
-			actionItem.viewType = 210;
+			actionItem.actionType = 210;
 			intent.putExtra("ReceiverInfo", receiverInfo);
 			intent.putExtra("ActionItem", actionItem);
 			// Request code 60234 routes the result back to ReceiverResultListener2.
 			WeShopOrderSubmitView.getActivity(listener.orderView).startActivityForResult(intent, 60234);
-			WeShopOrderSubmitView.getProgressDialog(listener.orderView).dismiss();
+			WeShopOrderSubmitView.getLoadingDialog(listener.orderView).dismiss();
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
 			// The dialog is dismissed on failure too, so it never stays open.
-			WeShopOrderSubmitView.getProgressDialog(listener.orderView).dismiss();
+			WeShopOrderSubmitView.getLoadingDialog(listener.orderView).dismiss();
 		}
 	}
 }

@@ -123,11 +123,11 @@ final class CouponRoutes {
 			if (regionName(server, r.num(level, 0)) == null)
 				return "Unknown region";
 		receiver.put("Province", r.num("Province", 0));
-		receiver.put("City", r.num("City", 0));
+		receiver.put("CityID", r.num("City", 0));
 		receiver.put("District", r.num("District", 0));
 		receiver.put("Address", r.str("address"));
-		receiver.put("ReceiverName", r.str("receiverName"));
-		receiver.put("MobileNumber", r.str("mobileNumber"));
+		receiver.put("Name", r.str("receiverName"));
+		receiver.put("Mobile", r.str("mobileNumber"));
 		receiver.put("PostCode", r.str("postCode"));
 		boolean isDefault = first || "true".equals(r.str("IsDefault"));
 		if (isDefault)
@@ -140,9 +140,9 @@ final class CouponRoutes {
 	private static Map<String, Object> receiverView(BackendServer server, Map<String, Object> receiver) {
 		Map<String, Object> view = new LinkedHashMap<String, Object>(receiver);
 		StringBuilder full = new StringBuilder();
-		for (String level : new String[] { "Province", "City", "District" }) {
+		for (String level : new String[] { "Province", "CityID", "District" }) {
 			String name = regionName(server, BackendServer.num(receiver, level));
-			view.put(level + "Name", name);
+			view.put(level.replace("ID", "") + "Name", name);
 			full.append(name).append(' ');
 		}
 		view.put("FullAddress", full.append(receiver.get("Address")).toString());

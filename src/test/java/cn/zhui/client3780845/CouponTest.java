@@ -40,7 +40,11 @@ public class CouponTest {
 		server = TestServer.start(DATA);
 		activity = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
 		list = (ListView) activity.findViewById(R.id.coupon_list);
-		TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
+		TestServer.waitFor(() -> list.getAdapter() != null && count() >= 3);
+	}
+
+	private int count() {
+		return list.getAdapter().getCount() - list.getFooterViewsCount();
 	}
 
 	private Coupon row(int i) {
@@ -82,16 +86,16 @@ public class CouponTest {
 		Dialog result = ShadowDialog.getLatestDialog();
 		assertTrue(((TextView) result.findViewById(R.id.coupon_draw_text)).getText().toString().contains("Welcome"));
 		result.findViewById(R.id.coupon_draw_close).performClick();
-		TestServer.waitFor(() -> list.getAdapter().getCount() == 4);
+		TestServer.waitFor(() -> count() == 4);
 		assertEquals("Welcome", row(0).title);
 	}
 
 	@Test
 	public void aCodeDrawsOnlyOnce() throws Exception {
 		redeem("NEW YEAR&1");
-		TestServer.waitFor(() -> list.getAdapter().getCount() == 3 && ShadowDialog.getLatestDialog().findViewById(R.id.coupon_draw_close) != null);
+		TestServer.waitFor(() -> count() == 3 && ShadowDialog.getLatestDialog().findViewById(R.id.coupon_draw_close) != null);
 		ShadowDialog.getLatestDialog().findViewById(R.id.coupon_draw_close).performClick();
-		TestServer.waitFor(() -> list.getAdapter().getCount() == 4);
+		TestServer.waitFor(() -> count() == 4);
 		redeem("NEW YEAR&1");
 		TestServer.waitFor(() -> "This code has already been used".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 		assertFalse(MyCouponActivity.getProgressDialog(activity).isShowing());

@@ -31,8 +31,8 @@ public class CouponTestAddress {
 
 	static final String REGIONS = "\"regions\":[{\"ID\":2,\"ParentID\":1,\"Name\":\"Zhejiang\"},{\"ID\":3,\"ParentID\":2,\"Name\":\"Hangzhou\"},{\"ID\":4,\"ParentID\":3,\"Name\":\"Xihu\"}]";
 	static final String DATA = "{" + REGIONS + ",\"receivers\":{\"guest\":["
-			+ "{\"ID\":1,\"Province\":2,\"City\":3,\"District\":4,\"Address\":\"1 Hubin Road\",\"ReceiverName\":\"Li Lei\",\"MobileNumber\":\"138\",\"PostCode\":\"310000\",\"IsDefault\":true},"
-			+ "{\"ID\":2,\"Province\":2,\"City\":3,\"District\":4,\"Address\":\"8 Longjing Road\",\"ReceiverName\":\"Han Mei\",\"MobileNumber\":\"139\",\"PostCode\":\"310001\",\"IsDefault\":false}]}}";
+			+ "{\"ID\":1,\"Province\":2,\"CityID\":3,\"District\":4,\"Address\":\"1 Hubin Road\",\"Name\":\"Li Lei\",\"Mobile\":\"138\",\"PostCode\":\"310000\",\"IsDefault\":true},"
+			+ "{\"ID\":2,\"Province\":2,\"CityID\":3,\"District\":4,\"Address\":\"8 Longjing Road\",\"Name\":\"Han Mei\",\"Mobile\":\"139\",\"PostCode\":\"310001\",\"IsDefault\":false}]}}";
 	BackendServer server;
 	BaseActivity list;
 	ListView rows;

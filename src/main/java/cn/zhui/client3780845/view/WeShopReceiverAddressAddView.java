@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import cn.zhui.client3780845.BaseActivity;
 import cn.zhui.client3780845.R;
 import unnamed.LoadingDialog;
+import unnamed.ReceiverAddActivityResultListener;
+import unnamed.ReceiverAddClickListener;
 import unnamed.ReceiverInfo;
 import unnamed.ReceiverNoopDialogListener;
 import unnamed.ReceiverSaveClickListener;
@@ -66,7 +68,9 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 		phoneEdit.setText(receiverInfo.mobileNumber);
 		postCodeEdit.setText(receiverInfo.postCode);
 		defaultCheck.setChecked(receiverInfo.isDefault || intent.getBooleanExtra("IsFirst", false));
+		findViewById(R.id.receiver_region).setOnClickListener(new ReceiverAddClickListener(this));
 		findViewById(R.id.receiver_save).setOnClickListener(new ReceiverSaveClickListener(this));
+		activity.activityResultListener = new ReceiverAddActivityResultListener(this);
 	}
 
 	public static BaseActivity getActivity(WeShopReceiverAddressAddView view) {
