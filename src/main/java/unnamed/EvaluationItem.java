@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * One cell of a review's pictures: a picture (type 1; path is its media id or file path) with its
- * upload progress and whether it may be deleted, or the add cell (type 3) that ends the list.
+ * One cell of a review's pictures: a picked picture (type 1, its file path, its upload progress
+ * and whether it may be deleted) or the "add" cell (type 3) that ends the list.
  */
 public class EvaluationItem implements Parcelable {
 
@@ -17,20 +17,14 @@ public class EvaluationItem implements Parcelable {
 	public EvaluationItem(int type, String path) {
 		this.type = type;
 		this.path = path;
-		deletable = 1;
 	}
 
-	private EvaluationItem(Parcel in) {
-		type = in.readInt();
-		path = in.readString();
-		progress = in.readInt();
-		deletable = in.readInt();
-	}
-
+	@Override
 	public int describeContents() {
 		return 0;
 	}
 
+	@Override
 	public void writeToParcel(Parcel out, int flags) {
 		out.writeInt(type);
 		out.writeString(path);
@@ -40,7 +34,10 @@ public class EvaluationItem implements Parcelable {
 
 	public static final Parcelable.Creator<EvaluationItem> CREATOR = new Parcelable.Creator<EvaluationItem>() {
 		public EvaluationItem createFromParcel(Parcel in) {
-			return new EvaluationItem(in);
+			EvaluationItem item = new EvaluationItem(in.readInt(), in.readString());
+			item.progress = in.readInt();
+			item.deletable = in.readInt();
+			return item;
 		}
 
 		public EvaluationItem[] newArray(int size) {

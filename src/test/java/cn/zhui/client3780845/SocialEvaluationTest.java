@@ -36,7 +36,7 @@ import unnamed.EvaluationItem;
 @RunWith(RobolectricTestRunner.class)
 public class SocialEvaluationTest extends SocialTestBase {
 
-	/** The device's media store: one folder "Camera" holding one picture, id 7. */
+	/** The device's media store: one folder "Camera" holding one picture. */
 	public static class Media extends ContentProvider {
 		static String path;
 
@@ -48,7 +48,7 @@ public class SocialEvaluationTest extends SocialTestBase {
 			MatrixCursor cursor = new MatrixCursor(columns);
 			Object[] row = new Object[columns.length];
 			for (int i = 0; i < columns.length; i++)
-				row[i] = columns[i].equals("_data") ? path : columns[i].equals("bucket_display_name") ? "Camera" : columns[i].equals("bucket_id") ? "b1" : "7";
+				row[i] = columns[i].equals("_data") ? path : "Camera";
 			cursor.addRow(row);
 			return cursor;
 		}
@@ -84,7 +84,7 @@ public class SocialEvaluationTest extends SocialTestBase {
 		Robolectric.setupContentProvider(Media.class, "media");
 	}
 
-	/** Opens the review of order 5 (type 234), writes text and picks picture 7 in the picker. */
+	/** Opens the review of order 5 (type 234), writes text and picks the picture in the picker. */
 	private View review(boolean comment) throws Exception {
 		ActionItem item = action(234, "&OrderID=5");
 		item.isComment = comment;
@@ -96,7 +96,7 @@ public class SocialEvaluationTest extends SocialTestBase {
 		assertEquals(200007, ((ActionItem) picker.intent.getSerializableExtra("ActionItem")).actionType);
 		assertEquals("Camera", ((CoverInfo) picker.intent.getSerializableExtra("CoverInfo")).name);
 		ArrayList<EvaluationItem> picked = new ArrayList<EvaluationItem>();
-		picked.add(new EvaluationItem(1, "7"));
+		picked.add(new EvaluationItem(1, Media.path));
 		picked.add(new EvaluationItem(3, ""));
 		shadowOf(screen).receiveResult(picker.intent, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", picked));
 		GridView grid = (GridView) screen.findViewById(R.id.evaluatePicList);

@@ -82,12 +82,12 @@ public class WeShopEvaluationView extends RelativeLayout {
 	/** Reads the device's picture folders from the media store at uri, newest picture first. */
 	public static void loadData(WeShopEvaluationView v, Uri uri) {
 		Map<String, CoverInfo> covers = new LinkedHashMap<String, CoverInfo>();
-		Cursor cursor = v.getContext().getContentResolver().query(uri, new String[] { MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media._ID }, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
+		Cursor cursor = v.getContext().getContentResolver().query(uri, new String[] { MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATA }, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
 		while (cursor != null && cursor.moveToNext()) {
 			CoverInfo cover = covers.get(cursor.getString(0));
 			if (cover == null)
-				covers.put(cursor.getString(0), cover = new CoverInfo(cursor.getString(0), cursor.getString(1), cursor.getString(2)));
-			cover.count++;
+				covers.put(cursor.getString(0), cover = new CoverInfo(cursor.getString(0)));
+			cover.paths.add(cursor.getString(1));
 		}
 		if (cursor != null)
 			cursor.close();
