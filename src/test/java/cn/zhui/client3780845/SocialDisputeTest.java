@@ -1,0 +1,38 @@
+package cn.zhui.client3780845;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SocialDisputeTest extends SocialTestBase {
+
+	@Test
+	public void aDisputeNeedsAReasonAndIsStoredForTheOrder() throws Exception {
+		startServer();
+		Intent intent = new Intent().putExtra("ActionItem", action(245, "&OrderID=9"));
+		WeShopArgueActivity screen = Robolectric.buildActivity(WeShopArgueActivity.class, intent).setup().get();
+		screen.findViewById(R.id.argue_submit).performClick();
+		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertNull(server.data.get("orderDisputes"));
+		((EditText) screen.findViewById(R.id.argue_reason)).setText("Arrived broken");
+		screen.findViewById(R.id.argue_submit).performClick();
+		TestServer.waitFor(() -> screen.isFinishing());
+		Map<String, Object> dispute = row(stored("orderDisputes").get(0));
+		assertEquals(9L, dispute.get("OrderID"));
+		assertEquals(245L, dispute.get("Type"));
+		assertEquals("Arrived broken", dispute.get("Reason"));
+		assertEquals(60235, shadowOf(screen).getResultCode());
+	}
+}
