@@ -21,7 +21,7 @@ public final class ReceiverClickListener2 implements View.OnClickListener
 
 	public final void onClick(View view)
 	{
-		WeShopOrderSubmitView.getProgressDialog(orderView).show();
+		WeShopOrderSubmitView.getLoadingDialog(orderView).show();
 		if (WeShopOrderSubmitView.getOrderInfo(orderView).hasReceiver == false)
 		{
 			Intent intent = new Intent(WeShopOrderSubmitView.getActivity(orderView), BaseActivity.class);
@@ -29,10 +29,10 @@ public final class ReceiverClickListener2 implements View.OnClickListener
 			intent.putExtra("IsFirst", true);
 			ActionItem actionItem = new ActionItem();
 			// viewType 211 with IsFirst true opens the screen for entering a new address.
-			actionItem.viewType = 211;
+			actionItem.actionType = 211;
 			intent.putExtra("ActionItem", actionItem);
 			WeShopOrderSubmitView.getActivity(orderView).startActivityForResult(intent, 60234);
-			WeShopOrderSubmitView.getProgressDialog(orderView).dismiss();
+			WeShopOrderSubmitView.getLoadingDialog(orderView).dismiss();
 		}
 		else
 		{

@@ -48,7 +48,7 @@ public class SocialEvaluationTest extends SocialTestBase {
 			MatrixCursor cursor = new MatrixCursor(columns);
 			Object[] row = new Object[columns.length];
 			for (int i = 0; i < columns.length; i++)
-				row[i] = columns[i].equals("_data") ? path : "Camera";
+				row[i] = columns[i].equals("_data") ? path : columns[i].equals("bucket_id") ? "b1" : "Camera";
 			cursor.addRow(row);
 			return cursor;
 		}
