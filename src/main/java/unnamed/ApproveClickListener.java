@@ -18,11 +18,9 @@ final class ApproveClickListener implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-		// The progress dialog is shown before the network check; when offline, no task runs and
-		// nothing dismisses it here.
-		WeShopCommentListView.getProgressDialog(adapter.view).show();
-
+        // The progress dialog shows only when the request can run, which dismisses it.
         if (NetworkUtil.isNetworkAvailable((Context) adapter.activity)) {
+		WeShopCommentListView.getProgressDialog(adapter.view).show();
             new Thread(new ApproveRequestTask(this)).start();
         }
     }

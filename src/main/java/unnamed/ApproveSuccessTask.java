@@ -17,10 +17,9 @@ final class ApproveSuccessTask implements Runnable {
     @Override
     public final void run() {
 		WeShopCommentListView.getProgressDialog(owner.outer.adapter.view).dismiss();
-        // Increments the local reply count and redraws it in the holder this listener captured,
-        // which may have been recycled since the tap.
+        // Increments the local reply count and redraws the rows, so the comment's own row shows it.
         owner.outer.comment.replyCount++;
-        owner.outer.holder.replyView.setText(owner.outer.adapter.activity.getResources().getString(R.string.weshop_comment_reply) + " " + owner.outer.comment.replyCount);
+        owner.outer.adapter.notifyDataSetChanged();
         Toast.makeText(owner.outer.adapter.view.getContext(), result.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -18,10 +18,13 @@ final class CommentFadeOutTask implements Runnable {
         AlphaAnimation anim = new AlphaAnimation(1.0f, 0.0f);
         anim.setDuration(500L);
         anim.setAnimationListener(new FadeOutAnimationListener(this));
-        // The child index is the position minus the first visible position; the row must be on
-        // screen, or getChildAt returns null.
+        // The child index is the position minus the first visible position; a row off screen
+        // (getChildAt gives null) goes at once.
         View v = WeShopCommentListView.listView(outer.outer.adapter.view).getChildAt(outer.
                 outer.position - WeShopCommentListView.listView(outer.outer.adapter.view).getFirstVisiblePosition());
-        v.startAnimation(anim);
+        if (v != null)
+            v.startAnimation(anim);
+        else
+            new FadeOutAnimationListener(this).onAnimationEnd(anim);
     }
 }

@@ -52,8 +52,7 @@ public final class CommentLoader implements Runnable
          }else{
         	 WeShopCommentListView.listView(listView).isLastPage   = false;
          }
-        // An empty result keeps the old list and resets the url to the unfiltered one, though the
-        // mode flag has already flipped.
+        // An empty result keeps the old list, the unfiltered url and the mode that goes with them.
         if (result.items.size() > 0)
         {
           // Cleared and refilled from this worker thread; the adapter is notified later on the UI
@@ -66,14 +65,20 @@ public final class CommentLoader implements Runnable
 
           if (WeShopCommentListView.getAdapter(listView) != null)
         	  WeShopCommentListView.getUiHandler(listView).post(new CommentLoadSuccessTask(this)); 
+          else
+        	  WeShopCommentListView.getUiHandler(listView).post(new CommentLoadFailTask(this));
         }
         else {
           WeShopCommentListView.getRequestInfo(listView).actionParam = WeShopCommentListView.getBaseUrl(listView);
          
           
-          Toast.makeText(WeShopCommentListView.getHostContext(listView), WeShopCommentListView.getHostContext(listView).getResources().getString(R.string.weshop_comment_loadfinish), Toast.LENGTH_SHORT).show();
+          WeShopCommentListView.setSelfMode(listView, false);
+          WeShopCommentListView.getUiHandler(listView).post(new CommentLoadFailTask(this));
+          WeShopCommentListView.showToast(listView, R.string.weshop_comment_loadfinish);
         }
       }
+      else
+        WeShopCommentListView.getUiHandler(listView).post(new CommentLoadFailTask(this));
         
       }
     catch (Exception exception)

@@ -21,9 +21,14 @@ import cn.zhui.client3780845.component.MySendMessage;
 import unnamed.ActionItem;
 import unnamed.HistoryAttachment;
 import unnamed.HistoryFinishListener;
+import unnamed.HistoryLoadTask;
+import unnamed.HistoryLoader;
 import unnamed.HistoryMessage;
+import unnamed.HistoryMessageAdapter;
 import unnamed.HistoryPage;
+import unnamed.HistoryUpdateTask;
 import unnamed.MessageDismissListener;
+import unnamed.MessageScrollListener;
 import unnamed.MessageTarget;
 import unnamed.NoopClickListener;
 import unnamed.ResultOnCloseListener;
@@ -34,6 +39,7 @@ import unnamed.ResultOnCloseListener;
  */
 public class WeShopMessageHistroyListView extends RelativeLayout {
 
+	public HistoryMessageAdapter adapter;
 	private BaseActivity activity;
 	private MessageTarget params;
 	private final Handler handler = new Handler(Looper.getMainLooper());
@@ -43,6 +49,7 @@ public class WeShopMessageHistroyListView extends RelativeLayout {
 	private final ArrayList<HistoryMessage> messageList = new ArrayList<HistoryMessage>();
 	private final ArrayList<HistoryAttachment> pictureList = new ArrayList<HistoryAttachment>();
 	private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+	private final Runnable loadTask = new HistoryLoadTask(this);
 	private volatile HistoryPage historyPage;
 	private volatile boolean loading;
 	private int pageIndex = 1;
@@ -58,6 +65,8 @@ public class WeShopMessageHistroyListView extends RelativeLayout {
 		messageInput = (MySendMessage) findViewById(R.id.message_send);
 		pictureContainer = findViewById(R.id.message_picture_container);
 		pictureContainer.setOnClickListener(new NoopClickListener(this));
+		listView.setOnScrollListener(new MessageScrollListener(this));
+		messageInput.setOnSendListener(new HistoryLoader(this));
 	}
 
 	/** Shows the first page that the load task fetched, for the chat that item names. */
@@ -67,6 +76,19 @@ public class WeShopMessageHistroyListView extends RelativeLayout {
 		activity.historyCallback = new HistoryFinishListener(this);
 		activity.keyActionListener = new ResultOnCloseListener(this);
 		historyPage = page;
+		loading = true;
+		onPageLoaded(this);
+	}
+
+	/** A page came: its pictures join the preview's list and its messages go in on the UI thread. */
+	public static void onPageLoaded(final WeShopMessageHistroyListView v) {
+		final HistoryPage page = v.historyPage;
+		v.handler.post(new Runnable() {
+			public void run() {
+				v.pictureList.addAll(page.attachments);
+				new HistoryUpdateTask(v).run();
+			}
+		});
 	}
 
 	/** Readies a retry from the placeholder row: the page after the last one shown. */
@@ -107,6 +129,10 @@ public class WeShopMessageHistroyListView extends RelativeLayout {
 
 	public static ArrayList<HistoryMessage> getMessageList(WeShopMessageHistroyListView v) {
 		return v.messageList;
+	}
+
+	public static Runnable getLoadTask(WeShopMessageHistroyListView v) {
+		return v.loadTask;
 	}
 
 	public static HistoryPage getHistoryPage(WeShopMessageHistroyListView v) {
