@@ -40,13 +40,16 @@ public final class FriendDynamicLoadTask2 implements Runnable {
                 }
 
 
-                // Nothing is posted when the request fails, so onLoadComplete is not called.
+                // A failed request ends the loading state at once.
                 WeShopFriendDynamicView.getHandler(view).postDelayed(new FriendDynamicAppendUi(this, response), 2000);
+            } else {
+                WeShopFriendDynamicView.getHandler(view).post(new FriendDynamicCompleteRunnable(view));
             }
 
 
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopFriendDynamicView.getHandler(view).post(new FriendDynamicCompleteRunnable(view));
         }
     }
 

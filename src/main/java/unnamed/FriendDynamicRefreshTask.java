@@ -22,20 +22,21 @@ public final class FriendDynamicRefreshTask implements Runnable {
                 WeShopFriendDynamicView.setPage(view, response.pageInfo.currentPage);
                 WeShopFriendDynamicView.setTotalPages(view, response.pageInfo.pageCount);
 
-                // hasMore is set true when the current page equals the total pages. This is the
-                // inverse of what the name suggests, and the load-more logic reads it as it is.
+                // The list is at its last page when the current page equals the total pages.
                 if (WeShopFriendDynamicView.getPage(view) == WeShopFriendDynamicView.getTotalPages(view)) {
                     WeShopFriendDynamicView.getLoadMoreState(view).isLastPage = true;
                 } else {
                     WeShopFriendDynamicView.getLoadMoreState(view).isLastPage = false;
                 }
 
-                // The UI update is delayed by 2000 ms. Nothing is posted on failure, so the
-                // loading state stays unfinished.
+                // The UI update is delayed by 2000 ms. A failure ends the loading state at once.
                 WeShopFriendDynamicView.getHandler(view).postDelayed(new FriendDynamicRefreshUi(this, response), 2000);
+            } else {
+                WeShopFriendDynamicView.getHandler(view).post(new FriendDynamicCompleteRunnable(view));
             }
         } catch(Exception e) {
             e.printStackTrace();
+            WeShopFriendDynamicView.getHandler(view).post(new FriendDynamicCompleteRunnable(view));
         }
     }
 

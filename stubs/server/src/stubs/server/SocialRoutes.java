@@ -23,7 +23,7 @@ final class SocialRoutes {
 			for (Object o : BackendServer.list(server.data, "comments")) {
 				Map<String, Object> c = (Map<String, Object>) o;
 				if (r.num("pId", 0) == BackendServer.num(c, "PID") && (!r.str("self").equals("1") || r.user.equals(c.get("User"))))
-					found.add(comment(c, r.user));
+					found.add(comment(server, c, r.user));
 			}
 			return page(found, r, "Comments");
 		});
@@ -37,7 +37,6 @@ final class SocialRoutes {
 			c.put("BID", r.num("bId", 0));
 			c.put("OrderID", r.num("OrderID", 0));
 			c.put("User", r.user);
-			c.put("UserName", name(server, r.user));
 			c.put("Time", now());
 			c.put("Content", r.str("Msg"));
 			c.put("ReplyID", r.num("ReplyID", 0));
@@ -45,7 +44,7 @@ final class SocialRoutes {
 			c.put("ReplyCount", 0L);
 			comments.add(0, c);
 			Map<String, Object> response = BackendServer.status(true, "");
-			response.put("Comment", comment(c, r.user));
+			response.put("Comment", comment(server, c, r.user));
 			return response;
 		});
 		server.route("/weshop/item/WsCommentApproval", r -> {
@@ -60,9 +59,9 @@ final class SocialRoutes {
 			c.put("ReplyCount", BackendServer.num(c, "ReplyCount") + 1);
 			return BackendServer.status(true, "Thank you for your like");
 		});
-		server.route("/weshop/item/WsCommentDelete", r -> {
+		server.route("/content/comment/WsCommentDel", r -> {
 			List<Object> comments = BackendServer.list(server.data, "comments");
-			Map<String, Object> c = find(comments, "CommentID", r.num("commentId", -1));
+			Map<String, Object> c = find(comments, "CommentID", r.num("CommentID", -1));
 			if (c == null || !r.user.equals(c.get("User")))
 				return BackendServer.status(false, "You can only remove your own comments");
 			comments.remove(c);
@@ -178,12 +177,18 @@ final class SocialRoutes {
 		return response;
 	}
 
-	private static Map<String, Object> comment(Map<String, Object> c, String user) {
+	/** A stored comment as the app reads it, its author from "users" (as the shop's comments). */
+	private static Map<String, Object> comment(BackendServer server, Map<String, Object> c, String viewer) {
+		Object found = BackendServer.map(server.data, "users").get(c.get("User"));
+		Map<String, Object> author = found instanceof Map ? (Map<String, Object>) found : Map.of();
 		Map<String, Object> out = new LinkedHashMap<String, Object>();
-		for (String k : new String[] { "CommentID", "UserID", "UserName", "AvatarUrl", "BadgeType", "Time", "Content", "Images", "ReplyCount" })
+		for (String k : new String[] { "CommentID", "BadgeType", "Time", "Content", "Images", "ReplyCount" })
 			if (c.containsKey(k))
 				out.put(k, c.get(k));
-		out.put("Deletable", user.equals(c.get("User")));
+		out.put("UserID", author.getOrDefault("ID", 0L));
+		out.put("UserName", author.getOrDefault("Name", name(server, (String) c.get("User"))));
+		out.put("AvatarUrl", author.getOrDefault("Avatar", ""));
+		out.put("Deletable", viewer.equals(c.get("User")));
 		return out;
 	}
 
