@@ -27,21 +27,4 @@ public abstract class BaseItemAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		return createItemView(position, convertView, parent);
 	}
- * An adapter whose rows come from createItemView, kept with the screen's holder that rows can
- * call back.
- */
-public abstract class BaseItemAdapter extends BaseAdapter {
-
-	protected final MyOrderHolder holder;
-
-	public BaseItemAdapter(BaseActivity activity, MyOrderHolder holder, List items) {
-		this.holder = holder;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		return createItemView(position, convertView, parent);
-	}
-
-	protected abstract View createItemView(int position, View convertView, ViewGroup parent);
 }

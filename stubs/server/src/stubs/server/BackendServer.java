@@ -71,6 +71,7 @@ public final class BackendServer {
 		OrderRoutes.register(this);
 		SocialRoutes.register(this);
 		ListsRoutes.register(this);
+		CouponRoutes.register(this);
 	}
 
 	/** Starts the stand-in on 127.0.0.1:port, or reloads the running one's store from dataJson. */

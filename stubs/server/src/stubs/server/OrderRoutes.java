@@ -228,7 +228,7 @@ final class OrderRoutes {
 	/** Stores a new order and answers its TID. */
 	private long newOrder(String user, long shop, List<Object> lines, double goods, Map<String, Object> coupon, long receiverId, String comment) {
 		Map<String, Object> receiver = receiver(user, receiverId);
-		double freight = fee(shop, BackendServer.num(receiver, "City"));
+		double freight = fee(shop, BackendServer.num(receiver, "CityID"));
 		double discount = coupon == null ? 0 : Math.min(dbl(coupon, "Amount"), goods + freight);
 		long tid = BackendServer.num(server.data, "lastTid") + 1;
 		server.data.put("lastTid", tid);
@@ -290,7 +290,7 @@ final class OrderRoutes {
 		putReceiver(response, r.user);
 		response.put("DeliveryTime", 3);
 		Map<String, Object> receiver = receiver(r.user, 0);
-		response.put("Freight", receiver == null ? 0 : fee(shop, BackendServer.num(receiver, "City")));
+		response.put("Freight", receiver == null ? 0 : fee(shop, BackendServer.num(receiver, "CityID")));
 		List<Object> coupons = new ArrayList<Object>();
 		coupons.add(obj("ID", -1, "State", 0));
 		for (Map<String, Object> c : coupons(r.user, shop))
@@ -308,7 +308,7 @@ final class OrderRoutes {
 		Map<String, Object> response = BackendServer.status(true, "");
 		response.put("Price", amount(dbl(sku(r.num("SkuId", 0)), "Price")));
 		response.put("Coupons", obj("Count", coupons(r.user, r.num("SellerID", 0)).size(), "Discount", amount(0)));
-		response.put("Freight", amount(fee(r.num("SellerID", 0), BackendServer.num(receiver, "City"))));
+		response.put("Freight", amount(fee(r.num("SellerID", 0), BackendServer.num(receiver, "CityID"))));
 		return response;
 	}
 
