@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.RelativeLayout;
-import android.widget.Toast;
 
 import cn.zhui.client3780845.BaseActivity;
 import cn.zhui.client3780845.component.LayoutRelative;
@@ -49,7 +48,7 @@ public final class ActionTaskP extends AsyncTask<Object, Void, ReceiverList> {
 	protected void onPostExecute(ReceiverList result) {
 		progressDialog.dismiss();
 		if (result == null || !result.status.success) {
-			Toast.makeText(context, result == null ? context.getString(R.string.api_load_fail) : result.status.message, Toast.LENGTH_SHORT).show();
+			ActionLauncher.postToMainThread((Activity) context, result == null ? context.getString(R.string.api_load_fail) : result.status.message, result == null ? null : result.status);
 		} else if (mode >= 0) {
 			Intent intent = new Intent(context, BaseActivity.class);
 			intent.putExtra("ReceiverInfo", result);

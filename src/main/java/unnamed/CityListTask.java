@@ -18,13 +18,13 @@ final class CityListTask implements Runnable {
 
     public final void run() {
         try {
-            CityListResult cityListResult = ApiClient.loadCityList(WeShopReceiverAddressAddView.getActivity(this.listener.addressView), 1);
+            CityListResult cityListResult = ApiClient.getCityList(WeShopReceiverAddressAddView.getActivity(this.listener.addressView), 1);
             // On failure, the server message is posted to the UI thread, because dialogs need the
             // main thread.
             if (!cityListResult.status.success) {
                 WeShopReceiverAddressAddView.getUiHandler(this.listener.addressView).post(new CityListSuccessRunnable(this, cityListResult));
             } else {
-                if (cityListResult.hasCityList) {
+                if (cityListResult.hasChildren) {
                     Intent localIntent = new Intent(WeShopReceiverAddressAddView.getActivity(this.listener.addressView), BaseActivity.class);
                     Bundle localBundle = new Bundle();
                     localBundle.putSerializable("cityListInfo", cityListResult);

@@ -57,8 +57,7 @@ public class PersonalCenterState extends BaseAdapter {
 		PersonalCenterHeaderHolder holder = (PersonalCenterHeaderHolder) header.getTag();
 		int size = NetworkUtil.dpToPx(context, 70);
 		activity.imageLoader.loadImage(context, ApiClient.getImageUrl(context, member.account.avatar, size), holder.avatarView, activity.defaultImage, size, size, null, 0);
-		holder.bannerView.setVisibility(member.account.banner.length() == 0 ? View.GONE : View.VISIBLE);
-		activity.imageLoader.loadImage(context, member.account.banner, holder.bannerView, activity.loadingImage, 0, 0, null, 0);
+		holder.bannerView.setImageResource(activity, member.account.banner.length() == 0 ? new ArrayList<String>() : java.util.Collections.singletonList(member.account.banner));
 		holder.nameView.setText(member.account.name);
 		holder.levelView.setText(member.account.level);
 		holder.phoneView.setText(member.account.phone);
@@ -95,10 +94,12 @@ public class PersonalCenterState extends BaseAdapter {
 		}
 		PersonalCenterEntry left = entries.get(position * 2);
 		bindCell(left, holder.leftIcon, holder.titleView);
+		holder.leftLayout.setOnClickListener(new PersonalCenterItemClickListener(this, left));
 		if (position * 2 + 1 < entries.size()) {
 			PersonalCenterEntry right = entries.get(position * 2 + 1);
 			holder.rightLayout.setVisibility(View.VISIBLE);
 			bindCell(right, holder.rightIcon, holder.subtitleView);
+			holder.rightLayout.setOnClickListener(new PersonalCenterEntryClickListener(this, right));
 		} else {
 			holder.rightLayout.setVisibility(View.INVISIBLE);
 		}
@@ -108,6 +109,6 @@ public class PersonalCenterState extends BaseAdapter {
 	private void bindCell(PersonalCenterEntry entry, ImageView icon, TextView title) {
 		title.setText(entry.name);
 		int size = activity.screenWidth / 2;
-		activity.imageLoader.loadImage(context, ApiClient.getImageUrl(context, entry.images.isEmpty() ? "" : entry.images.get(0), size), icon, activity.defaultImage, size, size, null, 0);
+		activity.imageLoader.loadImage(context, ApiClient.getImageUrl(context, entry.images.get(0), size), icon, activity.defaultImage, size, size, null, 0);
 	}
 }

@@ -9,10 +9,16 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.zhui.client3780845.component.LayoutRelative;
 import cn.zhui.client3780845.view.ActionView;
+import cn.zhui.client3780845.view.InnerWebView;
 import cn.zhui.client3780845.view.ModulePageView;
 import unnamed.ActionGroup;
 import cn.zhui.client3780845.view.CListView;
@@ -25,6 +31,16 @@ import cn.zhui.client3780845.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client3780845.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client3780845.view.SocialViews;
 import unnamed.ActionItem;
+import unnamed.ActionLaunchTask;
+import unnamed.InnerItem;
+import unnamed.ActivityActionClickListener;
+import unnamed.ActivityTouchListener;
+import unnamed.ApiClient;
+import unnamed.BackTouchListener;
+import unnamed.HeaderLayout;
+import unnamed.HideViewClickListener;
+import unnamed.HideViewRunnable;
+import unnamed.ProgressTask;
 import unnamed.ActionTaskL;
 import unnamed.CouponListResult;
 import unnamed.FavoriteListResult;
@@ -39,6 +55,8 @@ import unnamed.KeyActionListener;
 import unnamed.MapDestroyCallback;
 import unnamed.ModulePage;
 import unnamed.MenuHolder;
+import unnamed.MapViewPauseHelper;
+import unnamed.MapViewRestoreHelper;
 import unnamed.OnTouchEventListener;
 import unnamed.ReceiverInfo;
 import unnamed.ReceiverList;
@@ -71,9 +89,25 @@ public class BaseActivity extends Activity {
 	public ReloadCallback reloadCallback;
 	/** The state that the last instance saved (StateSaver), or null on a first start. */
 	public Bundle savedState;
+	/** What the header's right button does: by default, reload the shown view. */
+	public interface ActionHandler {
+		void handle();
+	}
+
+	public ActionHandler actionHandler = new ActionHandler() {
+		public void handle() {
+			if (reloadCallback != null)
+				reloadCallback.reload();
+		}
+	};
+	public View tipView;
+	private boolean animating;
+	private Button rightButton;
 	/** Fills the options menu of the shown view, when it has one. */
 	public MenuHolder menuHolder;
 	public ActionListener actionListener;
+	public MapViewPauseHelper pauseHelper;
+	public MapViewRestoreHelper restoreHelper;
 	private TextView titleView;
 	private FrameLayout body;
 
@@ -81,24 +115,77 @@ public class BaseActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		savedState = savedInstanceState;
+		MyApplication.activityManager.add(this);
 		setContentView(R.layout.base);
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		screenWidth = metrics.widthPixels;
 		screenHeight = metrics.heightPixels;
-		titleView = (TextView) findViewById(R.id.title);
-		body = (FrameLayout) findViewById(R.id.body);
-		findViewById(R.id.left_btn).setOnClickListener(new View.OnClickListener() {
+		HeaderLayout header = new HeaderLayout(this, this);
+		((LinearLayout) findViewById(R.id.root)).addView(header, 0);
+		titleView = header.titleView;
+		header.iconView.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if (actionListener != null)
 					actionListener.onAction();
 				finish();
 			}
 		});
+		header.iconView.setOnTouchListener(new BackTouchListener(this));
+		rightButton = (Button) header.findViewById(R.id.right_btn);
+		rightButton.setOnClickListener(new ActivityActionClickListener(this));
+		body = (FrameLayout) findViewById(R.id.body);
+		tipView = findViewById(R.id.tip);
+		tipView.setOnClickListener(new HideViewClickListener(this));
+		touchEventListener = new ActivityTouchListener(this);
 		Intent intent = getIntent();
 		actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
 		if (actionItem != null)
 			setHeaderTitle(actionItem.title, null);
 		showExtras(intent);
+		if (reloadCallback != null) {
+			rightButton.setText(R.string.Refresh);
+			rightButton.setVisibility(View.VISIBLE);
+		}
+	}
+
+	/** A scanned code (CaptureActivity's answer): a web address opens in the in-app web. */
+	public static void openScanResult(Activity activity, Intent data) {
+		if (data == null || !data.hasExtra("SCAN_RESULT"))
+			return;
+		String code = data.getStringExtra("SCAN_RESULT");
+		if (ApiClient.handleUrl(activity, code).loadInWebView)
+			activity.startActivity(new Intent(activity, BaseActivity.class).putExtra("Url", code));
+	}
+
+	/** A touch on the screen closes what floats over it: the tip. */
+	public void onContentTouch() {
+		tipView.setVisibility(View.GONE);
+	}
+
+	/** A touch on the back button: the keyboard goes away first. */
+	public void handleTouch() {
+		((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(body.getWindowToken(), 0);
+	}
+
+	/** Shows text over the bottom of the screen until it is tapped or a few seconds pass. */
+	public void showTip(String text) {
+		((TextView) tipView).setText(text);
+		tipView.setVisibility(View.VISIBLE);
+		body.postDelayed(new HideViewRunnable(this), 3000);
+	}
+
+	/** Slides the body sideways by distance pixels, step pixels at a time; ignored while sliding. */
+	public void slide(int distance, int step) {
+		if (!animating)
+			new ProgressTask(this).execute(distance, step);
+	}
+
+	public static void setAnimating(BaseActivity activity, boolean animating) {
+		activity.animating = animating;
+	}
+
+	public static void moveBy(BaseActivity activity, int dx) {
+		activity.body.setTranslationX(activity.body.getTranslationX() + dx);
 	}
 
 	/**
@@ -106,14 +193,36 @@ public class BaseActivity extends Activity {
 	 * its own key, and the view of that key binds it.
 	 */
 	protected void showExtras(Intent intent) {
+		if (intent.getBooleanExtra("isExtends", false))
+			return;
 		if (intent.hasExtra("ApiFormShowList")) {
 			ActionView view = new ActionView(this);
 			view.bind(this, actionItem, (ActionGroup) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
 			setContent(view);
+		} else if (intent.hasExtra("Url")) {
+			final InnerWebView web = new InnerWebView(this);
+			setContent(web);
+			web.loadUrl(intent.getStringExtra("Url"));
+			keyActionListener = new KeyActionListener() {
+				public void onKey(int keyCode) {
+					if (!web.back())
+						finish();
+				}
+			};
+			activityResultListener = new ActivityResultListener() {
+				public void onActivityResult(int requestCode, int resultCode, Intent data) {
+					if (requestCode == 1)
+						web.onFileChosen(resultCode == RESULT_OK && data != null ? data.getData() : null);
+				}
+			};
 		} else if (intent.hasExtra("ModulePage")) {
 			ModulePageView view = new ModulePageView(this);
 			view.bind(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
 			setContent(view);
+		} else if (actionItem != null && (actionItem.actionType == 10 || actionItem.actionType == 14)) {
+			LayoutRelative layout = new LayoutRelative(this);
+			setContent(layout);
+			new ActionLaunchTask(this, actionItem, "", 0, -1, (InnerItem) intent.getSerializableExtra("InnerItem"), layout, new RelativeLayout.LayoutParams(-1, -1)).execute();
 		}
 		if (intent.hasExtra("ListInfo")) {
 			CListView view = new CListView(this);
@@ -129,6 +238,10 @@ public class BaseActivity extends Activity {
 			setContent(ActionTaskL.createView(this, actionItem, intent.getStringExtra("ListParam"), (ListData) intent.getSerializableExtra("ListData")));
 		if (intent.hasExtra("ContentShowInfo"))
 			setContent(new cn.zhui.client3780845.view.ContentShowView(this, actionItem, (ContentShowInfo) intent.getSerializableExtra("ContentShowInfo")));
+		if (actionItem != null && actionItem.actionType == 200011)
+			setContent(new cn.zhui.client3780845.view.PersonDetailPageView(this, actionItem));
+		if (actionItem != null && actionItem.actionType == 200012)
+			setContent(new cn.zhui.client3780845.view.WeiboDetailPageView(this, actionItem));
 		if (actionItem != null && actionItem.actionType == 200007)
 			setContent(new cn.zhui.client3780845.view.WeShopAlbumView(this, (unnamed.CoverInfo) intent.getSerializableExtra("CoverInfo"), intent.<unnamed.EvaluationItem>getParcelableArrayListExtra("SelectedPics")));
 		if (intent.hasExtra("UserInfo")) {
@@ -182,8 +295,29 @@ public class BaseActivity extends Activity {
 	}
 
 	@Override
+	protected void onPause() {
+		super.onPause();
+		if (pauseHelper != null)
+			pauseHelper.pauseMap();
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle state) {
+		super.onRestoreInstanceState(state);
+		if (restoreHelper != null)
+			restoreHelper.restoreState(state);
+	}
+
+	/** A content list's page has loaded: its title, when it has one, heads the screen. */
+	public void onDataLoaded(ListData data) {
+		if (data.title.length() > 0)
+			setHeaderTitle(data.title, null);
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		openScanResult(this, data);
 		if (activityResultListener != null)
 			activityResultListener.onActivityResult(requestCode, resultCode, data);
 	}
@@ -213,6 +347,7 @@ public class BaseActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		MyApplication.activityManager.remove(this);
 		if (mapDestroyCallback != null)
 			mapDestroyCallback.onDestroy();
 		super.onDestroy();
