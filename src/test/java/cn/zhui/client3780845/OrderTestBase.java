@@ -45,7 +45,7 @@ public abstract class OrderTestBase {
 		list("shops").add(Json.parse("{\"ShopID\": 2, \"Name\": \"Cup Corner\", \"UserID\": 7}"));
 		list("items").add(Json.parse("{\"ItemID\": 9, \"ShopID\": 2, \"Title\": \"Tea cup\", \"Rows\": [\"White\"], \"Columns\": [], \"Skus\": [{\"SkuID\": 91, \"Stock\": 5, \"Price\": \"12.50\"}]}"));
 		list("carts", "guest").add(Json.parse("{\"ItemID\": 9, \"SkuID\": 91, \"Quantity\": 1}"));
-		((Map<String, Object>) server.data.get("shippingFees")).put("2", Json.parse("{\"0\": 8.0, \"3\": 5.0}"));
+		((Map<String, Object>) server.data.get("shippingFees")).put("2", Json.parse("{\"0\": 8.0, \"310100\": 5.0}"));
 	}
 
 	/** Starts the action of type with param from a plain host, and answers the screen it opens. */

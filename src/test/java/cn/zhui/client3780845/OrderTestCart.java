@@ -42,7 +42,7 @@ public class OrderTestCart extends OrderTestBase {
 		android.content.Intent toCheckout = shadowOf(cart).peekNextStartedActivityForResult().intent;
 		BaseActivity checkout = next(cart, BaseActivity.class);
 		TestServer.waitFor(() -> text(checkout, R.id.order_cart_total).equals("¥66.50"));
-		assertEquals(checkout.getString(R.string.order_receiver_prefix) + " Li Lei  1 Hubin Road", text(checkout, R.id.order_cart_address));
+		assertEquals(checkout.getString(R.string.order_receiver_prefix) + " Li Lei  1 Nanjing Road", text(checkout, R.id.order_cart_address));
 		ListView rows = (ListView) checkout.findViewById(R.id.order_cart_list);
 		row(rows, 1).findViewById(R.id.cart_goods_coupon_row).performClick();
 		ListView coupons = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.coupon_dialog_list);
