@@ -77,7 +77,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 			itemViewHolder = (ItemViewHolder) paramView.getTag();
 		}
 		
-		switch(localInfo.type)
+		switch(localInfo.actionType)
 		{
 			case 100: //'d'
 			{
@@ -164,16 +164,15 @@ public final class MenuItemAdapter extends BaseAdapter {
 						iconId = 0;
 				} catch (Exception localException2) {}
 				
-				if (iconId != 0)
-					itemViewHolder.icon.setBackgroundResource(iconId);
-				else if (!localInfo.iconUrl.equals("")) {
+				// A recycled row's old icon and title are replaced even when this item has none.
+				itemViewHolder.icon.setImageDrawable(null);
+				itemViewHolder.icon.setBackgroundResource(iconId);
+				if (iconId == 0 && !localInfo.iconUrl.equals("")) {
 					localInfo.iconUrl = localInfo.iconUrl.replace("32x32", "64x64");
-					BaseMenuBar.getImageLoader(menuBar).load(activity, localInfo.iconUrl, itemViewHolder.icon, null, 128, 128, null, 0);
+					BaseMenuBar.getImageLoader(menuBar).loadImage(activity, localInfo.iconUrl, itemViewHolder.icon, null, 128, 128, null, 0);
 				}
 				
-				// An empty title keeps whatever text the recycled row already shows.
-				if (! localInfo.title.equals(""))
-					itemViewHolder.title.setText(localInfo.title);
+				itemViewHolder.title.setText(localInfo.title);
 				
 				((View) localObject)
 				.setOnClickListener(new ItemDetailClickListener(this, localInfo));

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import cn.zhui.client3780845.component.LayoutRelative;
 import cn.zhui.client3780845.view.ActionView;
+import cn.zhui.client3780845.view.BaseMenuBar;
 import cn.zhui.client3780845.view.InnerWebView;
 import cn.zhui.client3780845.view.ModulePageView;
 import unnamed.ActionGroup;
@@ -33,6 +34,7 @@ import cn.zhui.client3780845.view.SocialViews;
 import unnamed.ActionItem;
 import unnamed.ActionLaunchTask;
 import unnamed.InnerItem;
+import unnamed.MenuBarToggleClickListener;
 import unnamed.ActivityActionClickListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ApiClient;
@@ -99,6 +101,8 @@ public class BaseActivity extends Activity {
 		}
 	};
 	public View tipView;
+	/** The slide menu; a tap on the header's title slides it in and out. */
+	public BaseMenuBar menuBar;
 	private boolean animating;
 	private Button rightButton;
 	/** Fills the options menu of the shown view, when it has one. */
@@ -130,6 +134,9 @@ public class BaseActivity extends Activity {
 		rightButton = (Button) header.findViewById(R.id.right_btn);
 		rightButton.setOnClickListener(new ActivityActionClickListener(this));
 		body = (FrameLayout) findViewById(R.id.body);
+		menuBar = new BaseMenuBar(this);
+		((FrameLayout) body.getParent()).addView(menuBar, new FrameLayout.LayoutParams(screenWidth * 2 / 3, -1));
+		titleView.setOnClickListener(new MenuBarToggleClickListener(menuBar));
 		tipView = findViewById(R.id.tip);
 		tipView.setOnClickListener(new HideViewClickListener(this));
 		touchEventListener = new ActivityTouchListener(this);
@@ -173,7 +180,7 @@ public class BaseActivity extends Activity {
 	/** Slides the body sideways by distance pixels, step pixels at a time; ignored while sliding. */
 	public void slide(int distance, int step) {
 		if (!animating)
-			new ProgressTask(this).execute(distance, step);
+			new ProgressTask(this).execute(new Integer[] { distance, step });
 	}
 
 	public static void setAnimating(BaseActivity activity, boolean animating) {

@@ -29,7 +29,7 @@ import unnamed.ApiClient;
 @RunWith(RobolectricTestRunner.class)
 public class CoreModuleTest {
 
-	static final String DATA = "{\"modulePages\":{\"7\":{\"Title\":\"Promo\",\"BackgroundColor\":-16711936,\"Blocks\":[{\"Title\":\"Cart\",\"ActionType\":250}]},"
+	static final String DATA = "{\"actionGroups\":{\"0-0\":{\"Actions\":[{\"Title\":\"Coupons\",\"ActionType\":270}]}},\"modulePages\":{\"7\":{\"Title\":\"Promo\",\"BackgroundColor\":-16711936,\"Blocks\":[{\"Title\":\"Cart\",\"ActionType\":250}]},"
 			+ "\"8\":{\"Title\":\"News\",\"Html\":\"<p>hello</p>\"}}}";
 
 	static BaseActivity openPage(int source) throws Exception {
@@ -78,5 +78,25 @@ public class CoreModuleTest {
 		long now = SystemClock.uptimeMillis();
 		host.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		assertEquals(View.GONE, host.tipView.getVisibility());
+	}
+
+	@Test
+	public void theTitleSlidesTheMenuWhoseRowsOpenHomeAndActions() throws Exception {
+		TestServer.start(DATA);
+		BaseActivity host = openPage(7);
+		host.findViewById(R.id.title).performClick();
+		TestServer.waitFor(() -> host.menuBar.isExpanded() && host.findViewById(R.id.body).getTranslationX() == host.screenWidth * 2 / 3);
+		android.widget.ListView rows = (android.widget.ListView) host.menuBar.getChildAt(0);
+		TestServer.waitFor(() -> rows.getCount() == 5);
+		rows.layout(0, 0, 300, 2000);
+		rows.getChildAt(4).performClick();
+		assertEquals(MyCouponActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+		TestServer.waitFor(() -> !host.menuBar.isExpanded());
+		host.findViewById(R.id.title).performClick();
+		TestServer.waitFor(() -> host.menuBar.isExpanded());
+		rows.getChildAt(0).performClick();
+		Intent home = shadowOf(host).getNextStartedActivity();
+		assertEquals(main.class.getName(), home.getComponent().getClassName());
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	}
 }
