@@ -31,15 +31,15 @@ public class ReceiverInfo implements Serializable {
 	public ReceiverInfo(JsonNode node) {
 		id = node.optInt("ID");
 		province = node.optInt("Province");
-		city = node.optInt("City");
+		city = node.optInt("CityID");
 		district = node.optInt("District");
 		provinceName = node.optString("ProvinceName");
 		cityName = node.optString("CityName");
 		districtName = node.optString("DistrictName");
 		address = node.optString("Address");
 		postCode = node.optString("PostCode");
-		receiverName = node.optString("ReceiverName");
-		mobileNumber = node.optString("MobileNumber");
+		receiverName = node.optString("Name");
+		mobileNumber = node.optString("Mobile");
 		fullAddress = node.optString("FullAddress");
 		isDefault = node.optBoolean("IsDefault");
 	}

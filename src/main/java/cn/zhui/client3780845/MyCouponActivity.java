@@ -8,18 +8,22 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import cn.zhui.client3780845.component.XListView;
 import unnamed.Coupon;
 import unnamed.CouponAdapter;
 import unnamed.CouponDrawRunnable;
 import unnamed.CouponHandler;
+import unnamed.CouponItemClickListener;
 import unnamed.CouponListResult;
 import unnamed.CouponLoadRunnable;
+import unnamed.CouponPageLoadRunnable;
 import unnamed.CouponRedeemClickListener;
+import unnamed.CouponRefreshRunnable;
+import unnamed.CouponReloadRunnable;
 import unnamed.DialogDismissClickListener;
 import unnamed.DismissDialogClickListener;
 import unnamed.LoadingDialog;
@@ -28,12 +32,12 @@ import unnamed.LoadingDialog;
  * My coupons (type 270): the user's coupons page by page, an empty view when there are none,
  * redeeming a code, and accepting or rejecting a coupon sent by someone else.
  */
-public class MyCouponActivity extends Activity implements View.OnClickListener {
+public class MyCouponActivity extends Activity implements View.OnClickListener, XListView.IXListViewListener {
 
 	private static final int PAGE_SIZE = 20;
 	private Handler handler;
 	private Dialog progressDialog;
-	private ListView listView;
+	private XListView listView;
 	private View emptyView;
 	/** The coupons shown: the first load and the pages after it. */
 	private ArrayList coupons;
@@ -47,10 +51,39 @@ public class MyCouponActivity extends Activity implements View.OnClickListener {
 		setContentView(R.layout.my_coupon);
 		handler = new CouponHandler(this);
 		progressDialog = LoadingDialog.create(this);
-		listView = (ListView) findViewById(R.id.coupon_list);
+		listView = (XListView) findViewById(R.id.coupon_list);
+		listView.setXListViewListener(this);
+		listView.setOnItemClickListener(new CouponItemClickListener(this));
 		emptyView = findViewById(R.id.coupon_empty);
 		findViewById(R.id.coupon_redeem_btn).setOnClickListener(this);
-		new Thread(new CouponLoadRunnable(this)).start();
+		final CouponLoadRunnable load = new CouponLoadRunnable(this);
+		new Thread(new Runnable() {
+			public void run() {
+				load.run();
+				handler.post(new CouponRefreshRunnable(MyCouponActivity.this));
+			}
+		}).start();
+	}
+
+	/** Pulled down: the first page again. */
+	public void onRefresh() {
+		refreshCoupons(this);
+	}
+
+	/** The list's end: the next page, then the list's loading state ends. */
+	public void onLoadMore() {
+		currentPage++;
+		loadPage(this, new CouponReloadRunnable(this));
+	}
+
+	private static void loadPage(final MyCouponActivity a, final Runnable after) {
+		final CouponPageLoadRunnable load = new CouponPageLoadRunnable(a);
+		new Thread(new Runnable() {
+			public void run() {
+				load.run();
+				a.handler.post(after);
+			}
+		}).start();
 	}
 
 	@Override
@@ -81,7 +114,7 @@ public class MyCouponActivity extends Activity implements View.OnClickListener {
 		return a.progressDialog;
 	}
 
-	public static ListView getListView(MyCouponActivity a) {
+	public static XListView getListView(MyCouponActivity a) {
 		return a.listView;
 	}
 
@@ -93,10 +126,11 @@ public class MyCouponActivity extends Activity implements View.OnClickListener {
 		return a.coupons;
 	}
 
-	/** The first load is the first page. */
+	/** The first load is the first page; a short one is the last. */
 	public static void setLoadedCoupons(MyCouponActivity a, ArrayList list) {
 		a.coupons = list;
 		a.currentPage = 1;
+		a.listView.isLastPage = list.size() < PAGE_SIZE;
 	}
 
 	public static ArrayList getCouponList(MyCouponActivity a) {
@@ -133,7 +167,8 @@ public class MyCouponActivity extends Activity implements View.OnClickListener {
 
 	/** Loads the first page again, in place of what is shown. */
 	public static void refreshCoupons(MyCouponActivity a) {
-		new Thread(new CouponLoadRunnable(a)).start();
+		a.currentPage = 1;
+		loadPage(a, new CouponRefreshRunnable(a));
 	}
 
 	/** Shows the coupons after a page load: the same list is redrawn, a new one is bound. */
@@ -147,6 +182,12 @@ public class MyCouponActivity extends Activity implements View.OnClickListener {
 			((CouponAdapter) adapter).notifyDataSetChanged();
 		else
 			a.listView.setAdapter(new CouponAdapter(a, a, a.coupons));
+	}
+
+	/** Ends the list's refresh and page loading once a load is done. */
+	public static void drawMode(MyCouponActivity a) {
+		a.listView.stopRefresh();
+		a.listView.stopLoadMore();
 	}
 
 	public static void requestDrawCoupon(MyCouponActivity a, String code) {
