@@ -36,6 +36,7 @@ public class CoreFormTest {
 
 	static final String DATA = "{\"actionGroups\":{\"1-30\":{\"Title\":\"Feedback\",\"Fields\":["
 			+ "{\"Name\":\"Content\",\"Title\":\"Say it\",\"Type\":1},{\"Name\":\"Photo\",\"Title\":\"Camera\",\"Type\":2},"
+			+ "{\"Name\":\"Doc\",\"Title\":\"Attach\",\"Type\":3},{\"Name\":\"Pic\",\"Title\":\"View\",\"Type\":6,\"SourceID\":\"p1\"},"
 			+ "{\"Name\":\"Tags\",\"Title\":\"Tags\",\"Type\":4,\"Options\":[{\"Label\":\"One\",\"Value\":\"1\"},{\"Label\":\"Eleven\",\"Value\":\"11\"}]},"
 			+ "{\"Name\":\"Province\",\"Type\":5,\"Options\":[{\"Label\":\"Guangdong\",\"Value\":\"gd\"}]},"
 			+ "{\"Name\":\"City\",\"Type\":5,\"CatalogID\":\"city\",\"ParentName\":\"Province\"}],"
@@ -119,11 +120,22 @@ public class CoreFormTest {
 		new FileOutputStream(ActionView.cameraFile(form)).write(new byte[] { 1, 2, 3 });
 		shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent());
 
+		button(root, "Attach").performClick();
+		Intent files = shadowOf(form).getNextStartedActivityForResult().intent;
+		assertEquals(FileListActivity.class.getName(), files.getComponent().getClassName());
+		java.io.File doc = new java.io.File(form.getCacheDir(), "doc.txt");
+		new FileOutputStream(doc).write(new byte[] { 1, 2, 3, 4, 5 });
+		shadowOf(form).receiveResult(files, Activity.RESULT_OK, new Intent().putExtra("FilePath", doc.getPath()));
+		assertEquals(View.GONE, button(root, "Attach").getVisibility());
+		button(root, "View").performClick();
+		assertEquals("p1", shadowOf(form).getNextStartedActivity().getStringExtra("SourceID"));
+
 		button(root, "Send").performClick();
 		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		Map<String, Object> post = (Map<String, Object>) BackendServer.list(server.data, "posts").get(0);
 		assertEquals("hello", ((Map<String, Object>) post.get("Fields")).get("Content"));
 		assertEquals(3L, ((Map<String, Object>) ((List<Object>) post.get("Files")).get(0)).get("Size"));
+		assertEquals("doc.txt", ((Map<String, Object>) ((List<Object>) post.get("Files")).get(1)).get("Name"));
 		AlertDialog answer = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Thanks", shadowOf(answer).getTitle().toString());
 		assertEquals("r1", answer.getListView().getItemAtPosition(0));

@@ -41,10 +41,14 @@ import unnamed.CameraCaptureClickListener;
 import unnamed.CatalogOption;
 import unnamed.CharCountWatcher;
 import unnamed.CheckableItemLayout;
+import unnamed.ClearImageClickListener;
 import unnamed.ClearPhotoClickListener;
 import unnamed.EditorNoOpListenerOne;
+import unnamed.FileChooserClickListener;
 import unnamed.FormField;
 import unnamed.ImageItem;
+import unnamed.ImagePreviewClickListener;
+import unnamed.ImageViewClickListener;
 import unnamed.ItemSelectedListener;
 import unnamed.LoadingDialog;
 import unnamed.StringPair;
@@ -52,8 +56,9 @@ import unnamed.SubAction;
 import unnamed.TagSelectionListener;
 
 /**
- * A server form (an action group of display type 0: a row per field and a row of buttons whose
- * submit shows the result's actions with "load more") or an action list (other display types).
+ * A server form (an action group of display type 0: a row per field (text, photo, file, tags,
+ * choice, picture) and a row of buttons whose submit shows the result's actions with "load
+ * more") or an action list (other display types).
  */
 public class ActionView extends ScrollView {
 
@@ -79,6 +84,10 @@ public class ActionView extends ScrollView {
 	private Runnable loadMoreRunnable;
 	private PhotoHolder photoHolder;
 	private Uri photoUri;
+	private Uri attachmentUri;
+	private View attachButton;
+	private View attachmentView;
+	private TextView attachmentName;
 
 	public ActionView(Context context) {
 		super(context);
@@ -99,12 +108,25 @@ public class ActionView extends ScrollView {
 
 	/** A RESULT_OK answer: the camera's photo (request 1) or the file list's file (request 3). */
 	public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == 3 && attachButton != null && data != null)
+			attach(data);
 		if (requestCode == 1 && photoHolder != null) {
 			File file = cameraFile(activity);
 			photoUri = Uri.fromFile(file);
 			photoHolder.preview.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
 			photoHolder.deleteButton.setVisibility(View.VISIBLE);
 		}
+	}
+
+	/** The file list's choice: its path ("FilePath") or its address. */
+	private void attach(Intent data) {
+		String path = data.getStringExtra("FilePath");
+		attachmentUri = path != null ? Uri.fromFile(new File(path)) : data.getData();
+		if (attachmentUri == null)
+			return;
+		attachmentName.setText(attachmentUri.getLastPathSegment());
+		attachButton.setVisibility(View.GONE);
+		attachmentView.setVisibility(View.VISIBLE);
 	}
 
 	/** Where CameraCaptureClickListener has the camera write its picture. */
@@ -137,6 +159,25 @@ public class ActionView extends ScrollView {
 			view.photoHolder = new PhotoHolder();
 			view.photoHolder.preview = row.thumbnail;
 			view.photoHolder.deleteButton = delete;
+			container.addView(row);
+		} else if (item.type == ImageItem.FILE) {
+			ActionImageLayout row = new ActionImageLayout(view, context);
+			row.thumbnail.setVisibility(View.GONE);
+			view.attachmentName = label(context, "");
+			row.leftPanel.addView(view.attachmentName);
+			row.leftPanel.setVisibility(View.GONE);
+			row.leftPanel.setOnClickListener(new ClearImageClickListener(view));
+			row.actionButton.setText(item.title);
+			row.actionButton.setOnClickListener(new FileChooserClickListener(view));
+			view.attachmentView = row.leftPanel;
+			view.attachButton = row.actionButton;
+			container.addView(row);
+		} else if (item.type == ImageItem.IMAGE) {
+			ActionImageLayout row = new ActionImageLayout(view, context);
+			view.activity.imageLoader.loadImage(context, item.value, row.thumbnail, view.activity.loadingImage, 128, 128, null, 0);
+			row.thumbnail.setOnClickListener(new ImagePreviewClickListener(view, item));
+			row.actionButton.setText(item.title);
+			row.actionButton.setOnClickListener(new ImageViewClickListener(view, item));
 			container.addView(row);
 		} else if (item.type == ImageItem.TAGS) {
 			container.addView(label(context, item.title));
@@ -238,7 +279,12 @@ public class ActionView extends ScrollView {
 		for (StringPair pair : view.checkedValues)
 			params.append('&').append(pair.first).append('=').append(URLEncoder.encode(pair.second));
 		final String query = params.toString();
-		final SubAction[] parts = view.photoUri == null ? new SubAction[0] : new SubAction[] { new SubAction("Camera.jpg", null, view.photoUri.getPath(), "image/jpeg") };
+		ArrayList<SubAction> files = new ArrayList<SubAction>();
+		if (view.photoUri != null)
+			files.add(new SubAction("Camera.jpg", null, view.photoUri.getPath(), "image/jpeg"));
+		if (view.attachmentUri != null)
+			files.add(new SubAction(view.attachmentUri.getLastPathSegment(), null, view.attachmentUri.getPath(), "application/octet-stream"));
+		final SubAction[] parts = files.toArray(new SubAction[0]);
 		if (action.actionType == 4) {
 			ActionLauncher.startActionWithSubs(view.activity, action, query, parts, null);
 			return;
@@ -362,5 +408,17 @@ public class ActionView extends ScrollView {
 
 	public static void setPhotoUri(ActionView view, Uri uri) {
 		view.photoUri = uri;
+	}
+
+	public static void setAttachmentUri(ActionView view, Uri uri) {
+		view.attachmentUri = uri;
+	}
+
+	public static View getAttachButton(ActionView view) {
+		return view.attachButton;
+	}
+
+	public static View getAttachmentView(ActionView view) {
+		return view.attachmentView;
 	}
 }
