@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import cn.zhui.client3780845.component.LayoutRelative;
 import cn.zhui.client3780845.view.ActionView;
 import cn.zhui.client3780845.view.BaseMenuBar;
@@ -34,6 +36,8 @@ import cn.zhui.client3780845.view.SocialViews;
 import unnamed.ActionItem;
 import unnamed.ActionLaunchTask;
 import unnamed.InnerItem;
+import unnamed.LoadPageTask;
+import unnamed.SwitchClickListener;
 import unnamed.MenuBarToggleClickListener;
 import unnamed.ActivityActionClickListener;
 import unnamed.ActivityTouchListener;
@@ -105,6 +109,8 @@ public class BaseActivity extends Activity {
 	public View tipView;
 	/** The slide menu; a tap on the header's title slides it in and out. */
 	public BaseMenuBar menuBar;
+	private ArrayList<ActionItem> tabs;
+	private LinearLayout tabBar;
 	private boolean animating;
 	private Button rightButton;
 	/** Fills the options menu of the shown view, when it has one. */
@@ -153,6 +159,40 @@ public class BaseActivity extends Activity {
 			rightButton.setText(R.string.Refresh);
 			rightButton.setVisibility(View.VISIBLE);
 		}
+	}
+
+	/** Shows tabs over the body, one per action; each tab's action loads into the body. */
+	public void showTabs(ArrayList<ActionItem> actions) {
+		tabs = actions;
+		LinearLayout bar = new LinearLayout(this);
+		for (int i = 0; i < actions.size(); i++) {
+			TextView tab = new TextView(this);
+			tab.setText(actions.get(i).title);
+			tab.setGravity(android.view.Gravity.CENTER);
+			tab.setPadding(0, 16, 0, 16);
+			tab.setOnClickListener(new SwitchClickListener(this, i));
+			bar.addView(tab, new LinearLayout.LayoutParams(0, -2, 1));
+		}
+		tabBar = bar;
+		LinearLayout root = (LinearLayout) findViewById(R.id.root);
+		root.addView(bar, 1);
+		selectTab(0, true);
+	}
+
+	/** Marks tab position as chosen and, when load is set, loads its action into the body. */
+	public void selectTab(int position, boolean load) {
+		for (int i = 0; i < tabBar.getChildCount(); i++)
+			tabBar.getChildAt(i).setBackgroundColor(i == position ? 0xffd6e9ff : 0);
+		if (!load)
+			return;
+		ActionItem tab = tabs.get(position);
+		LayoutRelative layout = new LayoutRelative(this);
+		setContent(layout);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+		if (tab.pageId > 0)
+			new LoadPageTask(this, tab, "", -1, null, layout, params).execute();
+		else
+			new ActionLaunchTask(this, tab, "", 0, -1, null, layout, params).execute();
 	}
 
 	/** A scanned code (CaptureActivity's answer): a web address opens in the in-app web. */

@@ -31,7 +31,8 @@ public class CoreDispatchTest {
 			+ "{\"Title\":\"Coupons\",\"ActionType\":270},{\"Title\":\"Form\",\"ActionType\":3,\"ZID\":1,\"ActionID\":30},"
 			+ "{\"Title\":\"Page\",\"PageID\":1,\"PageSource\":7},{\"Title\":\"Call\",\"ActionType\":100,\"SourceID\":\"123\"},"
 			+ "{\"Title\":\"List\",\"ActionType\":10,\"ZID\":1,\"ActionID\":30},{\"Title\":\"Broken\",\"ActionType\":3,\"ZID\":9,\"ActionID\":9}]},"
-			+ "\"1-30\":{\"Title\":\"Links\",\"DisplayType\":2,\"Actions\":[{\"Title\":\"Coupons\",\"ActionType\":270}]}},"
+			+ "\"2-2\":{\"Title\":\"Tabs\",\"DisplayType\":2,\"Actions\":[{\"Title\":\"Promo\",\"PageID\":1,\"PageSource\":7},{\"Title\":\"Links\",\"ZID\":1,\"ActionID\":30}]},"
+			+ "\"1-30\":{\"Title\":\"Links\",\"DisplayType\":3,\"Actions\":[{\"Title\":\"Coupons\",\"ActionType\":270}]}},"
 			+ "\"modulePages\":{\"7\":{\"Title\":\"Promo\"}}}";
 
 	static main home() throws Exception {
@@ -109,5 +110,21 @@ public class CoreDispatchTest {
 		SendMessageToWX.Req req = MyApplication.wxApi.sent.get(0);
 		assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
 		assertEquals("http://a.example/item", req.message.webpageUrl);
+	}
+
+	@Test
+	public void aTabbedGroupLoadsEachTabIntoTheBody() throws Exception {
+		main home = home();
+		ActionItem tabs = new ActionItem();
+		tabs.actionType = 10;
+		tabs.zid = 2;
+		tabs.actionId = 2;
+		ActionLauncher.startAction(home, tabs, null);
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		ViewGroup body = (ViewGroup) screen.findViewById(R.id.body);
+		TestServer.waitFor(() -> body.getChildAt(0) instanceof ViewGroup && ((ViewGroup) body.getChildAt(0)).getChildAt(0) instanceof cn.zhui.client3780845.view.ModulePageView);
+		ViewGroup bar = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.root)).getChildAt(1);
+		bar.getChildAt(1).performClick();
+		TestServer.waitFor(() -> ((ViewGroup) body.getChildAt(0)).getChildAt(0) instanceof ActionView);
 	}
 }

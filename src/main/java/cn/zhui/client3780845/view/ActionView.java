@@ -232,10 +232,14 @@ public class ActionView extends ScrollView {
 	}
 
 	/**
-	 * Other display types: 1 is one button that runs the group's first action, the others list the
-	 * group's actions as rows that each run theirs.
+	 * Other display types: 1 is one button that runs the group's first action, 2 shows the actions
+	 * as the host's tabs, the others list the group's actions as rows that each run theirs.
 	 */
 	public static void addGroupContent(final ActionView view, LinearLayout container, ActionGroup group) {
+		if (group.displayType == 2) {
+			view.activity.showTabs(group.actions);
+			return;
+		}
 		for (final ActionItem action : group.actions) {
 			Button row = new Button(view.activity);
 			row.setText(action.title);
