@@ -31,7 +31,8 @@ public class CoreDispatchTest {
 			+ "{\"Title\":\"Coupons\",\"ActionType\":270},{\"Title\":\"Form\",\"ActionType\":3,\"ZID\":1,\"ActionID\":30},"
 			+ "{\"Title\":\"Page\",\"PageID\":1,\"PageSource\":7},{\"Title\":\"Call\",\"ActionType\":100,\"SourceID\":\"123\"},"
 			+ "{\"Title\":\"List\",\"ActionType\":10,\"ZID\":1,\"ActionID\":30},{\"Title\":\"Broken\",\"ActionType\":3,\"ZID\":9,\"ActionID\":9}]},"
-			+ "\"2-2\":{\"Title\":\"Tabs\",\"DisplayType\":2,\"Actions\":[{\"Title\":\"Promo\",\"PageID\":1,\"PageSource\":7},{\"Title\":\"Links\",\"ZID\":1,\"ActionID\":30}]},"
+			+ "\"0-30\":{\"Actions\":[{\"Title\":\"Coupons\",\"ActionType\":270},{\"Title\":\"Call\",\"ActionType\":100,\"SourceID\":\"1\"}]},"
+			+ "\"1-31\":{\"PostMessage\":\"Thanks\"},\"2-2\":{\"Title\":\"Tabs\",\"DisplayType\":2,\"Actions\":[{\"Title\":\"Promo\",\"PageID\":1,\"PageSource\":7},{\"Title\":\"Links\",\"ZID\":1,\"ActionID\":30}]},"
 			+ "\"1-30\":{\"Title\":\"Links\",\"DisplayType\":3,\"Actions\":[{\"Title\":\"Coupons\",\"ActionType\":270}]}},"
 			+ "\"modulePages\":{\"7\":{\"Title\":\"Promo\"}}}";
 
@@ -126,5 +127,19 @@ public class CoreDispatchTest {
 		ViewGroup bar = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.root)).getChildAt(1);
 		bar.getChildAt(1).performClick();
 		TestServer.waitFor(() -> ((ViewGroup) body.getChildAt(0)).getChildAt(0) instanceof ActionView);
+	}
+
+	@Test
+	public void anIdLoadsItsActionsToChooseAndAPostShowsItsAnswer() throws Exception {
+		main home = home();
+		ActionLauncher.loadItemById(home, 30);
+		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(3, chooser.getListView().getCount());
+		shadowOf(chooser).clickOnItem(0);
+		assertEquals(MyCouponActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		ActionLauncher.postRequest(home, home.getString(R.string.server_url) + "/action/ActionPost.json?ZID=1&ActionID=31", "Content=hi");
+		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != chooser);
+		assertEquals("Thanks", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 }

@@ -99,4 +99,14 @@ public class CoreModuleTest {
 		assertEquals(main.class.getName(), home.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	}
+
+	@Test
+	public void onlyTheMapKeysDenialIsReported() {
+		MyApplication app = MyApplication.instance;
+		app.mapListener.onGetPermissionState(0);
+		assertTrue(app.permissionGranted);
+		app.mapListener.onGetPermissionState(300);
+		assertFalse(app.permissionGranted);
+		assertEquals("The map service is unavailable", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+	}
 }
