@@ -23,7 +23,8 @@ public final class FadeOutHintTask
     AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
     localAlphaAnimation.setDuration(1000L);
     HtmlModeActivity.getHintView(this.activity).startAnimation(localAlphaAnimation);
-    // GONE is set at once, so the animation may not show if GONE hides the view before it draws.
-    HtmlModeActivity.getHintView(this.activity).setVisibility(8);
+    // GONE is set once the fade has run.
+    final android.view.View hint = HtmlModeActivity.getHintView(this.activity);
+    hint.postDelayed(() -> hint.setVisibility(8), 1000L);
   }
 }

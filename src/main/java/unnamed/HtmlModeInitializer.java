@@ -31,8 +31,8 @@ final class HtmlModeInitializer implements Runnable {
         HtmlModeActivity.setBackView(host.activity, (ImageView) host.activity.findViewById(R.id.html_toolbar_back));
         HtmlModeActivity.getRightDragView(host.activity).setVisibility(View.GONE);
         if (host.activity.config.showToolbar) {
-            HtmlModeActivity.getBackView(host.activity).setOnClickListener(new BackClickListener(this));
-            HtmlModeActivity.getRefreshView(host.activity).setOnClickListener(new RefreshClickListener(this));
+            HtmlModeActivity.getBackView(host.activity).setOnClickListener(new HtmlBackClickListener(this));
+            HtmlModeActivity.getRefreshView(host.activity).setOnClickListener(new HtmlRefreshClickListener(this));
             HtmlModeActivity.getHomeView(host.activity).setOnClickListener(new HomeClickListener(this));
             HtmlModeActivity.getExitView(host.activity).setOnClickListener(new ExitClickListener(this));
             HtmlModeActivity.getExitView(host.activity).setOnTouchListener(new HtmlModeTouchListener(this));
@@ -72,7 +72,7 @@ final class HtmlModeInitializer implements Runnable {
         host.activity.webView.getSettings().setBlockNetworkImage(true);
 
         host.activity.webView.loadUrl(host.activity.url);
-        AppUtils.logDebug("AppDebug", host.activity.url);
+        ApiClient.logDebug("AppDebug", host.activity.url);
     }
 
 }

@@ -163,4 +163,21 @@ public final class HttpClient {
 			connection.disconnect();
 		}
 	}
+
+	/** Downloads a picture. */
+	public static android.graphics.Bitmap downloadBitmap(Context context, String url) throws IOException {
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setConnectTimeout(15000);
+		connection.setReadTimeout(30000);
+		try {
+			if (connection.getResponseCode() >= 400)
+				throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
+			android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeStream(connection.getInputStream());
+			if (bitmap == null)
+				throw new IOException("not a picture: " + url);
+			return bitmap;
+		} finally {
+			connection.disconnect();
+		}
+	}
 }

@@ -46,7 +46,7 @@ public final class IconLoaderTask extends AsyncTask
     {
       this.imageView.setImageBitmap(localBitmap);
       // Only mode 0 makes the icon clickable.
-      if (this.activity.options.mode == 0)
+      if (this.activity.options.type == 0)
         this.imageView.setOnClickListener(new IconClickListener(this));
       HtmlModeActivity.setIconsLoaded(this.activity, true);
     }
@@ -62,14 +62,14 @@ public final class IconLoaderTask extends AsyncTask
     {
       String url = paramArrayOfString[0];
       // The cache file name comes from a hash of the URL, so each URL has one cache file.
-      String str = "ZHUI_ICONCACHE_" + DeviceUtil.hash(url) + ".png";
+      String str = "ZHUI_ICONCACHE_" + NetworkUtil.hash(url) + ".png";
       if (this.activity.getFileStreamPath(str).exists())
       {
         localBitmap = BitmapFactory.decodeFile(this.activity.getFileStreamPath(str).getAbsolutePath());
       }
       else
       {
-        Bitmap localBitmap2 = HttpHelper.downloadBitmap(this.context, url);
+        Bitmap localBitmap2 = HttpClient.downloadBitmap(this.context, url);
         int i = localBitmap2.getHeight();
         int j = localBitmap2.getWidth();
         // Width is 60% of the screen, and the height keeps the aspect ratio: a 200x100 source on a

@@ -33,4 +33,16 @@ public final class NetworkUtil {
 			bitmap.recycle();
 		return out.toByteArray();
 	}
+
+	/** The MD5 of text in hex (cache file names). */
+	public static String hash(String text) {
+		try {
+			StringBuilder hex = new StringBuilder();
+			for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8")))
+				hex.append(String.format("%02x", b));
+			return hex.toString();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
 }

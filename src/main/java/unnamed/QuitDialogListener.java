@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import cn.zhui.client3780845.MyApplication;
 
 final class QuitDialogListener implements DialogInterface.OnClickListener {
-    private BackClickListener owner;
+    private HtmlBackClickListener owner;
     
-    QuitDialogListener(BackClickListener owner) {
+    QuitDialogListener(HtmlBackClickListener owner) {
         this.owner = owner;
     }
     

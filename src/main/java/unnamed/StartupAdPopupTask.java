@@ -49,6 +49,8 @@ public final class StartupAdPopupTask implements Runnable {
                             new IconLoaderTask(activity, activity, adIcon, activity.adConfig.target)
                                     .execute(new String[]{ activity.adConfig.imageUrl });
                             break;
+                        default:
+                            HtmlModeActivity.getAdLatch().countDown();
                     }
                 } else {
                     HtmlModeActivity.getAdLatch().countDown();

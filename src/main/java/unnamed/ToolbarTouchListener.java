@@ -64,8 +64,8 @@ final class ToolbarTouchListener
           i2 = HtmlModeActivity.getMaxBottom(this.owner.host.activity);
           m = i2 - paramView.getHeight();
         }
-        // The moved flag is never set here, so after a drag a tap test relies on the flag cleared
-        // at ACTION_DOWN.
+        // A drag sets the moved flag, so its ACTION_UP is not taken for a tap.
+        HtmlModeActivity.setMoved(this.owner.host.activity, true);
         paramView.layout(k, m, i1, i2);
         HtmlModeActivity.getSideControls(this.owner.host.activity).layout(j, m, n, i2);
         HtmlModeActivity.setLastTouchY(this.owner.host.activity, (int)paramMotionEvent.getRawY());
