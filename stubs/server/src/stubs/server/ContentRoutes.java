@@ -9,7 +9,8 @@ import javax.imageio.ImageIO;
 
 /**
  * Articles, person and post details (one content store, paged), a post's comment tabs (paged),
- * the image viewer's picture pages and plain pictures (the startup ad's image).
+ * the image viewer's picture pages, plain pictures (the startup ad's image) and the HTML shell's
+ * home page.
  */
 final class ContentRoutes {
 
@@ -58,6 +59,7 @@ final class ContentRoutes {
 			response.put("CurrentPage", page);
 			return response;
 		});
+		server.route("/content/Home", r -> String.valueOf(server.data.get("shellHome")));
 		server.route("/content/ImageViewer", r -> {
 			Object url = BackendServer.map(server.data, "images").get(r.str("SourceID"));
 			if (url == null)
