@@ -133,6 +133,8 @@ public class BaseActivity extends Activity {
 			setContent(new cn.zhui.client3780845.view.PersonDetailPageView(this, actionItem));
 		if (actionItem != null && actionItem.actionType == 200012)
 			setContent(new cn.zhui.client3780845.view.WeiboDetailPageView(this, actionItem));
+		if (actionItem != null && actionItem.actionType == 200002)
+			setContent(new cn.zhui.client3780845.view.PictureGalleryView(this, (java.util.ArrayList<String>) intent.getSerializableExtra("Pictures")));
 		if (actionItem != null && actionItem.actionType == 200007)
 			setContent(new cn.zhui.client3780845.view.WeShopAlbumView(this, (unnamed.CoverInfo) intent.getSerializableExtra("CoverInfo"), intent.<unnamed.EvaluationItem>getParcelableArrayListExtra("SelectedPics")));
 		if (intent.hasExtra("UserInfo")) {

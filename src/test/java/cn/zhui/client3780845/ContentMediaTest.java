@@ -15,6 +15,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -90,5 +91,16 @@ public class ContentMediaTest {
 		assertEquals("1/3", AlbumActivity.getCounter(album).getText().toString());
 		AlbumActivity.getGallery(album).setSelection(2);
 		TestServer.waitFor(() -> "3/3".equals(AlbumActivity.getCounter(album).getText().toString()));
+	}
+
+	@Test
+	public void picturesGalleryCountsItsPictures() throws Exception {
+		ArrayList<String> pictures = new ArrayList<String>(java.util.List.of("/a.jpg", "/b.jpg"));
+		Intent intent = new Intent().putExtra("ActionItem", ContentTest.action(200002, 0, 0)).putExtra("Pictures", pictures);
+		BaseActivity host = Robolectric.buildActivity(BaseActivity.class, intent).setup().visible().get();
+		TextView counter = (TextView) host.findViewById(R.id.AlbumCounter);
+		assertEquals("1/2", counter.getText().toString());
+		((android.widget.Gallery) host.findViewById(R.id.AlbumGallery)).setSelection(1);
+		TestServer.waitFor(() -> "2/2".equals(counter.getText().toString()));
 	}
 }
