@@ -4,9 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-
 import java.util.List;
-
 import cn.zhui.client3780845.BaseActivity;
 
 /**
@@ -14,7 +12,6 @@ import cn.zhui.client3780845.BaseActivity;
  * width, several as rows of three square thumbnails; gone when the list is empty.
  */
 public class LayoutImageView extends LinearLayout {
-
 	private static final int PER_ROW = 3;
 
 	public LayoutImageView(Context context) {
