@@ -84,8 +84,19 @@ public class ContentMediaTest {
 	}
 
 	@Test
-	public void albumShowsPicturesWithItsCounter() throws Exception {
-		Intent open = new Intent().putExtra("isExtends", true);
+	public void productPicturesOpenTheAlbumWithItsCounter() throws Exception {
+		TestServer.start();
+		BaseActivity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		unnamed.ActionItem item = ContentTest.action(202, 0, 0);
+		item.actionParam = "&ItemID=1";
+		unnamed.ActionLauncher.startAction(from, item, null);
+		TestServer.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+		BaseActivity detail = Robolectric.buildActivity(BaseActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+		cn.zhui.client3780845.view.WeShopDetailPageView page = (cn.zhui.client3780845.view.WeShopDetailPageView) ((ViewGroup) detail.findViewById(R.id.body)).getChildAt(0);
+		cn.zhui.client3780845.view.WeShopDetailPageView.getGallery(page).performItemClick(null, 0, 0);
+		Intent open = shadowOf(detail).getNextStartedActivity();
+		assertEquals(AlbumActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals(1, open.getStringArrayExtra("piclist").length);
 		open.putExtra("piclist", new String[] { "/a.jpg", "/b.jpg", "/c.jpg" });
 		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, open).setup().visible().get();
 		assertEquals("1/3", AlbumActivity.getCounter(album).getText().toString());

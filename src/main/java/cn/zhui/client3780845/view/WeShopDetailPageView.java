@@ -149,6 +149,7 @@ public class WeShopDetailPageView extends LinearLayout {
 
 		gallery = new Gallery(activity);
 		gallery.setAdapter(new ImagePagerAdapter(this, detail.item.imageUrls));
+		gallery.setOnItemClickListener(new unnamed.AlbumItemClickListener(this));
 		galleryShown = !detail.item.imageUrls.isEmpty();
 		FrameLayout galleryFrame = new FrameLayout(activity);
 		galleryFrame.addView(gallery);
