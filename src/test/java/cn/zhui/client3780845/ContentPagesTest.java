@@ -43,11 +43,15 @@ public class ContentPagesTest {
 	}
 
 	@Test
-	public void personPageShowsTheServersPage() throws Exception {
-		TestServer.start();
+	public void personPageShowsTheServersPageAndReloads() throws Exception {
+		java.util.Map<String, Object> person = (java.util.Map<String, Object>) ((java.util.Map<String, Object>) TestServer.start().data.get("contents")).get("6-1");
 		BaseActivity host = host(200011, 6, 1);
 		WebView web = (WebView) ((PersonDetailPageView) body(host)).getChildAt(0);
 		TestServer.waitFor(() -> shown(web).contains("Li Lei, shop owner"));
+		assertEquals("Li Lei", ((android.widget.TextView) host.findViewById(R.id.title)).getText().toString());
+		person.put("Pages", java.util.List.of("<p>Li Lei, tea master</p>"));
+		host.findViewById(R.id.right_btn).performClick();
+		TestServer.waitFor(() -> shown(web).contains("tea master"));
 	}
 
 	@Test
