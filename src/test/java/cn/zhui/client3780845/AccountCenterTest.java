@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,13 @@ public class AccountCenterTest {
 		server = TestServer.start();
 		AccountTest.signIn(RuntimeEnvironment.getApplication());
 		host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+	}
+
+	/** Others' tests run as the guest: no login is left behind. */
+	@After
+	public void tearDown() {
+		AppConfig.loginString = null;
+		MyApplication.loginUser = null;
 	}
 
 	/** Starts action type with param from a, and opens the screen that it starts for a result. */

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.preference.ListPreference;
 import android.widget.ListView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,13 @@ public class AccountNoticeTest {
 		AppConfig.loginString = null;
 		app = RuntimeEnvironment.getApplication();
 		prefs = app.getSharedPreferences("cn.zhui.client3780845_preferences", Context.MODE_PRIVATE);
+	}
+
+	/** Others' tests run as the guest: no login is left behind. */
+	@After
+	public void tearDown() {
+		AppConfig.loginString = null;
+		MyApplication.loginUser = null;
 	}
 
 	/** Clicks the settings row with key and runs what it posts. */

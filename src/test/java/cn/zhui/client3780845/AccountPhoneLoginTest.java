@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,13 @@ public class AccountPhoneLoginTest {
 		ActionItem item = new ActionItem();
 		item.actionType = WeShopUserInfoView.LOGIN_TYPE;
 		a = Robolectric.buildActivity(BaseActivity.class, new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item)).setup().get();
+	}
+
+	/** Others' tests run as the guest: no login is left behind. */
+	@After
+	public void tearDown() {
+		AppConfig.loginString = null;
+		MyApplication.loginUser = null;
 	}
 
 	void sendCode(String phone) {

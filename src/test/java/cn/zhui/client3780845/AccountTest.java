@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,13 @@ public class AccountTest {
 	public void setUp() throws Exception {
 		server = TestServer.start();
 		AppConfig.loginString = null;
+	}
+
+	/** Others' tests run as the guest: no login is left behind. */
+	@After
+	public void tearDown() {
+		AppConfig.loginString = null;
+		MyApplication.loginUser = null;
 	}
 
 	/** Signs in as alice through the seeded session. */
