@@ -77,7 +77,15 @@ public class AccountCenterTest {
 		addOrder("unpaid");
 		addOrder("unpaid");
 		addOrder("shipped");
-		BaseActivity center = open(host, 260, "");
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		ListView rows = (ListView) home.findViewById(R.id.home_list);
+		TestServer.waitFor(() -> rows.getCount() > 1);
+		assertEquals(260, ((ActionItem) rows.getItemAtPosition(1)).actionType);
+		rows.getAdapter().getView(1, null, rows).performClick();
+		TestServer.waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+		Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+		assertEquals("1", intent.getStringExtra("PlusParams"));
+		BaseActivity center = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
 		assertEquals("alice", text(center, R.id.ui_name));
 		assertEquals(View.GONE, center.findViewById(R.id.ui_login).getVisibility());
 		TestServer.waitFor(() -> center.findViewById(R.id.ui_count_loading).getVisibility() == View.GONE);
