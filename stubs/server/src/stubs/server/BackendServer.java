@@ -2,7 +2,6 @@ package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,7 +24,6 @@ import java.util.Map;
  * Run: java stubs.server.BackendServer PORT [DATA_FILE]
  */
 public final class BackendServer {
-
 	/** One path's answer: a Map or List is sent as JSON, a String as it is, a byte[] as a PNG. */
 	public interface Route {
 		Object handle(Request request) throws Exception;
@@ -72,6 +70,8 @@ public final class BackendServer {
 		ShopRoutes.register(this);
 		OrderRoutes.register(this);
 		SocialRoutes.register(this);
+		ListsRoutes.register(this);
+		CouponRoutes.register(this);
 	}
 
 	/** Starts the stand-in on 127.0.0.1:port, or reloads the running one's store from dataJson. */
