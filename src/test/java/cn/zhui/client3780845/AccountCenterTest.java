@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,13 @@ public class AccountCenterTest {
 		server = TestServer.start();
 		AccountTest.signIn(RuntimeEnvironment.getApplication());
 		host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+	}
+
+	/** Others' tests run as the guest: no login is left behind. */
+	@After
+	public void tearDown() {
+		AppConfig.loginString = null;
+		MyApplication.loginUser = null;
 	}
 
 	/** Starts action type with param from a, and opens the screen that it starts for a result. */
@@ -69,7 +77,15 @@ public class AccountCenterTest {
 		addOrder("unpaid");
 		addOrder("unpaid");
 		addOrder("shipped");
-		BaseActivity center = open(host, 260, "");
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		ListView rows = (ListView) home.findViewById(R.id.home_list);
+		TestServer.waitFor(() -> rows.getCount() > 1);
+		assertEquals(260, ((ActionItem) rows.getItemAtPosition(1)).actionType);
+		rows.getAdapter().getView(1, null, rows).performClick();
+		TestServer.waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+		Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+		assertEquals("1", intent.getStringExtra("PlusParams"));
+		BaseActivity center = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
 		assertEquals("alice", text(center, R.id.ui_name));
 		assertEquals(View.GONE, center.findViewById(R.id.ui_login).getVisibility());
 		TestServer.waitFor(() -> center.findViewById(R.id.ui_count_loading).getVisibility() == View.GONE);
