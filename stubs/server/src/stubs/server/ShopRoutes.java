@@ -248,8 +248,9 @@ final class ShopRoutes {
 		for (Object o : BackendServer.list(server.data, "comments")) {
 			Map<String, Object> c = (Map<String, Object>) o;
 			if (BackendServer.num(c, "PID") == BackendServer.num(item, "ItemID"))
-				comments.add(0, comment(server, c, viewer));
+				comments.add(comment(server, c, viewer));
 		}
+		comments.sort((a, b) -> Long.compare(BackendServer.num((Map<String, Object>) b, "CommentID"), BackendServer.num((Map<String, Object>) a, "CommentID")));
 		response.put("CommentCount", (long) comments.size());
 		response.put("Comments", comments.subList(0, Math.min(3, comments.size())));
 		return response;

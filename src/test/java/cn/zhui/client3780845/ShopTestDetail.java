@@ -152,4 +152,28 @@ public class ShopTestDetail {
 		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertTrue(shows(page, "1 favourites"));
 	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void commentsShowTheirWritersAndANewOneIsPostedAndShownFirst() throws Exception {
+		WeShopDetailPageView page = item("ann");
+		ListView comments = WeShopDetailPageView.getCommentListView(page);
+		text(comments.getAdapter().getView(0, null, comments), "Fresh and fragrant.");
+		Map<String, String> space = new java.util.HashMap<String, String>();
+		server.route("/weshop/user/WsUserHomePage", r -> {
+			space.putAll(r.params);
+			return BackendServer.status(false, "stop here");
+		});
+		comments.getAdapter().getView(0, null, comments).findViewById(R.id.comment_avatar).performClick();
+		TestServer.waitFor(() -> space.containsKey("hpUid"));
+		assertEquals("6", space.get("hpUid"));
+		EditText box = WeShopDetailPageView.getCommentEdit(page);
+		box.setText("Lovely tea");
+		text(page, "Send").performClick();
+		TestServer.waitFor(() -> comments.getCount() == 3);
+		text(comments.getAdapter().getView(0, null, comments), "Lovely tea");
+		List<Object> stored = BackendServer.list(server.data, "comments");
+		assertEquals("ann", ((Map<String, Object>) stored.get(0)).get("User"));
+		assertEquals("", box.getText().toString());
+	}
 }

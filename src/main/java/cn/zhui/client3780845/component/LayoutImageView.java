@@ -18,4 +18,9 @@ public class LayoutImageView extends ImageView {
 		super(context, attrs);
 		setAdjustViewBounds(true);
 	}
+
+	/** Shows the first of a post's pictures across the width. */
+	public void setImageResource(cn.zhui.client3780845.BaseActivity activity, java.util.List<String> urls) {
+		activity.imageLoader.loadImage(activity, urls.get(0), this, activity.defaultImage, activity.screenWidth, 0, null, 0);
+	}
 }

@@ -32,9 +32,11 @@ import unnamed.CheckedShopLinkClickListener;
 import unnamed.FavoriteClickListener;
 import unnamed.FavoriteClickListener2;
 import unnamed.FeedItem;
+import unnamed.FeedItemAdapter;
 import unnamed.FirstItemOpenClickListener;
 import unnamed.OwnerProfileClickListener;
 import unnamed.PictureAdapter;
+import unnamed.ReloadClickListener;
 import unnamed.SecondItemOpenClickListener;
 import unnamed.ShopIdActionClickListener;
 import unnamed.ShopOwnerProfileClickListener;
@@ -118,7 +120,7 @@ public class WeShopDetailPageView extends LinearLayout {
 	private String replyText;
 	private long replyCommentId, replyUserId;
 	private ListView commentListView;
-	private android.widget.BaseAdapter commentAdapter;
+	private FeedItemAdapter commentAdapter;
 	private TextView emptyTextView;
 	private View[] tabs;
 	private TextView[] tabLabels;
@@ -217,6 +219,8 @@ public class WeShopDetailPageView extends LinearLayout {
 		};
 		emptyView = commentListView;
 		comments.addView(commentListView);
+		commentAdapter = new FeedItemAdapter(this, detail.history.items);
+		commentListView.setAdapter(commentAdapter);
 		if (detail.actionInfo.action.actionType != 0) {
 			TextView all = text(activity.getString(R.string.weshop_all_comments), 14);
 			all.setOnClickListener(new ActionClickListener2(this));
@@ -232,6 +236,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		inputRow.addView(commentEdit, new LayoutParams(0, -2, 1));
 		Button send = new Button(activity);
 		send.setText(R.string.weshop_comment_send);
+		send.setOnClickListener(new ReloadClickListener(this));
 		inputRow.addView(send);
 		comments.addView(inputRow);
 
@@ -290,6 +295,13 @@ public class WeShopDetailPageView extends LinearLayout {
 		new TaskCancelListener(this).cancel();
 		if (autoScroll != null)
 			autoScroll.interrupt();
+	}
+
+	/** Shows comments as the page's comment preview. */
+	public static void showComments(WeShopDetailPageView v, java.util.ArrayList<FeedItem> comments) {
+		v.detail.history.items = comments;
+		v.commentAdapter = new FeedItemAdapter(v, comments);
+		v.commentListView.setAdapter(v.commentAdapter);
 	}
 
 	/** The SKU options (rows, then columns), the count and the total. */
@@ -529,6 +541,14 @@ public class WeShopDetailPageView extends LinearLayout {
 
 	public static void setPictureAdapter(WeShopDetailPageView v, PictureAdapter adapter) {
 		v.pictureAdapter = adapter;
+	}
+
+	public static FeedItemAdapter getCommentAdapter(WeShopDetailPageView v) {
+		return v.commentAdapter;
+	}
+
+	public static void setCommentAdapter(WeShopDetailPageView v, FeedItemAdapter adapter) {
+		v.commentAdapter = adapter;
 	}
 
 	public static AsyncTask getCartCountTask(WeShopDetailPageView v) {
