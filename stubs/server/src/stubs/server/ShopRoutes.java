@@ -96,6 +96,7 @@ final class ShopRoutes {
 			districts.add(all);
 			districts.addAll(regions(server, BackendServer.num(server.data, "shopLocCity")));
 			response.put("Districts", districts);
+			response.put("Extra", found.size() + " shops near you");
 			return response;
 		});
 		server.route("/weshop/shoploc/wslocdetails", r -> {

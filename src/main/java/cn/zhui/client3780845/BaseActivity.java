@@ -237,6 +237,12 @@ public class BaseActivity extends Activity {
 			setHeaderTitle(info.title, null);
 	}
 
+	/** Shows the extra text that a list's answer brings (such as how many shops are near). */
+	public void applyExtra(String extra) {
+		if (extra != null && extra.length() > 0)
+			android.widget.Toast.makeText(this, extra, android.widget.Toast.LENGTH_SHORT).show();
+	}
+
 	public void setHeaderTitle(String title, Object unused) {
 		titleView.setText(title);
 	}

@@ -17,6 +17,8 @@ public class MyApplication extends Application {
 	/** The activity in front; set by BaseActivity and main as they resume. */
 	public static Activity currentActivity;
 	public static int cartCount;
+	/** Set to skip the item page's reload of its comments on each return to it. */
+	public static boolean skipDetailExtra;
 	/** WeChat (the SDK's stand-in in stubs/sdk says it is not installed). */
 	public static IWXAPI wxApi;
 	/** Whether the options' logout has left no one signed in (set false by it). */

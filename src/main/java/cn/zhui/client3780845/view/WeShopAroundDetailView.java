@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import cn.zhui.client3780845.BaseActivity;
 import unnamed.AroundDetailUpdater;
 import unnamed.DialClickListener2;
+import unnamed.ShopDownloadListener;
 import unnamed.ShopInfo;
 
 /**
@@ -50,6 +51,7 @@ public class WeShopAroundDetailView extends ScrollView {
 		phoneText.setOnClickListener(new DialClickListener2(this, shop));
 		remarkText = text(body);
 		detailWebView = new WebView(activity);
+		detailWebView.setDownloadListener(new ShopDownloadListener(this));
 		body.addView(detailWebView, new LinearLayout.LayoutParams(-1, -2));
 		uiHandler.post(new AroundDetailUpdater(this));
 	}

@@ -21,12 +21,18 @@ import cn.zhui.client3780845.R;
 import unnamed.ActionItem;
 import unnamed.AroundShopAdapter;
 import unnamed.CategoryAdapter;
+import unnamed.CategoryItemClickListener;
 import unnamed.CityInfo;
 import unnamed.DialogDismissListener;
 import unnamed.ScrollStateListener;
 import unnamed.SearchBoxClickListener;
+import unnamed.SearchEditorActionListener;
+import unnamed.SearchTextWatcher;
 import unnamed.ShopInfo;
+import unnamed.ShopItemClickListener;
 import unnamed.ShopListResult;
+import unnamed.ShopScrollListener;
+import unnamed.ShopSearchLoadTask;
 
 /**
  * The shops nearby: a name search, a district filter and the shop list, paged ten at a time as it
@@ -57,6 +63,7 @@ public class WeShopAroundView extends LinearLayout {
 	private TextView categoryLabel;
 	private EditText searchInput;
 	private ImageView searchHintIcon;
+	private final Runnable loadTask = new ShopSearchLoadTask(this);
 	private final PageInfo pageInfo = new PageInfo();
 
 	public WeShopAroundView(Context context) {
@@ -79,6 +86,8 @@ public class WeShopAroundView extends LinearLayout {
 		searchInput.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
 		searchInput.setCursorVisible(false);
 		searchInput.setOnClickListener(new SearchBoxClickListener(this));
+		searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
+		searchInput.addTextChangedListener(new SearchTextWatcher(this));
 		searchRow.addView(searchInput, new LayoutParams(0, -2, 1));
 		categoryLabel = new TextView(activity);
 		categoryLabel.setPadding(16, 16, 16, 16);
@@ -87,21 +96,29 @@ public class WeShopAroundView extends LinearLayout {
 			public void onClick(View v) {
 				ListView list = new ListView(getContext());
 				list.setAdapter(new CategoryAdapter(WeShopAroundView.this, WeShopAroundView.this.activity, categories));
+				list.setOnItemClickListener(new CategoryItemClickListener(WeShopAroundView.this));
 				categoryDialog = new AlertDialog.Builder(getContext()).setView(list).show();
 			}
 		});
 		searchRow.addView(categoryLabel);
 		addView(searchRow);
 		shopList = new ListView(activity);
+		scrollListener = new ScrollStateListener(new ShopScrollListener(this));
+		shopList.setOnScrollListener(scrollListener);
+		shopList.setOnItemClickListener(new ShopItemClickListener(this));
 		addView(shopList, new LayoutParams(-1, 0, 1));
 		searchResult = result;
 		shops.addAll(result.shops);
-		shopAdapter = new AroundShopAdapter(this, activity, scrollListener, shops, shopList);
-		shopList.setAdapter(shopAdapter);
+		notifyLoaded(this);
 	}
 
 	public static void nextPage(WeShopAroundView v) {
 		v.currentPage++;
+	}
+
+	/** Shows the loaded page (on the main thread). */
+	public static void notifyLoaded(WeShopAroundView v) {
+		v.handler.post(new unnamed.ShopListUpdateTask(v));
 	}
 
 	public static void showError(WeShopAroundView v, BaseActivity activity, String message) {
@@ -210,6 +227,10 @@ public class WeShopAroundView extends LinearLayout {
 
 	public static View getSearchHintIcon(WeShopAroundView v) {
 		return v.searchHintIcon;
+	}
+
+	public static Runnable getLoadTask(WeShopAroundView v) {
+		return v.loadTask;
 	}
 
 	public static PageInfo getPageInfo(WeShopAroundView v) {
