@@ -72,8 +72,9 @@ public class ShopTestDetail {
 
 	@Test
 	public void itemPageShowsPicturesPriceStockShopAndDescription() throws Exception {
-		WeShopDetailPageView page = item("ann");
+		WeShopDetailPageView page = item("guest");
 		assertEquals(1, WeShopDetailPageView.getGallery(page).getAdapter().getCount());
+		TestServer.waitFor(() -> "3".equals(WeShopDetailPageView.getCartBadge(page).getText().toString()));
 		assertTrue(shows(page, "¥12.50"));
 		assertTrue(shows(page, "In stock: 10"));
 		assertTrue(shows(page, "West Lake Tea"));

@@ -29,6 +29,7 @@ import unnamed.AutoScrollRunnable;
 import unnamed.BuyNowClickListener;
 import unnamed.CheckedLinkClickListener;
 import unnamed.CheckedShopLinkClickListener;
+import unnamed.DetailPageLoader;
 import unnamed.FavoriteClickListener;
 import unnamed.FavoriteClickListener2;
 import unnamed.FeedItem;
@@ -287,6 +288,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		buyNow.setOnClickListener(detail.item.buyAction.actionType != 0 ? new BuyNowClickListener(this) : new WeShopDetailClickListener(this));
 		bar.addView(buyNow, new LayoutParams(0, -2, 1));
 		addView(bar);
+		activity.refreshCallback = new DetailPageLoader(this, detail);
 	}
 
 	@Override
