@@ -7,9 +7,9 @@ import java.util.Map;
 
 /**
  * The cart, checkout, orders, delivery tracking and payment: answered from the store's "carts"
- * (lines {ItemID, SkuID, Quantity} by user; a line is named by its SkuID), "skus", "sellers"
- * (name, seller uid, shipping fee by city id, "0" for any), "receivers" and "orderCoupons" by
- * user, and "orders" (with state, lines, parcels).
+ * (lines {ItemID, SkuID, Quantity} by user; a line is named by its SkuID), the shop catalogue
+ * ("items", "shops"), "shippingFees" (by shop, then city id, "0" for any), "receivers" and
+ * "orderCoupons" by user, and "orders" (with state, lines, parcels).
  */
 final class OrderRoutes {
 
@@ -46,12 +46,30 @@ final class OrderRoutes {
 		return BackendServer.list(BackendServer.map(server.data, "carts"), user);
 	}
 
+	/** A sku of the shop catalogue ("items"): its item, title, spec, price, shop and stock (Max). */
 	private Map<String, Object> sku(Object skuId) {
-		return BackendServer.map(BackendServer.map(server.data, "skus"), String.valueOf(skuId));
+		for (Object o : BackendServer.list(server.data, "items")) {
+			Map<String, Object> item = m(o);
+			List<Object> skus = BackendServer.list(item, "Skus"), columns = BackendServer.list(item, "Columns");
+			for (int i = 0; i < skus.size(); i++)
+				if (skus.get(i) != null && String.valueOf(BackendServer.num(m(skus.get(i)), "SkuID")).equals(String.valueOf(skuId))) {
+					List<Object> rows = BackendServer.list(item, "Rows");
+					int cols = Math.max(1, columns.size());
+					String spec = i / cols < rows.size() ? (String) rows.get(i / cols) : "";
+					if (!columns.isEmpty())
+						spec += " " + columns.get(i % cols);
+					return obj("ItemID", item.get("ItemID"), "Title", item.get("Title"), "Spec", spec, "Price", Double.parseDouble((String) m(skus.get(i)).get("Price")), "ShopID", item.get("ShopID"), "Max", m(skus.get(i)).get("Stock"));
+				}
+		}
+		return new LinkedHashMap<String, Object>();
 	}
 
+	/** A shop ("shops"): its name, seller (UserID) and, from "shippingFees", fees by city id. */
 	private Map<String, Object> seller(Object shopId) {
-		return BackendServer.map(BackendServer.map(server.data, "sellers"), String.valueOf(shopId));
+		for (Object o : BackendServer.list(server.data, "shops"))
+			if (String.valueOf(BackendServer.num(m(o), "ShopID")).equals(String.valueOf(shopId)))
+				return obj("Name", m(o).get("Name"), "SellerUID", m(o).get("UserID"), "Fees", BackendServer.map(BackendServer.map(server.data, "shippingFees"), String.valueOf(shopId)));
+		return new LinkedHashMap<String, Object>();
 	}
 
 	@SuppressWarnings("unchecked")
@@ -131,11 +149,13 @@ final class OrderRoutes {
 		return obj("ID", c.get("ID"), "State", c.get("State"), "Amount", amount(dbl(c, "Amount")), "Threshold", amount(dbl(c, "Threshold")));
 	}
 
+	/** The user's receiver id, or (id 0) the default one. */
 	private Map<String, Object> receiver(String user, long id) {
+		Map<String, Object> found = null;
 		for (Object o : BackendServer.list(BackendServer.map(server.data, "receivers"), user))
-			if (id <= 0 || BackendServer.num(m(o), "ID") == id)
-				return m(o);
-		return null;
+			if (BackendServer.num(m(o), "ID") == id || id == 0 && (found == null || Boolean.TRUE.equals(m(o).get("IsDefault"))))
+				found = m(o);
+		return found;
 	}
 
 	private String identity() {
@@ -217,7 +237,7 @@ final class OrderRoutes {
 	}
 
 	private Object checkIdentity(BackendServer.Request r) {
-		if (receiver(r.user, r.num("ReceiverId", -1)) == null)
+		if (r.num("ReceiverId", 0) <= 0 || receiver(r.user, r.num("ReceiverId", 0)) == null)
 			return fail("Please choose a receiver");
 		String identity = r.str("OrderIdentity");
 		List<Object> used = BackendServer.list(server.data, "usedIdentities");
@@ -261,13 +281,14 @@ final class OrderRoutes {
 	}
 
 	private Object confirm(BackendServer.Request r) {
-		Map<String, Object> sku = sku(r.num("SkuId", 0));
+		Map<String, Object> sku = sku(r.num("SkuID", 0));
 		if (!sku.containsKey("Price"))
 			return fail("This item cannot be bought");
 		long shop = BackendServer.num(sku, "ShopID");
 		Map<String, Object> response = BackendServer.status(true, "");
-		response.put("Item", obj("ItemID", sku.get("ItemID"), "SkuID", r.num("SkuId", 0), "SellerID", shop, "Title", sku.get("Title"), "Spec", sku.get("Spec"), "Price", amount(dbl(sku, "Price")), "Count", r.num("BuyCount", 1), "MaxCount", sku.get("Max")));
+		response.put("Item", obj("ItemID", sku.get("ItemID"), "SkuID", r.num("SkuID", 0), "SellerID", shop, "Title", sku.get("Title"), "Spec", sku.get("Spec"), "Price", amount(dbl(sku, "Price")), "Count", r.num("BuyCount", 1), "MaxCount", sku.get("Max")));
 		putReceiver(response, r.user);
+		response.put("DeliveryTime", 3);
 		Map<String, Object> receiver = receiver(r.user, 0);
 		response.put("Freight", receiver == null ? 0 : fee(shop, BackendServer.num(receiver, "CityID")));
 		List<Object> coupons = new ArrayList<Object>();
@@ -275,7 +296,8 @@ final class OrderRoutes {
 		for (Map<String, Object> c : coupons(r.user, shop))
 			coupons.add(couponJson(c));
 		response.put("Coupons", coupons);
-		response.put("ItemAction", obj("Title", sku.get("Title"), "ActionType", 220, "ActionParam", "ItemID=" + sku.get("ItemID")));
+		response.put("Shops", List.of(obj("ID", shop, "Name", seller(shop).get("Name"), "SellerUID", seller(shop).get("SellerUID"))));
+		response.put("ItemAction", obj("Title", sku.get("Title"), "ActionType", 202, "ActionParam", "ItemID=" + sku.get("ItemID")));
 		return response;
 	}
 
@@ -316,16 +338,20 @@ final class OrderRoutes {
 		return obj("Title", title, "ActionType", type, "ActionParam", param, "PayTypes", "1,2");
 	}
 
-	/** What can be done with an order in its state. */
-	private List<Object> actions(Map<String, Object> order) {
+	/** What can be done with an order in its state; the detail page leaves out "Detail". */
+	private List<Object> actions(Map<String, Object> order, boolean list) {
 		List<Object> actions = new ArrayList<Object>();
-		String tid = "TID=" + order.get("TID");
-		Object uid = seller(order.get("ShopID")).get("SellerUID");
-		if ("unpaid".equals(order.get("State")))
-			actions.add(action("Pay", 231, tid + "&toUID=" + uid));
-		else if (!"paid".equals(order.get("State")))
+		String tid = "TID=" + order.get("TID"), state = (String) order.get("State");
+		if ("unpaid".equals(state))
+			actions.add(action("Pay", 231, tid + "&toUID=" + seller(order.get("ShopID")).get("SellerUID")));
+		if ("shipped".equals(state))
 			actions.add(action("Track", 233, tid));
-		actions.add(action("Detail", 238, tid));
+		else if (list)
+			actions.add(action("Detail", 238, tid));
+		if ("paid".equals(state))
+			actions.add(action("Refund", 245, "&OrderID=" + order.get("TID")));
+		if ("shipped".equals(state))
+			actions.add(action("Confirm receipt", 234, "&OrderID=" + order.get("TID")));
 		return actions;
 	}
 
@@ -335,7 +361,7 @@ final class OrderRoutes {
 			Map<String, Object> sku = sku(m(o).get("SkuID"));
 			Map<String, Object> item = obj("OrderID", String.valueOf(order.get("TID")), "ItemID", m(o).get("ItemID"), "Title", sku.get("Title"), "Subtitle", sku.get("Spec"), "Price", amount(dbl(m(o), "Price")), "Quantity", m(o).get("Quantity"));
 			if (withActions)
-				item.put("Actions", List.of(action("Buy again", 230, "ItemId=" + m(o).get("ItemID") + "&SkuId=" + m(o).get("SkuID") + "&BuyCount=1")));
+				item.put("Actions", List.of(action("Buy again", 230, "ItemID=" + m(o).get("ItemID") + "&SkuID=" + m(o).get("SkuID") + "&BuyCount=1"), action("Refund", 245, "&OrderID=" + order.get("TID"))));
 			items.add(item);
 		}
 		return items;
@@ -351,7 +377,7 @@ final class OrderRoutes {
 		List<Object> orders = new ArrayList<Object>();
 		for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
 			Map<String, Object> order = m(mine.get(i));
-			orders.add(obj("TID", order.get("TID"), "Title", STATE_TEXT.get(order.get("State")), "Shop", seller(order.get("ShopID")).get("Name"), "SellerUID", seller(order.get("ShopID")).get("SellerUID"), "Price", amount(dbl(order, "Total")), "Items", itemsOf(order, false), "Actions", actions(order)));
+			orders.add(obj("TID", order.get("TID"), "Title", STATE_TEXT.get(order.get("State")), "Shop", seller(order.get("ShopID")).get("Name"), "SellerUID", seller(order.get("ShopID")).get("SellerUID"), "Price", amount(dbl(order, "Total")), "Items", itemsOf(order, false), "Actions", actions(order, true)));
 		}
 		Map<String, Object> response = BackendServer.status(true, "");
 		response.put("PageCount", Math.max(1, (mine.size() + size - 1) / size));
@@ -369,7 +395,7 @@ final class OrderRoutes {
 		String discount = String.format("-¥%.2f", dbl(order, "Discount"));
 		response.put("Payment", obj("Total", String.format("¥%.2f", dbl(order, "Total")), "Discount", discount, "ShippingFee", String.format("¥%.2f", dbl(order, "Freight"))));
 		response.put("Price", obj("Total", String.format("¥%.2f", dbl(order, "Goods")), "Discount", discount));
-		response.put("Actions", actions(order));
+		response.put("Actions", actions(order, false));
 		return response;
 	}
 

@@ -7,12 +7,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import cn.zhui.client3780845.BaseActivity;
 import unnamed.AroundDetailUpdater;
 import unnamed.DialClickListener2;
+import unnamed.JsAlertChromeClient;
 import unnamed.ShopDownloadListener;
+import unnamed.ShopWebViewClient;
 import unnamed.ShopInfo;
 
 /**
@@ -52,6 +55,8 @@ public class WeShopAroundDetailView extends ScrollView {
 		remarkText = text(body);
 		detailWebView = new WebView(activity);
 		detailWebView.setDownloadListener(new ShopDownloadListener(this));
+		detailWebView.setWebViewClient(new ShopWebViewClient(this));
+		detailWebView.setWebChromeClient(new JsAlertChromeClient(this, new WebChromeClient()));
 		body.addView(detailWebView, new LinearLayout.LayoutParams(-1, -2));
 		uiHandler.post(new AroundDetailUpdater(this));
 	}
