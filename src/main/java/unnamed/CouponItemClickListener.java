@@ -15,12 +15,12 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
 	@Override
 	public final void onItemClick(AdapterView adapterView, View view, int i,
 			long l) {
-		// Positions are offset by one: the coupon at position i is list item i-1. Items without an
-		// action ignore the click.
-		if (((Coupon) MyCouponActivity.getCouponList(activity).get(i - 1)).action != null) {
+		// The row's own item, so the footer (no item) and the rows bound by either load click
+		// right. Items without an action ignore the click.
+		Coupon coupon = (Coupon) adapterView.getItemAtPosition(i);
+		if (coupon != null && coupon.action != null) {
 			ActionLauncher.startAction(MyCouponActivity
-					.getContext(activity), ((Coupon) MyCouponActivity
-					.getCouponList(activity).get(i - 1)).action, null);
+					.getContext(activity), coupon.action, null);
 		}
 	}
 }

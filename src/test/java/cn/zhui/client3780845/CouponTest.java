@@ -2,9 +2,12 @@ package cn.zhui.client3780845;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,6 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendServer;
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.Coupon;
 
 /** My coupons (type 270): the list, redeeming a code, accepting and rejecting. */
@@ -38,7 +43,11 @@ public class CouponTest {
 	@Before
 	public void open() throws Exception {
 		server = TestServer.start(DATA);
-		activity = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
+		BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		ActionItem action = new ActionItem();
+		action.actionType = 270;
+		ActionLauncher.startAction(host, action, null);
+		activity = Robolectric.buildActivity(MyCouponActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
 		list = (ListView) activity.findViewById(R.id.coupon_list);
 		TestServer.waitFor(() -> list.getAdapter() != null && count() >= 3);
 	}
@@ -64,6 +73,27 @@ public class CouponTest {
 		View empty = activity.findViewById(R.id.coupon_empty);
 		TestServer.waitFor(() -> empty.getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, list.getVisibility());
+	}
+
+	@Test
+	public void theEndOfTheListLoadsTheNextPage() throws Exception {
+		for (int i = 4; i <= 25; i++)
+			stored().add(new java.util.HashMap<String, Object>(Map.of("LogID", (long) i, "Title", "C" + i, "State", "Unused")));
+		MyCouponActivity.refreshCoupons(activity);
+		TestServer.waitFor(() -> count() == 20);
+		list.getAdapter().getView(20, null, list).performClick();
+		TestServer.waitFor(() -> count() == 25);
+		assertEquals("C25", row(24).title);
+		assertTrue(MyCouponActivity.getListView(activity).isLastPage);
+	}
+
+	@Test
+	public void aRowOpensItsAction() {
+		list.performItemClick(null, 1, 1);
+		assertNull(shadowOf(activity).peekNextStartedActivityForResult());
+		list.performItemClick(null, 0, 0);
+		Intent opened = shadowOf(activity).getNextStartedActivityForResult().intent;
+		assertEquals("Rules", ((ActionItem) opened.getSerializableExtra("ActionItem")).title);
 	}
 
 	private Dialog redeem(String code) {

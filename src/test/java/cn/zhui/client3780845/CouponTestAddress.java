@@ -19,10 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendServer;
 import unnamed.ActionItem;
-import unnamed.ActionTaskP;
+import unnamed.ActionLauncher;
 import unnamed.ReceiverInfo;
 
 /** Receiver addresses: choosing one (210), its detail (200004) with set-as-default, modifying it (213). */
@@ -44,7 +45,7 @@ public class CouponTestAddress {
 		BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
 		ActionItem action = new ActionItem();
 		action.actionType = 210;
-		new ActionTaskP(host, action, 1, null, null, null).execute();
+		ActionLauncher.startAction(host, action, null);
 		ShadowActivity shadow = shadowOf(host);
 		TestServer.waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
 		list = open(shadow.getNextStartedActivityForResult().intent);
@@ -68,6 +69,57 @@ public class CouponTestAddress {
 
 	private Map<String, Object> stored(int i) {
 		return (Map<String, Object>) BackendServer.list(BackendServer.map(server.data, "receivers"), "guest").get(i);
+	}
+
+	/** The form (211): each check in order, the region from the picker's three levels, then the save. */
+	@Test
+	public void addChecksTheFieldsInOrderPicksTheRegionAndSaves() throws Exception {
+		ActionItem action = new ActionItem();
+		action.actionType = 211;
+		BaseActivity form = open(new Intent(list, BaseActivity.class).putExtra("ActionItem", action).putExtra("IsModify", false).putExtra("IsFirst", true));
+		int[] checks = { R.string.receiver_pick_region, R.string.receiver_enter_address, R.string.receiver_enter_name, R.string.receiver_enter_phone, R.string.receiver_enter_postcode };
+		int[] fields = { 0, R.id.receiver_street, R.id.receiver_name, R.id.receiver_phone, R.id.receiver_postcode };
+		String[] values = { null, "5 Lake Road", "Wei", "137", "310002" };
+		for (int i = 0; i < checks.length; i++) {
+			if (i == 1)
+				pickRegion(form);
+			else if (i > 1)
+				((EditText) form.findViewById(fields[i - 1])).setText(values[i - 1]);
+			form.findViewById(R.id.receiver_save).performClick();
+			assertEquals(form.getString(checks[i]), ShadowToast.getTextOfLatestToast());
+		}
+		assertEquals("Xihu", ((TextView) form.findViewById(R.id.receiver_district)).getText().toString());
+		((EditText) form.findViewById(R.id.receiver_postcode)).setText("310002");
+		form.findViewById(R.id.receiver_save).performClick();
+		TestServer.waitFor(() -> form.isFinishing());
+		assertEquals(10003, shadowOf(form).getResultCode());
+		assertEquals(3, ((ReceiverInfo) shadowOf(form).getResultIntent().getSerializableExtra("ReceiverInfo")).id);
+		assertEquals("Wei", stored(2).get("Name"));
+		assertEquals(true, stored(2).get("IsDefault"));
+		assertEquals(false, stored(0).get("IsDefault"));
+	}
+
+	/** Taps the region row, then Zhejiang, Hangzhou and Xihu in the picker, and hands its answer back. */
+	private static void pickRegion(BaseActivity form) throws Exception {
+		form.findViewById(R.id.receiver_region).performClick();
+		Intent request = next(form), level = request;
+		BaseActivity picker = null;
+		for (int row = 0; row < 3; row++) {
+			picker = open(level);
+			ListView rows = find(picker.findViewById(R.id.body));
+			rows.getAdapter().getView(row, null, rows).performClick();
+			if (row < 2)
+				level = next(picker);
+		}
+		BaseActivity last = picker;
+		TestServer.waitFor(() -> last.isFinishing());
+		shadowOf(form).receiveResult(request, shadowOf(last).getResultCode(), shadowOf(last).getResultIntent());
+	}
+
+	static Intent next(BaseActivity activity) throws Exception {
+		ShadowActivity shadow = shadowOf(activity);
+		TestServer.waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
+		return shadow.getNextStartedActivityForResult().intent;
 	}
 
 	@Test
