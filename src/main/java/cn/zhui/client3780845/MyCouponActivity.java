@@ -56,13 +56,7 @@ public class MyCouponActivity extends Activity implements View.OnClickListener, 
 		listView.setOnItemClickListener(new CouponItemClickListener(this));
 		emptyView = findViewById(R.id.coupon_empty);
 		findViewById(R.id.coupon_redeem_btn).setOnClickListener(this);
-		final CouponLoadRunnable load = new CouponLoadRunnable(this);
-		new Thread(new Runnable() {
-			public void run() {
-				load.run();
-				handler.post(new CouponRefreshRunnable(MyCouponActivity.this));
-			}
-		}).start();
+		load(new CouponLoadRunnable(this), new CouponRefreshRunnable(this));
 	}
 
 	/** Pulled down: the first page again. */
@@ -73,15 +67,15 @@ public class MyCouponActivity extends Activity implements View.OnClickListener, 
 	/** The list's end: the next page, then the list's loading state ends. */
 	public void onLoadMore() {
 		currentPage++;
-		loadPage(this, new CouponReloadRunnable(this));
+		load(new CouponPageLoadRunnable(this), new CouponReloadRunnable(this));
 	}
 
-	private static void loadPage(final MyCouponActivity a, final Runnable after) {
-		final CouponPageLoadRunnable load = new CouponPageLoadRunnable(a);
+	/** Runs load on a worker thread, then after (which ends the list's loading state) on this one. */
+	private void load(final Runnable load, final Runnable after) {
 		new Thread(new Runnable() {
 			public void run() {
 				load.run();
-				a.handler.post(after);
+				handler.post(after);
 			}
 		}).start();
 	}
@@ -168,7 +162,7 @@ public class MyCouponActivity extends Activity implements View.OnClickListener, 
 	/** Loads the first page again, in place of what is shown. */
 	public static void refreshCoupons(MyCouponActivity a) {
 		a.currentPage = 1;
-		loadPage(a, new CouponRefreshRunnable(a));
+		a.load(new CouponPageLoadRunnable(a), new CouponRefreshRunnable(a));
 	}
 
 	/** Shows the coupons after a page load: the same list is redrawn, a new one is bound. */
