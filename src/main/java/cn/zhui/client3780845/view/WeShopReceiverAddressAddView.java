@@ -14,6 +14,7 @@ import java.util.ArrayList;
 
 import cn.zhui.client3780845.BaseActivity;
 import cn.zhui.client3780845.R;
+import unnamed.CityInfo;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverAddActivityResultListener;
 import unnamed.ReceiverAddClickListener;
@@ -32,7 +33,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 	private Handler uiHandler = new Handler();
 	private ReceiverInfo receiverInfo;
 	private boolean modify;
-	private ArrayList preCityList;
+	private ArrayList<CityInfo> preCityList;
 	private TextView provinceText, cityText, districtText;
 	private EditText addressEdit, receiverEdit, phoneEdit, postCodeEdit;
 	private CheckBox defaultCheck;
@@ -125,11 +126,11 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 		return view.modify;
 	}
 
-	public static ArrayList getPreCityList(WeShopReceiverAddressAddView view) {
+	public static ArrayList<CityInfo> getPreCityList(WeShopReceiverAddressAddView view) {
 		return view.preCityList;
 	}
 
-	public static void setPreCityList(WeShopReceiverAddressAddView view, ArrayList list) {
+	public static void setPreCityList(WeShopReceiverAddressAddView view, ArrayList<CityInfo> list) {
 		view.preCityList = list;
 	}
 }
