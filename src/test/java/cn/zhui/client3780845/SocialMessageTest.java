@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import java.util.LinkedHashMap;
@@ -17,6 +18,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import cn.zhui.client3780845.view.WeShopMessageLastListView;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.HistoryMessage;
 import unnamed.ActionTaskB;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +73,44 @@ public class SocialMessageTest extends SocialTestBase {
 		list.setSelection(20);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals("96", text(list.getChildAt(20 - list.getFirstVisiblePosition()), R.id.message_list_count));
+	}
+
+	@Test
+	public void chatPagesToOlderMessagesPreviewsAnAttachmentAndSends() throws Exception {
+		startServer();
+		for (int i = 0; i < 22; i++) {
+			message(10 + i, i % 2 == 0 ? "2" : "guest", i % 2 == 0 ? "guest" : "2", true);
+			row(stored("messages").get(stored("messages").size() - 1)).put("Time", String.format("2026-12-11 %02d:00:00", i));
+		}
+		BaseActivity host = host();
+		ActionLauncher.startAction(host, action(240, "&toUID=2"), null);
+		BaseActivity chat = follow(host, BaseActivity.class);
+		ListView list = (ListView) chat.findViewById(R.id.message_history_list);
+		TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 11);
+		assertEquals(0, ((HistoryMessage) list.getAdapter().getItem(0)).id);
+		list.setSelection(0);
+		TestServer.waitFor(() -> list.getAdapter().getCount() == 21);
+		list.setSelection(0);
+		TestServer.waitFor(() -> list.getAdapter().getCount() == 25);
+		assertEquals("Hello, is the blue one in stock?", ((HistoryMessage) list.getAdapter().getItem(0)).content);
+		assertEquals("m31", ((HistoryMessage) list.getAdapter().getItem(24)).content);
+		list.setSelection(2);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		View withPicture = list.getChildAt(2 - list.getFirstVisiblePosition());
+		assertEquals("This one?", text(withPicture, R.id.message_content));
+		withPicture.findViewById(R.id.message_image).performClick();
+		assertEquals(View.VISIBLE, chat.findViewById(R.id.message_picture_container).getVisibility());
+		assertEquals("blue-shirt.jpg", text(chat.findViewById(R.id.body), R.id.message_picture_name));
+		chat.findViewById(R.id.message_picture_close).performClick();
+		assertEquals(View.GONE, chat.findViewById(R.id.message_picture_container).getVisibility());
+		EditText input = (EditText) chat.findViewById(R.id.message_send_input);
+		input.setText("See you");
+		chat.findViewById(R.id.message_send_button).performClick();
+		TestServer.waitFor(() -> list.getAdapter().getCount() == 26);
+		assertEquals("See you", ((HistoryMessage) list.getAdapter().getItem(25)).content);
+		Map<String, Object> sent = row(stored("messages").get(stored("messages").size() - 1));
+		assertEquals("guest", sent.get("From"));
+		assertEquals("2", sent.get("To"));
+		assertEquals("", input.getText().toString());
 	}
 }
