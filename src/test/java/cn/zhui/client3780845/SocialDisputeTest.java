@@ -4,16 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import unnamed.ActionLauncher;
 
 @RunWith(RobolectricTestRunner.class)
 public class SocialDisputeTest extends SocialTestBase {
@@ -21,8 +21,9 @@ public class SocialDisputeTest extends SocialTestBase {
 	@Test
 	public void aDisputeNeedsAReasonAndIsStoredForTheOrder() throws Exception {
 		startServer();
-		Intent intent = new Intent().putExtra("ActionItem", action(245, "&OrderID=9"));
-		WeShopArgueActivity screen = Robolectric.buildActivity(WeShopArgueActivity.class, intent).setup().get();
+		BaseActivity host = host();
+		ActionLauncher.startAction(host, action(245, "&OrderID=9"), null);
+		WeShopArgueActivity screen = follow(host, WeShopArgueActivity.class);
 		screen.findViewById(R.id.argue_submit).performClick();
 		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertNull(server.data.get("orderDisputes"));

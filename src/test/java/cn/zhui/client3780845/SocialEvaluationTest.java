@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.CoverInfo;
 import unnamed.EvaluationItem;
 
@@ -88,7 +89,9 @@ public class SocialEvaluationTest extends SocialTestBase {
 	private View review(boolean comment) throws Exception {
 		ActionItem item = action(234, "&OrderID=5");
 		item.isComment = comment;
-		screen = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+		BaseActivity host = host();
+		ActionLauncher.startAction(host, item, null);
+		screen = follow(host, BaseActivity.class);
 		((EditText) screen.findViewById(R.id.evaluation_input)).setText("Great");
 		assertEquals("You can still type 135 characters", text(screen.findViewById(R.id.body), R.id.evaluation_count));
 		screen.findViewById(R.id.evaluation_add_picture).performClick();

@@ -20,7 +20,6 @@ import cn.zhui.client3780845.view.WeShopMessageLastListView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.HistoryMessage;
-import unnamed.ActionTaskB;
 
 @RunWith(RobolectricTestRunner.class)
 public class SocialMessageTest extends SocialTestBase {
@@ -44,7 +43,7 @@ public class SocialMessageTest extends SocialTestBase {
 		for (int i = 0; i < 20; i++)
 			message(300 + i, "guest", String.valueOf(10 + i), true);
 		BaseActivity host = host();
-		new ActionTaskB(host, action(241, ""), 1, null, null, null).execute();
+		ActionLauncher.startAction(host, action(241, ""), null);
 		BaseActivity screen = follow(host, BaseActivity.class);
 		ListView list = find(screen.findViewById(R.id.body), WeShopMessageLastListView.class).findViewById(R.id.message_last_list);
 		TestServer.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
