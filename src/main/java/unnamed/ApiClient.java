@@ -1,8 +1,13 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.util.Log;
 import java.net.URLEncoder;
+
+import cn.zhui.client3780845.BaseActivity;
 
 /**
  * The app's named requests to its backend, and its logging.
@@ -45,6 +50,31 @@ public final class ApiClient {
 		return new ActionResult(HttpClient.post(context, url, item.actionParam + (params == null ? "" : params), parts).getObject("StatusInfo"));
 	}
 
+	/**
+	 * Takes a link from a page: "actiongroup:N" names a group, "actionitems:N" opens group N's
+	 * screen, http(s) pages are for the web view to load, other schemes go to the app that
+	 * handles them.
+	 */
+	public static UrlResult handleUrl(Context context, String url) {
+		if (url.startsWith("actiongroup:"))
+			return new UrlResult(UrlType.ACTIONGROUP, url.substring(12), false);
+		if (url.startsWith("actionitems:")) {
+			ActionItem item = new ActionItem();
+			item.actionType = 10;
+			item.actionId = Integer.parseInt(url.substring(12));
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("ActionID", item.actionId));
+			return new UrlResult(UrlType.ACTIONITEMS, url.substring(12), false);
+		}
+		if (url.startsWith("http:") || url.startsWith("https:"))
+			return new UrlResult(UrlType.WEB, url, true);
+		try {
+			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		} catch (ActivityNotFoundException e) {
+			logDebug("handleUrl", "no app for " + url);
+		}
+		return new UrlResult(UrlType.APP, url, false);
+	}
+
 	/** A page of the user's favourite goods; params are the action's. */
 	public static FavoriteListResult getFavoriteList(Context context, String params, int page, int size) throws Exception {
 		String url = AppConfig.getServerUrl(context, "") + "/weshop/item/WsItemFavList." + AppConfig.pageExtension + "?" + params + "&CurrentPage=" + page + "&PageSize=" + size + AppConfig.getCommonParams(context);
@@ -66,6 +96,12 @@ public final class ApiClient {
 		ActionItem action = request.action;
 		String url = AppConfig.getServerUrl(context, action.hostType) + "/content/List." + AppConfig.pageExtension + "?ZID=" + action.zid + "&ActionID=" + action.actionId + "&SourceID=" + URLEncoder.encode(action.sourceId) + "&ParentID=" + URLEncoder.encode(request.parentId) + "&Keyword=" + URLEncoder.encode(keyword) + "&CurrentPage=" + page + "&PageSize=20" + (params == null ? "" : params) + AppConfig.getCommonParams(context);
 		return new ListData(HttpClient.request(context, url, cacheTime, cacheTime > 0, false));
+	}
+
+	/** Shakes the list that action names for one of its items. */
+	public static ShakeResult shake(Context context, ActionItem action) throws Exception {
+		String url = AppConfig.getServerUrl(context, action.hostType) + "/content/Shake." + AppConfig.pageExtension + "?ZID=" + action.zid + "&ActionID=" + action.actionId + AppConfig.getCommonParams(context);
+		return new ShakeResult(HttpClient.request(context, url, 0, false, false));
 	}
 
 	/** The address of a picture scaled to width by height on the server (0: keep that side). */
