@@ -1,8 +1,10 @@
 package cn.zhui.client3780845;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -111,5 +113,8 @@ public class SocialMessageTest extends SocialTestBase {
 		assertEquals("guest", sent.get("From"));
 		assertEquals("2", sent.get("To"));
 		assertEquals("", input.getText().toString());
+		chat.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(chat.isFinishing());
+		assertEquals(60235, shadowOf(chat).getResultCode());
 	}
 }

@@ -27,6 +27,7 @@ import unnamed.HistoryMessage;
 import unnamed.HistoryMessageAdapter;
 import unnamed.HistoryPage;
 import unnamed.HistoryUpdateTask;
+import unnamed.KeyActionListener;
 import unnamed.MessageDismissListener;
 import unnamed.MessageScrollListener;
 import unnamed.MessageTarget;
@@ -74,7 +75,13 @@ public class WeShopMessageHistroyListView extends RelativeLayout {
 		this.activity = activity;
 		params = new MessageTarget(item.actionParam);
 		activity.historyCallback = new HistoryFinishListener(this);
-		activity.keyActionListener = new ResultOnCloseListener(this);
+		final ResultOnCloseListener onClose = new ResultOnCloseListener(this);
+		activity.keyActionListener = new KeyActionListener() {
+			public void onKey(int keyCode) {
+				onClose.onKey(keyCode);
+				getActivity(WeShopMessageHistroyListView.this).finish();
+			}
+		};
 		historyPage = page;
 		loading = true;
 		onPageLoaded(this);
