@@ -148,4 +148,16 @@ public class SocialCommentTest extends SocialTestBase {
 		assertEquals(200009, item.actionType);
 		assertEquals("&hpUid=7", item.actionParam);
 	}
+
+	@Test
+	public void aCommentWrittenElsewhereRefreshesTheList() throws Exception {
+		open(220);
+		Map<String, Object> c = new LinkedHashMap<String, Object>(row(stored("comments").get(0)));
+		c.put("CommentID", 200L);
+		c.put("Content", "written elsewhere");
+		stored("comments").add(0, c);
+		screen.activityResultListener.onActivityResult(60234, 222, null);
+		TestServer.waitFor(() -> "written elsewhere".equals(text(row(0), R.id.comment_item_content)));
+		assertEquals(20, comments());
+	}
 }

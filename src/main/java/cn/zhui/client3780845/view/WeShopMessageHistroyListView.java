@@ -158,9 +158,9 @@ public class WeShopMessageHistroyListView extends RelativeLayout {
 		v.loading = loading;
 	}
 
-	/** True when no older page remains. */
+	/** True when no older page remains to be shown (the one loading counts as remaining). */
 	public static boolean isAllLoaded(WeShopMessageHistroyListView v) {
-		return v.pageIndex >= v.pageCount;
+		return v.loadedIndex >= v.pageCount;
 	}
 
 	public static int getPageIndex(WeShopMessageHistroyListView v) {
