@@ -7,6 +7,7 @@ import android.os.Looper;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.BackendServer;
+import unnamed.AppConfig;
 
 /** Test help: the backend stand-in on the app's configured port, and waiting for the app. */
 public final class TestServer {
@@ -21,7 +22,11 @@ public final class TestServer {
 		return start(BackendServer.readFile(System.getProperty("stub.data", "stubs/server/data.json")));
 	}
 
+	/** Also signs the app out, so that each test starts as the guest unless it signs in. */
 	public static BackendServer start(String dataJson) throws Exception {
+		AppConfig.loginString = null;
+		MyApplication.loginUser = null;
+		MyApplication.isLoggedIn = false;
 		return BackendServer.start(PORT, dataJson);
 	}
 
