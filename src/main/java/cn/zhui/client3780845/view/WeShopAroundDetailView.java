@@ -7,11 +7,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import cn.zhui.client3780845.BaseActivity;
 import unnamed.AroundDetailUpdater;
 import unnamed.DialClickListener2;
+import unnamed.JsAlertChromeClient;
+import unnamed.ShopDownloadListener;
+import unnamed.ShopWebViewClient;
 import unnamed.ShopInfo;
 
 /**
@@ -50,6 +54,9 @@ public class WeShopAroundDetailView extends ScrollView {
 		phoneText.setOnClickListener(new DialClickListener2(this, shop));
 		remarkText = text(body);
 		detailWebView = new WebView(activity);
+		detailWebView.setDownloadListener(new ShopDownloadListener(this));
+		detailWebView.setWebViewClient(new ShopWebViewClient(this));
+		detailWebView.setWebChromeClient(new JsAlertChromeClient(this, new WebChromeClient()));
 		body.addView(detailWebView, new LinearLayout.LayoutParams(-1, -2));
 		uiHandler.post(new AroundDetailUpdater(this));
 	}
