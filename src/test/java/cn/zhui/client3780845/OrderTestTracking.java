@@ -22,7 +22,7 @@ public class OrderTestTracking extends OrderTestBase {
 	public void trackingLabelsDaysTellsTheElapsedTimeAndSwitchesParcels() throws Exception {
 		start();
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		long now = System.currentTimeMillis(), hour = 3600000L;
+		long now = new Date().getTime(), hour = 3600000L;
 		List<Object> entries = (List<Object>) ((Map<String, Object>) ((List<Object>) order(1).get("Parcels")).get(0)).get("Entries");
 		String[] times = {format.format(new Date(now - 60000)), format.format(new Date(now - 24 * hour)), format.format(new Date(now - 77 * hour))};
 		for (int i = 0; i < 3; i++)
