@@ -49,7 +49,7 @@ public class MyApplication extends Application {
 		}
 	}
 
-	public static final ActivityTracker activityManager = new ActivityTracker();
+	public static ActivityTracker activityManager;
 	/** False once the map SDK has refused the app's key. */
 	public boolean permissionGranted = true;
 	/** The map SDK's reports of its network and key state. */
@@ -70,6 +70,7 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		activityManager = new ActivityTracker();
 		initialized = true;
 		wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id));
 	}
