@@ -289,6 +289,8 @@ public class BaseActivity extends Activity {
 			setContent(new cn.zhui.client3780845.view.PersonDetailPageView(this, actionItem));
 		if (actionItem != null && actionItem.actionType == 200012)
 			setContent(new cn.zhui.client3780845.view.WeiboDetailPageView(this, actionItem));
+		if (actionItem != null && actionItem.actionType == 200002)
+			setContent(new cn.zhui.client3780845.view.PictureGalleryView(this, (java.util.ArrayList<String>) intent.getSerializableExtra("Pictures")));
 		if (actionItem != null && actionItem.actionType == 200007)
 			setContent(new cn.zhui.client3780845.view.WeShopAlbumView(this, (unnamed.CoverInfo) intent.getSerializableExtra("CoverInfo"), intent.<unnamed.EvaluationItem>getParcelableArrayListExtra("SelectedPics")));
 		if (intent.hasExtra("UserInfo")) {
@@ -417,6 +419,12 @@ public class BaseActivity extends Activity {
 	public void showContentInfo(ContentShowInfo info) {
 		if (info != null)
 			setHeaderTitle(info.title, null);
+	}
+
+	/** Shows the extra text that a list's answer brings (such as how many shops are near). */
+	public void applyExtra(String extra) {
+		if (extra != null && extra.length() > 0)
+			showTip(extra);
 	}
 
 	public void setHeaderTitle(String title, Object unused) {
