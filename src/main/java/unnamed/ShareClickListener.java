@@ -22,8 +22,7 @@ public final class ShareClickListener implements View.OnClickListener {
         if(WeShopDetailPageView.getDetail(view).item.imageUrls.size() > 0) {
             intent.putExtra("ImageURL", (String) WeShopDetailPageView.getDetail(view).item.imageUrls.get(0));
         }
-        // The description sent is always the literal text "description", not item data.
-        intent.putExtra("Description", "description");
+        intent.putExtra("Description", WeShopDetailPageView.getDetail(view).item.description);
         intent.putExtra("ActionItem", WeShopDetailPageView.getActionItem(view));
         WeShopDetailPageView.getActivity(view).startActivity(intent);
     }

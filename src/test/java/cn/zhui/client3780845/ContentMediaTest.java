@@ -64,7 +64,7 @@ public class ContentMediaTest {
 		assertEquals(dir.getParent(), FileListActivity.paths(picker).get(0));
 		FileListActivity.showDirectory(picker, dir.getAbsolutePath(), dir.listFiles());
 		list.getAdapter().getView(1, null, list).performClick();
-		AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestServer.waitFor(() -> picker.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
@@ -84,7 +84,7 @@ public class ContentMediaTest {
 	}
 
 	@Test
-	public void productPicturesOpenTheAlbumWithItsCounter() throws Exception {
+	public void productSharesAndOpensItsPicturesInTheAlbum() throws Exception {
 		TestServer.start();
 		BaseActivity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
 		unnamed.ActionItem item = ContentTest.action(202, 0, 0);
@@ -93,6 +93,11 @@ public class ContentMediaTest {
 		TestServer.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
 		BaseActivity detail = Robolectric.buildActivity(BaseActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
 		cn.zhui.client3780845.view.WeShopDetailPageView page = (cn.zhui.client3780845.view.WeShopDetailPageView) ((ViewGroup) detail.findViewById(R.id.body)).getChildAt(0);
+		android.widget.TextView share = findText(page, "Share");
+		share.performClick();
+		Intent shared = shadowOf(detail).getNextStartedActivity();
+		assertEquals("Longjing tea", shared.getStringExtra("Title"));
+		assertEquals("Spring picked green tea from West Lake.", shared.getStringExtra("Description"));
 		cn.zhui.client3780845.view.WeShopDetailPageView.getGallery(page).performItemClick(null, 0, 0);
 		Intent open = shadowOf(detail).getNextStartedActivity();
 		assertEquals(AlbumActivity.class.getName(), open.getComponent().getClassName());
@@ -113,5 +118,16 @@ public class ContentMediaTest {
 		assertEquals("1/2", counter.getText().toString());
 		((android.widget.Gallery) host.findViewById(R.id.AlbumGallery)).setSelection(1);
 		TestServer.waitFor(() -> "2/2".equals(counter.getText().toString()));
+	}
+
+	static TextView findText(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
+			return (TextView) view;
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+			if (found != null)
+				return found;
+		}
+		return null;
 	}
 }

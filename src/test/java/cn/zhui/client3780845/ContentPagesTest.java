@@ -58,8 +58,8 @@ public class ContentPagesTest {
 	public void personPageFailedResponseOffersItsActionsAndRetry() throws Exception {
 		TestServer.start().data.remove("contents");
 		BaseActivity host = host(200011, 6, 1);
-		TestServer.waitFor(() -> ShadowAlertDialog.getLatestDialog() != null);
-		ShadowAlertDialog dialog = shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog());
+		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals("No such content: 6-1", dialog.getTitle().toString());
 		TestServer.start();
 		dialog.clickOnItem(0);
@@ -71,8 +71,8 @@ public class ContentPagesTest {
 	public void personPageLoadErrorOffersRetryAndClose() throws Exception {
 		((java.util.Map<String, Object>) ((java.util.Map<String, Object>) TestServer.start().data.get("contents")).get("6-1")).put("Denied", 5);
 		BaseActivity host = host(200011, 6, 1);
-		TestServer.waitFor(() -> ShadowAlertDialog.getLatestDialog() != null);
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(dialog).getMessage().toString().contains("HTTP 500"));
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		TestServer.waitFor(() -> host.isFinishing());

@@ -37,7 +37,7 @@ public class ContentShellTest {
 	}
 
 	static String lastDialogMessage() {
-		return shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString();
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
 	@Test
@@ -55,7 +55,7 @@ public class ContentShellTest {
 		assertEquals(1, shadowOf(shell.webView).getReloadInvocations());
 		HtmlModeActivity.getBackView(shell).performClick();
 		assertEquals("Quit the app?", lastDialogMessage());
-		ShadowAlertDialog.getLatestDialog().dismiss();
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
 		HtmlModeActivity.getExitView(shell).performClick();
 		assertEquals("Quit the app?", lastDialogMessage());
 	}

@@ -132,8 +132,8 @@ public class ContentTest {
 		Map<String, Object> content = (Map<String, Object>) ((Map<String, Object>) server.data.get("contents")).get("5-7");
 		content.put("Denied", "Members only");
 		bar(view, 2).performClick();
-		TestServer.waitFor(() -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing());
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Members only", shadowOf(dialog).getTitle().toString());
 		content.remove("Denied");
 		content.put("Pages", new ArrayList<Object>(List.of("<p>Open to all</p>")));
@@ -146,8 +146,8 @@ public class ContentTest {
 		TestServer.start();
 		BaseActivity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
 		new ActionTaskN(from, action(2, 5, 8), "", 0, null, null, null).execute();
-		TestServer.waitFor(() -> ShadowAlertDialog.getLatestDialog() != null);
-		ShadowAlertDialog dialog = shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog());
+		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals("Members only", dialog.getTitle().toString());
 		assertEquals("Sign in", dialog.getItems()[0].toString());
 		assertEquals(null, shadowOf(from).getNextStartedActivity());

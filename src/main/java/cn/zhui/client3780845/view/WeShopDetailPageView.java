@@ -173,6 +173,9 @@ public class WeShopDetailPageView extends LinearLayout {
 		favoriteIcon.setOnClickListener(new FavoriteClickListener(this));
 		favoriteCountText = text("", 14);
 		favoriteRow.addView(favoriteCountText);
+		TextView share = text(activity.getString(R.string.Share), 14);
+		share.setOnClickListener(new unnamed.ShareClickListener(this));
+		favoriteRow.addView(share);
 		body.addView(favoriteRow);
 		resetFavoriteState(this);
 
