@@ -1,13 +1,16 @@
 package unnamed;
 
+import android.content.Intent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.zhui.client3780845.MediaPlayerActivity;
 import cn.zhui.client3780845.view.ContentShowView;
 
 /**
  * The article's web client: once a page has finished it lets images load (unless the "ShowImg"
- * setting hides them); a link opens the next page or a new content page.
+ * setting hides them); a link opens the next page, a media file in the player, or a new content
+ * page.
  */
 public final class ContentWebViewClient extends WebViewClient {
 	private final ContentShowView view;
@@ -28,6 +31,8 @@ public final class ContentWebViewClient extends WebViewClient {
 			view.CurrentPage++;
 			view.progressDialog.show();
 			new Thread(view.loadContent).start();
+		} else if (url.matches("(?i).*\\.(mp3|mp4|3gp|m4a)(\\?.*)?")) {
+			view.context.startActivity(new Intent(view.context, MediaPlayerActivity.class).putExtra("Url", url).putExtra("Title", view.contentshowInfo.title));
 		} else {
 			view.open(url);
 		}

@@ -112,13 +112,15 @@ public class ContentTest {
 	}
 
 	@Test
-	public void opensInBrowserAndShares() throws Exception {
+	public void opensInBrowserPlaysMediaAndShares() throws Exception {
 		TestServer.start();
 		ContentShowView view = openArticle(5, 7);
 		RoboMenu menu = menu(view);
 		assertEquals("Open in browser", menu.getItem(4).getTitle().toString());
 		((RoboMenuItem) menu.getItem(4)).click();
 		assertEquals("http://example.com/spring", shadowOf(view.context).getNextStartedActivity().getDataString());
+		view.webView.getWebViewClient().shouldOverrideUrlLoading(view.webView, "http://127.0.0.1:18080/media/spring.mp3");
+		assertEquals(MediaPlayerActivity.class.getName(), shadowOf(view.context).getNextStartedActivity().getComponent().getClassName());
 		bar(view, 3).performClick();
 		Intent share = shadowOf(view.context).getNextStartedActivity();
 		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
