@@ -169,7 +169,7 @@ public final class ApiClient {
 
 	/** Deletes one of the signed-in user's comments. */
 	public static ActionResult deleteComment(Context context, long commentId) throws Exception {
-		return new ActionResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/item/WsCommentDelete." + AppConfig.pageExtension + "?commentId=" + commentId + AppConfig.getCommonParams(context), 0, false, false).getObject("StatusInfo"));
+		return new ActionResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/content/comment/WsCommentDel." + AppConfig.pageExtension + "?CommentID=" + commentId + AppConfig.getCommonParams(context), 0, false, false).getObject("StatusInfo"));
 	}
 
 	private static JsonNode weshop(Context context, String path, String params) throws Exception {
