@@ -52,7 +52,7 @@ public final class ShopWebViewClient extends WebViewClient
     boolean handled = true;
     
     // Called before the redirect check, so it runs even for the redirect url.
-    UrlAction action = ApiClient.handleUrl(WeShopAroundDetailView.getActivity(view), url);
+    UrlResult action = ApiClient.handleUrl(WeShopAroundDetailView.getActivity(view), url);
     // This redirect host opens in the matching installed app when one resolves the intent; the
     // WebView still loads it either way.
     if (url.startsWith("http://redirect.simba.taobao.com"))
@@ -77,9 +77,9 @@ public final class ShopWebViewClient extends WebViewClient
           super.shouldOverrideUrlLoading(webView, url);
           handled = false;
         }
-    else if (action.type == UrlActionType.ACTIONGROUP)
+    else if (action.type == UrlType.ACTIONGROUP)
         {
-          int i = Integer.parseInt(action.target);
+          int i = Integer.parseInt(action.value);
           ApiClient.handleUrl(WeShopAroundDetailView.getActivity(view), "actionitems:" + i);
         }
     return handled;

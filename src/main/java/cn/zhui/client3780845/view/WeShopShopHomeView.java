@@ -27,6 +27,9 @@ import unnamed.LayoutParamsUpdater;
 import unnamed.LoadingDialog;
 import unnamed.PersonalCenterEntry;
 import unnamed.SearchActionListener;
+import unnamed.SearchBoxTouchListener;
+import unnamed.SearchBoxTouchResetListener;
+import unnamed.SearchTouchListener;
 import unnamed.ShopHomeAdapter;
 import unnamed.SearchRequestTask;
 import unnamed.ShopCategory;
@@ -96,6 +99,8 @@ public class WeShopShopHomeView extends LinearLayout {
 		});
 		searchEdit.setOnEditorActionListener(new SearchActionListener(this));
 		searchBox.addView(searchEdit, new RelativeLayout.LayoutParams(-2, -2));
+		searchBox.setOnTouchListener(new SearchBoxTouchListener(this));
+		activity.touchEventListener = new SearchTouchListener(this);
 		addView(searchBox);
 		if (!home.banners.isEmpty()) {
 			LinearLayout banners = new LinearLayout(activity);
@@ -133,6 +138,7 @@ public class WeShopShopHomeView extends LinearLayout {
 		addView(noResultText);
 		listView = new GoodsListView(activity);
 		listView.setDivider(null);
+		listView.setOnTouchListener(new SearchBoxTouchResetListener(this));
 		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
 			public void onScrollStateChanged(AbsListView view, int state) {
 			}
