@@ -72,8 +72,9 @@ public class ShopTestDetail {
 
 	@Test
 	public void itemPageShowsPicturesPriceStockShopAndDescription() throws Exception {
-		WeShopDetailPageView page = item("ann");
+		WeShopDetailPageView page = item("guest");
 		assertEquals(1, WeShopDetailPageView.getGallery(page).getAdapter().getCount());
+		TestServer.waitFor(() -> "3".equals(WeShopDetailPageView.getCartBadge(page).getText().toString()));
 		assertTrue(shows(page, "¥12.50"));
 		assertTrue(shows(page, "In stock: 10"));
 		assertTrue(shows(page, "West Lake Tea"));
@@ -151,5 +152,29 @@ public class ShopTestDetail {
 		WeShopDetailPageView.getFavoriteIcon(page).performClick();
 		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertTrue(shows(page, "1 favourites"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void commentsShowTheirWritersAndANewOneIsPostedAndShownFirst() throws Exception {
+		WeShopDetailPageView page = item("ann");
+		ListView comments = WeShopDetailPageView.getCommentListView(page);
+		text(comments.getAdapter().getView(0, null, comments), "Fresh and fragrant.");
+		Map<String, String> space = new java.util.HashMap<String, String>();
+		server.route("/weshop/user/WsUserHomePage", r -> {
+			space.putAll(r.params);
+			return BackendServer.status(false, "stop here");
+		});
+		comments.getAdapter().getView(0, null, comments).findViewById(R.id.comment_avatar).performClick();
+		TestServer.waitFor(() -> space.containsKey("hpUid"));
+		assertEquals("6", space.get("hpUid"));
+		EditText box = WeShopDetailPageView.getCommentEdit(page);
+		box.setText("Lovely tea");
+		text(page, "Send").performClick();
+		TestServer.waitFor(() -> comments.getCount() == 3);
+		text(comments.getAdapter().getView(0, null, comments), "Lovely tea");
+		List<Object> stored = BackendServer.list(server.data, "comments");
+		assertEquals("ann", ((Map<String, Object>) stored.get(0)).get("User"));
+		assertEquals("", box.getText().toString());
 	}
 }
