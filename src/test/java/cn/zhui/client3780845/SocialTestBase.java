@@ -17,17 +17,14 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.BackendServer;
 import unnamed.ActionItem;
-import unnamed.AppConfig;
 
 /** What the social tests share: the stand-in, a host screen, following started screens. */
 abstract class SocialTestBase {
 
 	BackendServer server;
 
-	/** The stand-in with its data file, and the app signed out (the stand-in's user "guest"). */
 	void startServer() throws Exception {
 		server = TestServer.start();
-		AppConfig.loginString = "";
 	}
 
 	static ActionItem action(int type, String param) {
