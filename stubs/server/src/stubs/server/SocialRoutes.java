@@ -59,9 +59,9 @@ final class SocialRoutes {
 			c.put("ReplyCount", BackendServer.num(c, "ReplyCount") + 1);
 			return BackendServer.status(true, "Thank you for your like");
 		});
-		server.route("/content/comment/WsCommentDel", r -> {
+		server.route("/weshop/item/WsCommentDelete", r -> {
 			List<Object> comments = BackendServer.list(server.data, "comments");
-			Map<String, Object> c = find(comments, "CommentID", r.num("CommentID", -1));
+			Map<String, Object> c = find(comments, "CommentID", r.num("commentId", -1));
 			if (c == null || !r.user.equals(c.get("User")))
 				return BackendServer.status(false, "You can only remove your own comments");
 			comments.remove(c);

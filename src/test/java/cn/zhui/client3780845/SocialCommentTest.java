@@ -133,7 +133,7 @@ public class SocialCommentTest extends SocialTestBase {
 		open(220);
 		assertEquals(View.GONE, row(0).findViewById(R.id.weshop_reply_img).getVisibility());
 		row(1).findViewById(R.id.weshop_reply_img).performClick();
-		TestServer.waitFor(() -> stored("comments").size() == 26);
+		TestServer.waitFor(() -> stored("comments").stream().noneMatch(c -> Long.valueOf(124).equals(row(c).get("CommentID"))));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 		TestServer.waitFor(() -> comments() == 19);
 		assertEquals("c23", text(row(1), R.id.comment_item_content));
