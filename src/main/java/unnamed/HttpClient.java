@@ -57,12 +57,7 @@ public final class HttpClient {
 	}
 
 	static String readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[8192];
-		for (int n; (n = in.read(buffer)) > 0; )
-			out.write(buffer, 0, n);
-		in.close();
-		return out.toString("UTF-8");
+		return new String(readBytes(in), "UTF-8");
 	}
 
 	/**
@@ -75,21 +70,8 @@ public final class HttpClient {
 		ByteArrayOutputStream body = new ByteArrayOutputStream();
 		if (!multipart)
 			body.write((params == null ? "" : params).getBytes("UTF-8"));
-		else {
-			for (String pair : (params == null ? "" : params).split("&")) {
-				int eq = pair.indexOf('=');
-				if (eq <= 0)
-					continue;
-				body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + URLDecoder.decode(pair.substring(0, eq), "UTF-8") + "\"\r\n\r\n" + URLDecoder.decode(pair.substring(eq + 1), "UTF-8") + "\r\n").getBytes("UTF-8"));
-			}
-			for (SubAction part : parts) {
-				byte[] data = part.data != null ? part.data : readBytes(new FileInputStream(part.path));
-				body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + part.name + "\"; filename=\"" + part.name + "\"\r\nContent-Type: " + part.mime + "\r\n\r\n").getBytes("UTF-8"));
-				body.write(data);
-				body.write("\r\n".getBytes("UTF-8"));
-			}
-			body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
-		}
+		else
+			writeMultipart(body, boundary, params, parts, null);
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(15000);
 		connection.setReadTimeout(30000);
@@ -105,6 +87,22 @@ public final class HttpClient {
 		} finally {
 			connection.disconnect();
 		}
+	}
+
+	/** Writes params' fields and the file parts (named fileField, or each by its own name when null). */
+	private static void writeMultipart(ByteArrayOutputStream body, String boundary, String params, SubAction[] parts, String fileField) throws IOException {
+		for (String pair : (params == null ? "" : params).split("&")) {
+			int eq = pair.indexOf('=');
+			if (eq > 0)
+				body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + URLDecoder.decode(pair.substring(0, eq), "UTF-8") + "\"\r\n\r\n" + URLDecoder.decode(pair.substring(eq + 1), "UTF-8") + "\r\n").getBytes("UTF-8"));
+		}
+		for (SubAction part : parts) {
+			byte[] data = part.data != null ? part.data : readBytes(new FileInputStream(part.path));
+			body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + (fileField == null ? part.name : fileField) + "\"; filename=\"" + part.name + "\"\r\nContent-Type: " + part.mime + "\r\n\r\n").getBytes("UTF-8"));
+			body.write(data);
+			body.write("\r\n".getBytes("UTF-8"));
+		}
+		body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
 	}
 
 	static byte[] readBytes(InputStream in) throws IOException {
@@ -123,17 +121,7 @@ public final class HttpClient {
 	public static JsonNode upload(Context context, String url, String params, SubAction[] parts, Handler handler, final BaseAdapter adapter, final EvaluationItem entry) throws IOException, JSONException {
 		String boundary = "----upload" + System.currentTimeMillis();
 		ByteArrayOutputStream body = new ByteArrayOutputStream();
-		for (String pair : params.split("&")) {
-			int eq = pair.indexOf('=');
-			if (eq > 0)
-				body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + pair.substring(0, eq) + "\"\r\n\r\n" + URLDecoder.decode(pair.substring(eq + 1), "UTF-8") + "\r\n").getBytes("UTF-8"));
-		}
-		for (SubAction part : parts) {
-			body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + part.name + "\"\r\nContent-Type: " + part.mime + "\r\n\r\n").getBytes("UTF-8"));
-			body.write(part.data);
-			body.write("\r\n".getBytes("UTF-8"));
-		}
-		body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+		writeMultipart(body, boundary, params, parts, "file");
 		byte[] bytes = body.toByteArray();
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(15000);
