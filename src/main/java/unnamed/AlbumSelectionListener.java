@@ -22,9 +22,9 @@ final class AlbumSelectionListener implements AdapterView.OnItemSelectedListener
 	public final void onItemSelected(final AdapterView<?> parent, final View view, final int position, final long id) {
 		// only the first item takes touch events
 		if (0 == position) {
-			albumLayout.albumActivity.touchLayer.setTouchable(true);
+			albumLayout.albumActivity.touchLayout.setTouchable(true);
 		} else {
-			albumLayout.albumActivity.touchLayer.setTouchable(false);
+			albumLayout.albumActivity.touchLayout.setTouchable(false);
 		}
 		// update image counter
 		AlbumActivity.getCounter(albumLayout.albumActivity).setText(position + 1 + "/" +

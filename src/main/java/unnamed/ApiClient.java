@@ -152,6 +152,16 @@ public final class ApiClient {
 		return new PersonalCenterResponse(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsUserFollow." + AppConfig.pageExtension + "?hpUid=" + URLEncoder.encode(id) + AppConfig.getCommonParams(context), 0, false, false));
 	}
 
+	/** Follows a member with a follow action's params ("hpUid=..."). */
+	public static PersonalCenterResponse fetchDetail(Context context, String params) throws Exception {
+		return new PersonalCenterResponse(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsUserFollow." + AppConfig.pageExtension + "?" + params + AppConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** Withdraws following the member with profileId. */
+	public static PersonalCenterResponse fetchPersonalCenter(Context context, long profileId) throws Exception {
+		return new PersonalCenterResponse(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsUserFollow." + AppConfig.pageExtension + "?hpUid=" + profileId + "&Undo=1" + AppConfig.getCommonParams(context), 0, false, false));
+	}
+
 	/** A page of the shops near the user in a district (0: all), whose names hold keyword. */
 	public static ShopListResult getShopList(Context context, int districtId, String keyword, int page, int pageSize) throws Exception {
 		return new ShopListResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/shoploc/WsShopLocList." + AppConfig.pageExtension + "?DistrictID=" + districtId + "&Keywords=" + URLEncoder.encode(keyword) + "&CurrentPage=" + page + "&PageSize=" + pageSize + AppConfig.getCommonParams(context), 0, false, false));

@@ -15,7 +15,7 @@ public final class ImageLoadTask implements Runnable {
             // Runs off the UI thread; the result is posted back to the main view only on success.
             // Failures and exceptions are just logged.
             PersonalCenterResponse response = ApiClient.fetchPersonalCenter(view.getContext(), WeShopDetailPageView.getDetail(view).shop.profile.profileId);
-            if (response.result.success)
+            if (response.status.success)
                 WeShopDetailPageView.getHandler(view).post(new ShopCartFavRunnable(this,  response));
         } catch (Exception e) {
             e.printStackTrace();

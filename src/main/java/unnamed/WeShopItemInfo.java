@@ -117,6 +117,7 @@ public class WeShopItemInfo implements Serializable {
 		actionInfo.action = new ActionItem(root.getObject("Action"));
 		pageAction = new ActionItem(root.getObject("PageAction"));
 		fetchState.fetchAction = new ActionItem(root.getObject("FetchAction"));
+		fetchState.fetchOk = root.optBoolean("FetchOk");
 		actionParam = root.optString("ActionParam");
 		JsonNode shopNode = root.getObject("Shop");
 		shop.shopId = shopNode.optLong("ShopID");

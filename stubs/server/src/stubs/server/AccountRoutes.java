@@ -138,13 +138,23 @@ final class AccountRoutes {
 		server.route("/weshop/user/WsUserFollow", r -> {
 			if (!(users(server).get(r.user) instanceof Map))
 				return BackendServer.status(false, "Please log in");
-			if (!(users(server).get(r.str("hpUid")) instanceof Map))
+			String id = member(server, r.str("hpUid"));
+			if (id == null)
 				return BackendServer.status(false, "No such member");
-			List<Object> followers = BackendServer.list(BackendServer.map(users(server), r.str("hpUid")), "Followers");
+			List<Object> followers = BackendServer.list(BackendServer.map(users(server), id), "Followers");
+			if (r.num("Undo", 0) == 1) {
+				if (!followers.remove(r.user))
+					return BackendServer.status(false, "Not followed");
+				Map<String, Object> response = BackendServer.status(true, "Follow withdrawn");
+				response.put("FetchAction", Map.of("ActionParam", "hpUid=" + r.str("hpUid")));
+				return response;
+			}
 			if (followers.contains(r.user))
 				return BackendServer.status(false, "Already followed");
 			followers.add(r.user);
-			return BackendServer.status(true, "Followed");
+			Map<String, Object> response = BackendServer.status(true, "Followed");
+			response.put("FallbackAction", Map.of("ActionParam", "hpUid=" + r.str("hpUid") + "&Undo=1"));
+			return response;
 		});
 		server.route("/weshop/order/wsordernumber", r -> {
 			Map<String, Object> response = BackendServer.status(true, "");
@@ -196,6 +206,16 @@ final class AccountRoutes {
 
 	private static Map<String, Object> users(BackendServer server) {
 		return BackendServer.map(server.data, "users");
+	}
+
+	/** The key of the member with id: a user key, or a user's numeric "ID"; null if none. */
+	static String member(BackendServer server, String id) {
+		if (users(server).get(id) instanceof Map)
+			return id;
+		for (Map.Entry<String, Object> e : users(server).entrySet())
+			if (e.getValue() instanceof Map && id.equals(String.valueOf(((Map<String, Object>) e.getValue()).get("ID"))))
+				return e.getKey();
+		return null;
 	}
 
 	/** Opens a session for user id: a new login string, kept in "sessions" and answered. */

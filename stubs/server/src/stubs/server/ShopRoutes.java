@@ -244,7 +244,11 @@ final class ShopRoutes {
 		shopOut.put("Name", shop.get("Name"));
 		shopOut.put("UserID", shop.get("UserID"));
 		shopOut.put("CartEnabled", true);
+		shopOut.put("ProfileID", shop.get("UserID"));
 		response.put("Shop", shopOut);
+		response.put("FetchAction", Map.of("ActionParam", "hpUid=" + shop.get("UserID")));
+		String owner = AccountRoutes.member(server, String.valueOf(shop.get("UserID")));
+		response.put("FetchOk", owner != null && BackendServer.list(BackendServer.map(BackendServer.map(server.data, "users"), owner), "Followers").contains(viewer));
 		List<Object> comments = new ArrayList<Object>();
 		for (Object o : BackendServer.list(server.data, "comments")) {
 			Map<String, Object> c = (Map<String, Object>) o;

@@ -1,8 +1,6 @@
 package cn.zhui.client3780845;
 
 import android.os.Bundle;
-import android.view.MotionEvent;
-import android.widget.FrameLayout;
 import android.widget.Gallery;
 import android.widget.TextView;
 
@@ -15,32 +13,8 @@ import unnamed.AlbumLayout;
  */
 public class AlbumActivity extends BaseActivity {
 
-	/** Closes the album on a swipe to the right while touchable (on the first picture). */
-	public class TouchLayer extends FrameLayout {
-		private boolean touchable = true;
-		private float downX;
-
-		TouchLayer() {
-			super(AlbumActivity.this);
-		}
-
-		public void setTouchable(boolean touchable) {
-			this.touchable = touchable;
-		}
-
-		@Override
-		public boolean onInterceptTouchEvent(MotionEvent event) {
-			if (event.getAction() == MotionEvent.ACTION_DOWN)
-				downX = event.getX();
-			else if (touchable && event.getAction() == MotionEvent.ACTION_MOVE && event.getX() - downX > getWidth() / 3)
-				finish();
-			return false;
-		}
-	}
-
 	public int imageWidth;
 	public int imageHeight;
-	public TouchLayer touchLayer;
 	private String[] paths;
 	private Gallery gallery;
 	private TextView counter;
@@ -51,9 +25,9 @@ public class AlbumActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		imageWidth = screenWidth;
 		imageHeight = screenHeight;
-		touchLayer = new TouchLayer();
-		touchLayer.addView(new AlbumLayout(this, this));
-		setContent(touchLayer);
+		touchLayout = new TouchLayer();
+		touchLayout.addView(new AlbumLayout(this, this));
+		setContent(touchLayout);
 	}
 
 	public static String[] getPaths(AlbumActivity a) {

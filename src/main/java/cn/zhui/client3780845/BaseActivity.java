@@ -87,6 +87,8 @@ public class BaseActivity extends Activity {
 	/** The callback slots that the shown view fills; each is called from the matching event. */
 	public ActivityResultListener activityResultListener;
 	public OnTouchEventListener touchEventListener;
+	/** The swipe-back layer of a view that has one, or null. */
+	public TouchLayer touchLayout;
 	public StateSaver stateSaver;
 	public RefreshCallback refreshCallback;
 	public KeyActionListener keyActionListener;
@@ -120,6 +122,29 @@ public class BaseActivity extends Activity {
 	public MapViewRestoreHelper restoreHelper;
 	private TextView titleView;
 	private FrameLayout body;
+
+	/** Closes the screen on a swipe to the right while touchable. */
+	public class TouchLayer extends FrameLayout {
+		private boolean touchable = true;
+		private float downX;
+
+		public TouchLayer() {
+			super(BaseActivity.this);
+		}
+
+		public void setTouchable(boolean touchable) {
+			this.touchable = touchable;
+		}
+
+		@Override
+		public boolean onInterceptTouchEvent(MotionEvent event) {
+			if (event.getAction() == MotionEvent.ACTION_DOWN)
+				downX = event.getX();
+			else if (touchable && event.getAction() == MotionEvent.ACTION_MOVE && event.getX() - downX > getWidth() / 3)
+				finish();
+			return false;
+		}
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

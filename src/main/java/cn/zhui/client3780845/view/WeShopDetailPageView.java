@@ -34,7 +34,10 @@ import unnamed.FavoriteClickListener;
 import unnamed.FavoriteClickListener2;
 import unnamed.FeedItem;
 import unnamed.FeedItemAdapter;
+import unnamed.DetailFetchRunnable;
 import unnamed.FirstItemOpenClickListener;
+import unnamed.GalleryTouchListener;
+import unnamed.ImageLoadTask;
 import unnamed.OwnerProfileClickListener;
 import unnamed.PictureAdapter;
 import unnamed.ReloadClickListener;
@@ -143,8 +146,9 @@ public class WeShopDetailPageView extends LinearLayout {
 		unitPrice = Double.parseDouble(detail.priceInfo.defaultPrice);
 		if (detail.item.title.length() > 0)
 			activity.setHeaderTitle(detail.item.title, null);
-		FrameLayout frame = new FrameLayout(activity);
+		FrameLayout frame = activity.touchLayout = activity.new TouchLayer();
 		addView(frame, new LayoutParams(-1, 0, 1));
+		activity.touchEventListener = new GalleryTouchListener(this);
 		ScrollView scroll = new ScrollView(activity);
 		frame.addView(scroll);
 		LinearLayout body = vertical();
@@ -189,7 +193,8 @@ public class WeShopDetailPageView extends LinearLayout {
 		TextView owner = text(activity.getString(R.string.weshop_shop_owner), 14);
 		owner.setOnClickListener(detail.shop.ownerUserId > 0 ? new ShopOwnerProfileClickListener(this) : new OwnerProfileClickListener(this));
 		shopBlock.addView(owner);
-		statusText = text("", 14);
+		statusText = text(activity.getString(detail.fetchState.fetchOk ? R.string.CheckedIn : R.string.weshop_checkin), 14);
+		statusText.setOnClickListener(v -> new Thread(detail.fetchState.fetchOk ? new ImageLoadTask(this) : new DetailFetchRunnable(this)).start());
 		shopBlock.addView(statusText);
 		body.addView(shopBlock);
 		if (detail.shop.actionItem.actionType != 0) {
