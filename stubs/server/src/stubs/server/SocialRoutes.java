@@ -59,16 +59,14 @@ final class SocialRoutes {
 			c.put("ReplyCount", BackendServer.num(c, "ReplyCount") + 1);
 			return BackendServer.status(true, "Thank you for your like");
 		});
-		BackendServer.Route delete = r -> {
+		server.route("/content/comment/WsCommentDel", r -> {
 			List<Object> comments = BackendServer.list(server.data, "comments");
-			Map<String, Object> c = find(comments, "CommentID", r.num("CommentID", r.num("commentId", -1)));
+			Map<String, Object> c = find(comments, "CommentID", r.num("CommentID", -1));
 			if (c == null || !r.user.equals(c.get("User")))
 				return BackendServer.status(false, "You can only remove your own comments");
 			comments.remove(c);
 			return BackendServer.status(true, "");
-		};
-		server.route("/content/comment/WsCommentDel", delete);
-		server.route("/weshop/item/WsCommentDelete", delete);
+		});
 		server.route("/api/PicUpload", r -> {
 			String body = new String(r.body, "ISO-8859-1");
 			int start = body.indexOf("\r\n\r\n", body.indexOf("filename=")) + 4;
