@@ -90,8 +90,7 @@ public class SocialCommentTest extends SocialTestBase {
 	public void filterSwitchesBetweenAllAndMine() throws Exception {
 		open(220);
 		screen.findViewById(R.id.comment_filter).performClick();
-		TestServer.waitFor(() -> comments() == 2);
-		assertEquals("c24", text(row(0), R.id.comment_item_content));
+		TestServer.waitFor(() -> comments() == 2 && "c24".equals(text(row(0), R.id.comment_item_content)));
 		screen.findViewById(R.id.comment_filter).performClick();
 		TestServer.waitFor(() -> comments() == 20);
 		stored("comments").removeIf(c -> "guest".equals(row(c).get("User")));
