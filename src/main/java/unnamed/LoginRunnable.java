@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3780845.LoginActivity;
+import cn.zhui.client3780845.MyApplication;
 
 import java.net.URLEncoder;
 
@@ -27,6 +28,7 @@ final class LoginRunnable implements Runnable {
             LoginResponse l = new LoginResponse(r);
             if (l.status.success) {
                 AppConfig.loginString = l.loginString;
+                MyApplication.isLoggedIn = true;
                 SharedPreferences p = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
                 SharedPreferences.Editor e = p.edit();
                 e.putString("loginstr", l.loginString);

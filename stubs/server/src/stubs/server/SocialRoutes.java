@@ -90,6 +90,9 @@ final class SocialRoutes {
 			if (find(reviews, "OrderID", r.num("OrderID", -1)) != null)
 				return BackendServer.status(false, "This order has been reviewed");
 			reviews.add(new LinkedHashMap<String, Object>(Map.of("OrderID", r.num("OrderID", -1), "User", r.user, "Msg", r.str("msg"), "PicIds", r.str("PicIds"))));
+			Map<String, Object> order = find(BackendServer.list(server.data, "orders"), "TID", r.num("OrderID", -1));
+			if (order != null && r.user.equals(order.get("User")) && "shipped".equals(order.get("State")))
+				order.put("State", "received");
 			return BackendServer.status(true, "");
 		});
 		server.route("/weshop/order/WsOrderArgue", r -> {

@@ -25,7 +25,7 @@ public class MyApplication extends Application {
 	public static boolean skipDetailExtra;
 	/** WeChat (the SDK's stand-in in stubs/sdk says it is not installed). */
 	public static IWXAPI wxApi;
-	/** Whether the options' logout has left no one signed in (set false by it). */
+	/** Whether a user is signed in: a stored login string at start, set by the logins, cleared by the logout. */
 	public static boolean isLoggedIn;
 	/** The user signed in by phone code, or null. */
 	public static LoginResponse2.User loginUser;
@@ -72,6 +72,7 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		isLoggedIn = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "").length() > 0;
 		activityManager = new ActivityTracker();
 		initialized = true;
 		wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id));

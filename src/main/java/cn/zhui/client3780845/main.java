@@ -75,10 +75,10 @@ public class main extends Activity {
 		statusView.setText(newContent);
 	}
 
-	/** Signed in when the "login" preferences hold a login string. */
+	/** Signed in from a login until the options' logout (MyApplication.isLoggedIn). */
 	public static UserState getUserState(Activity activity) {
 		UserState state = new UserState();
-		state.loggedIn = activity.getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "").length() > 0;
+		state.loggedIn = MyApplication.isLoggedIn;
 		return state;
 	}
 

@@ -52,6 +52,7 @@ public class AccountTest {
 	static void signIn(Context context) {
 		context.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "s-alice").commit();
 		AppConfig.loginString = "s-alice";
+		MyApplication.isLoggedIn = true;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -75,6 +76,7 @@ public class AccountTest {
 		assertEquals("u2", BackendServer.map(server.data, "sessions").get(login));
 		assertEquals(login, AppConfig.loginString);
 		assertEquals("bob", a.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", ""));
+		assertTrue(main.getUserState(a).loggedIn);
 	}
 
 	@Test
@@ -176,7 +178,7 @@ public class AccountTest {
 		assertEquals(10099, shadowOf(a).getResultCode());
 		assertTrue(shadowOf(a).getResultIntent().getBooleanExtra("isFromUserInfo", false));
 		assertNull(BackendServer.map(server.data, "sessions").get("s-alice"));
-		assertFalse(MyApplication.isLoggedIn);
+		assertFalse(main.getUserState(a).loggedIn);
 	}
 
 	@Test

@@ -85,9 +85,9 @@ public class SocialEvaluationTest extends SocialTestBase {
 		Robolectric.setupContentProvider(Media.class, "media");
 	}
 
-	/** Opens the review of order 5 (type 234), writes text and picks the picture in the picker. */
+	/** Opens the review of the guest's shipped order 1 (type 234), writes text and picks the picture in the picker. */
 	private View review(boolean comment) throws Exception {
-		ActionItem item = action(234, "&OrderID=5");
+		ActionItem item = action(234, "&OrderID=1");
 		item.isComment = comment;
 		BaseActivity host = host();
 		ActionLauncher.startAction(host, item, null);
@@ -115,7 +115,8 @@ public class SocialEvaluationTest extends SocialTestBase {
 		screen.findViewById(R.id.evaluation_submit).performClick();
 		TestServer.waitFor(() -> screen.isFinishing());
 		Map<String, Object> review = row(stored("orderReviews").get(0));
-		assertEquals(5L, review.get("OrderID"));
+		assertEquals(1L, review.get("OrderID"));
+		assertEquals("received", row(stored("orders").get(0)).get("State"));
 		assertEquals("Great", review.get("Msg"));
 		assertEquals("1,", review.get("PicIds"));
 		assertEquals(60235, shadowOf(screen).getResultCode());
@@ -136,7 +137,7 @@ public class SocialEvaluationTest extends SocialTestBase {
 		assertEquals(222, shadowOf(screen).getResultCode());
 		Map<String, Object> comment = row(stored("comments").get(0));
 		assertEquals("Great", comment.get("Content"));
-		assertEquals(5L, comment.get("OrderID"));
+		assertEquals(1L, comment.get("OrderID"));
 		assertTrue(stored("uploads") == null || stored("uploads").isEmpty());
 		assertNull(server.data.get("orderReviews"));
 	}
