@@ -153,6 +153,8 @@ public final class ActionLauncher
 			new ShopDetailTask(ctx, action, 1, 0, inner, null, null).execute();
 			return;
 		case 10:
+		case 200011:
+		case 200012:
 			intent = new Intent(ctx, BaseActivity.class);
 			break;
 		case 11:

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.ApiClient;
 import unnamed.CartAdapter;
 import unnamed.CartCountLoadTask;
@@ -73,6 +74,10 @@ public class main extends Activity {
 		zhuiType = extras.getInt("ZhuiType");
 		zhuiId = extras.getInt("ZhuiID");
 		statusView.setText(newContent);
+		ActionItem action = new ActionItem();
+		action.actionType = zhuiType;
+		action.actionId = zhuiId;
+		ActionLauncher.startAction(this, action, null);
 	}
 
 	/** Signed in from a login until the options' logout (MyApplication.isLoggedIn). */

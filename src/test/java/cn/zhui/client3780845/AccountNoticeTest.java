@@ -125,8 +125,10 @@ public class AccountNoticeTest {
 		Intent home = shadowOf(alert).getNextStartedActivity();
 		assertEquals(main.class.getName(), home.getComponent().getClassName());
 		assertEquals(1L, home.getLongExtra("NewLastID", 0));
-		assertEquals(250, home.getIntExtra("ZhuiType", 0));
 		assertTrue(alert.isFinishing());
+		main opened = Robolectric.buildActivity(main.class, home).setup().get();
+		TestServer.waitFor(() -> shadowOf(opened).peekNextStartedActivity() != null);
+		assertTrue(shadowOf(opened).getNextStartedActivity().hasExtra("ShopCartListInfo"));
 		new CheckAlarmReceiver().onReceive(app, wake);
 		Thread.sleep(300);
 		TestServer.waitFor(() -> true);

@@ -1,5 +1,10 @@
 package cn.zhui.client3780845;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -9,11 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start, not a test: brings the backend stand-in up, launches the launcher activity main in
- * Robolectric (the app's host here) and prints the texts that its first screen shows.
- * Run by name: mvn -q test -Dtest=AppStart
+ * Robolectric (the app's host here) and prints the texts that its first screen shows; shell does
+ * the same for the HTML app shell's entry, HtmlModeActivity.
+ * Run by name: mvn -q test -Dtest=AppStart#start (or AppStart#shell)
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -27,6 +34,27 @@ public class AppStart {
 		list.layout(0, 0, 480, 2000);
 		System.out.println("== main ==");
 		print(home.getWindow().getDecorView());
+	}
+
+	/** The shell's entry as the host starts it (the manifest's MAIN entry), with the stand-in's home page and startup ad. */
+	static Intent shellIntent() {
+		Context app = RuntimeEnvironment.getApplication();
+		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_DEFAULT).setPackage(app.getPackageName());
+		ActivityInfo entry = app.getPackageManager().resolveActivity(intent, 0).activityInfo;
+		String server = app.getString(R.string.server_url);
+		return intent.setClassName(entry.packageName, entry.name).putExtra("HomeUrl", server + "/content/Home.json")
+				.putExtra("AdImageUrl", server + "/content/Picture.json?Name=ad");
+	}
+
+	@Test
+	public void shell() throws Exception {
+		TestServer.start();
+		final HtmlModeActivity shell = Robolectric.buildActivity(HtmlModeActivity.class, shellIntent()).setup().get();
+		TestServer.waitFor(() -> shell.webView != null && shadowOf(shell.webView).getLastLoadedUrl() != null);
+		System.out.println("== HtmlModeActivity ==");
+		System.out.println("page: " + shadowOf(shell.webView).getLastLoadedUrl());
+		System.out.println("startup ad: " + (HtmlModeActivity.getAdView(shell).getVisibility() == View.VISIBLE ? "shown" : "not due"));
+		print(shell.getWindow().getDecorView());
 	}
 
 	private static void print(View view) {

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class ContentShellTest {
 
 	static final String HOME = "http://127.0.0.1:18080/content/Home.json";
-	static final String AD = "http://127.0.0.1:18080/content/Picture.json?Name=ad";
 
 	static HtmlModeActivity shell(Intent intent) throws Exception {
 		HtmlModeActivity shell = Robolectric.buildActivity(HtmlModeActivity.class, intent).setup().get();
@@ -43,7 +42,7 @@ public class ContentShellTest {
 	@Test
 	public void homeWithBridgeAndToolbar() throws Exception {
 		TestServer.start();
-		HtmlModeActivity shell = shell(new Intent());
+		HtmlModeActivity shell = shell(AppStart.shellIntent());
 		JavascriptInterface bridge = (JavascriptInterface) shadowOf(shell.webView).getJavascriptInterface("zhuievent");
 		bridge.openAction("{\"ActionType\":2,\"ZID\":5,\"ActionID\":7}");
 		TestServer.waitFor(() -> shadowOf(shell).peekNextStartedActivity() != null);
@@ -63,7 +62,7 @@ public class ContentShellTest {
 	@Test
 	public void pageTouchSwapsToolbarForSideControls() throws Exception {
 		TestServer.start();
-		HtmlModeActivity shell = shell(new Intent());
+		HtmlModeActivity shell = shell(AppStart.shellIntent());
 		shell.webView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 10, 10, 0));
 		assertEquals(View.GONE, HtmlModeActivity.getMainToolbar(shell).getVisibility());
 		assertEquals(View.VISIBLE, HtmlModeActivity.getSideControls(shell).getVisibility());
@@ -77,7 +76,7 @@ public class ContentShellTest {
 	@Test
 	public void fileUploadAndJsAlert() throws Exception {
 		TestServer.start();
-		HtmlModeActivity shell = shell(new Intent());
+		HtmlModeActivity shell = shell(AppStart.shellIntent());
 		MyWebChromeClient chrome = (MyWebChromeClient) shadowOf(shell.webView).getWebChromeClient();
 		List<Object> chosen = new ArrayList<Object>();
 		ValueCallback<Uri> callback = chosen::add;
@@ -99,7 +98,7 @@ public class ContentShellTest {
 		unnamed.ActionItem open = new unnamed.ActionItem();
 		open.actionType = 11;
 		open.sourceId = "pic1";
-		Intent intent = new Intent().putExtra("AdImageUrl", AD).putExtra("AdAction", open).putExtra("AdIntervalMinutes", 60L);
+		Intent intent = AppStart.shellIntent().putExtra("AdAction", open);
 		HtmlModeActivity shell = shell(intent);
 		assertEquals(View.VISIBLE, HtmlModeActivity.getAdView(shell).getVisibility());
 		assertTrue(shell.getSharedPreferences("login", 0).getString("LastAdvPopupDate", "").length() > 0);
@@ -113,7 +112,7 @@ public class ContentShellTest {
 	@Test
 	public void adOfAnotherTypeStillLetsThePageLoad() throws Exception {
 		TestServer.start();
-		HtmlModeActivity shell = shell(new Intent().putExtra("AdImageUrl", AD).putExtra("AdType", 2));
+		HtmlModeActivity shell = shell(AppStart.shellIntent().putExtra("AdType", 2));
 		assertEquals(View.GONE, HtmlModeActivity.getAdView(shell).getVisibility());
 	}
 

@@ -108,6 +108,14 @@ public class ShopTestDetail {
 		Map<String, Object> line = (Map<String, Object>) cart().get(0);
 		assertEquals(14L, line.get("SkuID"));
 		assertEquals(1L, line.get("Quantity"));
+		org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(activity);
+		shadow.clearNextStartedActivities();
+		((android.view.View) WeShopDetailPageView.getCartBadge(page).getParent()).performClick();
+		TestServer.waitFor(() -> shadow.peekNextStartedActivity() != null);
+		assertTrue(shadow.getNextStartedActivity().hasExtra("ShopCartListInfo"));
+		text(page, activity.getString(R.string.order_hint_unpaid)).performClick();
+		TestServer.waitFor(() -> shadow.peekNextStartedActivity() != null);
+		assertEquals("Orders awaiting payment", shadow.getNextStartedActivity().getStringExtra("hintStr"));
 	}
 
 	@Test

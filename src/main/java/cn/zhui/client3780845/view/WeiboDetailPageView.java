@@ -105,8 +105,6 @@ public class WeiboDetailPageView extends RelativeLayout {
 		page.addView(listView, new LinearLayout.LayoutParams(-1, -2));
 		scroll.addView(page);
 		addView(scroll, new LayoutParams(-1, -1));
-		for (RowAdapter adapter : new RowAdapter[] { firstTabAdapter, secondTabAdapter })
-			adapter.items.add(new LoadingItem(activity.getString(R.string.LoadingMore)));
 		listView.setAdapter(firstTabAdapter);
 		activity.refreshCallback = new WeiboDetailRefreshCallback(this);
 		activity.reloadCallback = new WeiboDetailReloadCallback(this);
@@ -141,15 +139,19 @@ public class WeiboDetailPageView extends RelativeLayout {
 		new Thread(view.loadTask).start();
 	}
 
-	/** Shows the post's HTML and loads the current tab's comments; called from the loading thread. */
+	/** Shows the post's HTML and loads the current tab's comments from the first page again (both tabs start over); called from the loading thread. */
 	public static void renderContent(final WeiboDetailPageView view, final BaseActivity activity, final String html) {
 		view.handler.post(new Runnable() {
 			public void run() {
 				activity.showContentInfo(view.pageData);
 				view.webView.loadDataWithBaseURL("", html, "text/html", "utf-8", "");
-				RowAdapter adapter = view.currentTab == 1 ? view.firstTabAdapter : view.secondTabAdapter;
-				if (adapter.items.size() == 1 && adapter.items.get(0) instanceof LoadingItem)
-					view.loadComments();
+				for (RowAdapter adapter : new RowAdapter[] { view.firstTabAdapter, view.secondTabAdapter }) {
+					adapter.items.clear();
+					adapter.items.add(new LoadingItem(activity.getString(R.string.LoadingMore)));
+					adapter.notifyDataSetChanged();
+				}
+				view.firstTabPage = view.secondTabPage = 1;
+				view.loadComments();
 			}
 		});
 	}
