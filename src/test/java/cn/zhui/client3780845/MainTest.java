@@ -1,6 +1,8 @@
 package cn.zhui.client3780845;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
@@ -37,5 +39,26 @@ public class MainTest {
 		main home = Robolectric.buildActivity(main.class).setup().get();
 		TestServer.waitFor(() -> MyApplication.cartCount == 0 && ((ListView) home.findViewById(R.id.home_list)).getCount() == 2);
 		assertEquals(View.GONE, home.findViewById(R.id.cart_count).getVisibility());
+	}
+
+	/** Each row of the seeded home's submenus and Community page opens its screen (WeChat, not installed here, says so). */
+	@Test
+	@SuppressWarnings("unchecked")
+	public void everyDispatchedScreenIsReachableFromTheSeededHome() throws Exception {
+		java.util.Map<String, Object> data = TestServer.start().data;
+		String[][] menus = { { "Shops", "actionGroups", "0-101", "Actions" }, { "Explore", "actionGroups", "1-100", "Actions" },
+				{ "Services", "actionGroups", "0-102", "Actions" }, { "Community", "modulePages", "1", "Blocks" } };
+		for (String[] menu : menus) {
+			android.app.Activity screen = FromMain.open(menu[0]);
+			for (Object row : stubs.server.BackendServer.list(stubs.server.BackendServer.map(stubs.server.BackendServer.map(data, menu[1]), menu[2]), menu[3])) {
+				String title = (String) ((java.util.Map<String, Object>) row).get("Title");
+				android.app.AlertDialog before = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+				TestServer.waitFor(() -> FromMain.clickable(screen, title) != null);
+				shadowOf(screen).clearNextStartedActivities();
+				FromMain.clickable(screen, title).performClick();
+				TestServer.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null || org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != before);
+				assertTrue(title, shadowOf(screen).peekNextStartedActivity() != null || title.contains("WeChat") || title.contains("Moments"));
+			}
+		}
 	}
 }
