@@ -7,8 +7,8 @@ import java.text.ParseException;
 import java.util.Date;
 
 /**
- * Runs over a fetched logistics result, giving each entry a day label, then fills the adapter and
- * the elapsed-time text. On failure it posts only the server message.
+ * Runs over a fetched logistics result, giving each entry a day label, then fills the adapter, the
+ * parcel's carrier and the elapsed-time text. On failure it posts only the server message.
  */
 final class LogisticParseTask implements Runnable {
 
@@ -96,6 +96,8 @@ final class LogisticParseTask implements Runnable {
 
             WeShopLogisticView.getAdapter(owner.parent.view).setItems(data.data.entries);
             WeShopLogisticView.getAdapter(owner.parent.view).notifyDataSetChanged();
+            if (data.data.carrier.length() > 0)
+                ((android.widget.TextView) owner.parent.view.findViewById(R.id.logistic_carrier)).setText(data.data.carrier);
 
 
             try {

@@ -8,8 +8,8 @@ import cn.zhui.client3780845.OptionListActivity;
 import cn.zhui.client3780845.R;
 
 /**
- * Runs on the main thread after a successful logout. It clears the login flag, then returns result
- * code 10099 with isFromUserInfo to the caller.
+ * Runs on the main thread after a successful logout. It clears the login flag and the kept login
+ * string, then returns result code 10099 with isFromUserInfo to the caller.
  */
 final class LogoutSuccessRunnable implements Runnable {
 	private LogoutRunnable mr;
@@ -21,6 +21,8 @@ final class LogoutSuccessRunnable implements Runnable {
 	@Override
 	public final void run() {
 		MyApplication.isLoggedIn = false;
+		AppConfig.loginString = "";
+		mr.clickListener.prompt.owner.activity.getSharedPreferences("login", 0).edit().remove("loginstr").commit();
 		Intent intent = new Intent();
 		intent.putExtra("isFromUserInfo",
 				mr.clickListener.prompt.owner.activity.isFromUserInfo);

@@ -5,7 +5,8 @@ import android.content.Intent;
 import cn.zhui.client3780845.view.WeShopOrderDetailPage;
 
 /**
- * When a screen opened with request 60234 returns, hands its result code to the reload task.
+ * When a screen that the detail opened returns result 60235 (paid or changed), hands that code to
+ * the reload task.
  */
 public final class OrderDetailResultListener
         implements ActivityResultListener {
@@ -17,7 +18,7 @@ public final class OrderDetailResultListener
 
     @Override
     public final void onActivityResult(int requestCode, int requestCode2, Intent intent) {
-        if (requestCode == 60234)
+        if (requestCode2 == 60235)
             new Thread(new OrderDetailPaymentTask(this, requestCode2)).start();
     }
 }

@@ -42,7 +42,7 @@ final class QuantityUpdateResultRunnable implements Runnable
 				WeShopOrderSubmitView.setCountChanged(this.updateTask.parent.parent.orderView, false);
 				//设置价格
 				double subtotal = Double.parseDouble(WeShopOrderSubmitView.getOrderItem(this.updateTask.parent.parent.orderView).price.value) * WeShopOrderSubmitView.getNewCount(this.updateTask.parent.parent.orderView);
-				double discount = WeShopOrderSubmitView.getDiscount(this.updateTask.parent.parent.orderView);
+				double discount = WeShopOrderSubmitView.getDiscount(this.updateTask.parent.parent.orderView) + WeShopOrderSubmitView.getCouponDeduction(this.updateTask.parent.parent.orderView);
 				double freight = WeShopOrderSubmitView.getFreight(this.updateTask.parent.parent.orderView);
 				WeShopOrderSubmitView.setTotal(this.updateTask.parent.parent.orderView, subtotal - discount + freight);
 				WeShopOrderSubmitView.getTotalView(this.updateTask.parent.parent.orderView).setText(WeShopOrderSubmitView.getCurrencySymbol(this.updateTask.parent.parent.orderView) + String.format("%.2f", new Object[] { new Double(WeShopOrderSubmitView.getTotal(this.updateTask.parent.parent.orderView)) }));

@@ -19,10 +19,10 @@ final class UnfavoriteSuccessRunnable implements Runnable {
         WeShopDetailPageView.resetFavoriteState(toggle.listener.view);
         WeShopDetailPageView.getFavoriteIcon(toggle.listener.view).setImageResource(R.drawable.icon_star);
         WeShopDetailPageView.getDetail(toggle.listener.view).item.favorited = false;
-        // Searches from the end and removes only the first match for the returned item id, so one
+        // Searches from the end and removes only the first match for the returned user id, so one
         // duplicate entry goes per call.
         for(int i=WeShopDetailPageView.getDetail(toggle.listener.view).item.favoriteList.size()-1; i>=0; i--) {
-            if(WeShopDetailPageView.getDetail(toggle.listener.view).item.favoriteList.get(i).itemId == result.entry.itemId) {
+            if(WeShopDetailPageView.getDetail(toggle.listener.view).item.favoriteList.get(i).userId == result.entry.userId) {
                 WeShopDetailPageView.getDetail(toggle.listener.view).item.favoriteList.remove(i);
                 break;
             }

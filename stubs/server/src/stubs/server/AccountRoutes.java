@@ -114,8 +114,8 @@ final class AccountRoutes {
 			return response;
 		});
 		server.route("/weshop/user/WsUserHomePage", r -> {
-			String id = r.str("hpUid").isEmpty() ? r.user : r.str("hpUid");
-			if (!(users(server).get(id) instanceof Map))
+			String id = member(server, r.str("hpUid").isEmpty() ? r.user : r.str("hpUid"));
+			if (id == null)
 				return BackendServer.status(false, "No such member");
 			Map<String, Object> u = BackendServer.map(users(server), id);
 			Map<String, Object> account = new LinkedHashMap<String, Object>();
@@ -164,7 +164,7 @@ final class AccountRoutes {
 				long count = 0;
 				for (Object o : BackendServer.list(server.data, "orders")) {
 					Map<String, Object> order = (Map<String, Object>) o;
-					if (r.user.equals(order.get("User")) && (filters[i] >= OrderRoutes.STATES.length || OrderRoutes.STATES[filters[i]].equals(order.get("State"))))
+					if (r.user.equals(order.get("User")) && OrderRoutes.filtered(server, order, filters[i]))
 						count++;
 				}
 				response.put(keys[i], count);

@@ -90,7 +90,7 @@ final class CoreRoutes {
 			post.put("Files", files);
 			long page = r.num("CurrentPage", 1);
 			if (page <= 1)
-				BackendServer.list(server.data, "posts").add(post);
+				BackendServer.list(server.data, "formPosts").add(post);
 			List<Object> results = BackendServer.list(group, "Results");
 			int from = (int) Math.min(results.size(), (page - 1) * PAGE_SIZE);
 			int to = (int) Math.min(results.size(), page * PAGE_SIZE);

@@ -13,7 +13,7 @@ import java.util.Map;
  */
 final class OrderRoutes {
 
-	/** Order states, by the order list's filter number. */
+	/** Order states, by the order list's filter number (3 to 5; 6 and 8 see filtered). */
 	static final String[] STATES = {"", "", "", "unpaid", "paid", "shipped", "received"};
 	static final Map<String, String> STATE_TEXT = Map.of("unpaid", "Awaiting payment", "paid", "Awaiting shipment", "shipped", "On its way", "received", "Received");
 	private static final String KEY = "stand-in-sign";
@@ -70,6 +70,24 @@ final class OrderRoutes {
 			if (String.valueOf(BackendServer.num(m(o), "ShopID")).equals(String.valueOf(shopId)))
 				return obj("Name", m(o).get("Name"), "SellerUID", m(o).get("UserID"), "Fees", BackendServer.map(BackendServer.map(server.data, "shippingFees"), String.valueOf(shopId)));
 		return new LinkedHashMap<String, Object>();
+	}
+
+	/** Whether the order list's filter takes order: 3 to 5 by state, 6 received and not reviewed, 8 refund asked. */
+	static boolean filtered(BackendServer server, Map<String, Object> order, long filter) {
+		if (filter == 6)
+			return STATES[6].equals(order.get("State")) && !listed(server, "orderReviews", order, 0);
+		if (filter == 8)
+			return listed(server, "orderDisputes", order, 245);
+		return filter < 3 || filter >= STATES.length || STATES[(int) filter].equals(order.get("State"));
+	}
+
+	/** Whether the store's list under key names order (and, unless type is 0, that action type). */
+	@SuppressWarnings("unchecked")
+	private static boolean listed(BackendServer server, String key, Map<String, Object> order, long type) {
+		for (Object o : (List<Object>) server.data.getOrDefault(key, List.of()))
+			if (BackendServer.num(m(o), "OrderID") == BackendServer.num(order, "TID") && (type == 0 || BackendServer.num(m(o), "Type") == type))
+				return true;
+		return false;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -373,7 +391,7 @@ final class OrderRoutes {
 		long filter = r.num("FilterType", 0);
 		List<Object> mine = new ArrayList<Object>();
 		for (Object o : BackendServer.list(server.data, "orders"))
-			if (r.user.equals(m(o).get("User")) && (filter < 3 || filter >= STATES.length || STATES[(int) filter].equals(m(o).get("State"))))
+			if (r.user.equals(m(o).get("User")) && filtered(server, m(o), filter))
 				mine.add(0, o);
 		int size = (int) r.num("PageSize", 20), page = (int) r.num("CurrentPage", 1);
 		List<Object> orders = new ArrayList<Object>();

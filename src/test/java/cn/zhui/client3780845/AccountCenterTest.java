@@ -91,7 +91,6 @@ public class AccountCenterTest {
 		TestServer.waitFor(() -> center.findViewById(R.id.ui_count_loading).getVisibility() == View.GONE);
 		assertEquals("2", text(center, R.id.ui_count1));
 		assertEquals("1", text(center, R.id.ui_count3));
-		assertEquals("3", text(center, R.id.ui_count4));
 		assertEquals(View.GONE, center.findViewById(R.id.ui_count2).getVisibility());
 		assertEquals("1 followers", text(center, R.id.ui_entry_details));
 	}
@@ -134,6 +133,19 @@ public class AccountCenterTest {
 		addOrder("unpaid");
 		shadowOf(center).receiveResult(list, Activity.RESULT_OK, null);
 		TestServer.waitFor(() -> text(center, R.id.ui_count1).equals("1"));
+	}
+
+	@Test
+	public void refundAndReviewShortcutsCountWhatTheListsTitle() throws Exception {
+		for (long tid = 7; tid <= 8; tid++)
+			BackendServer.list(server.data, "orders").add(new java.util.HashMap<String, Object>(Map.of("TID", tid, "User", "u1", "State", "received")));
+		BackendServer.list(server.data, "orderReviews").add(Map.of("OrderID", 8L));
+		BackendServer.list(server.data, "orderDisputes").add(Map.of("OrderID", 8L, "Type", 245L));
+		BaseActivity center = open(host, 260, "1");
+		TestServer.waitFor(() -> center.findViewById(R.id.ui_count_loading).getVisibility() == View.GONE);
+		java.util.function.IntFunction<String> label = id -> ((TextView) ((android.view.ViewGroup) center.findViewById(id)).getChildAt(0)).getText().toString();
+		assertEquals("Refunds 1", label.apply(R.id.ui_filter8) + " " + text(center, R.id.ui_count4));
+		assertEquals("To review 1", label.apply(R.id.ui_filter6) + " " + text(center, R.id.ui_count5));
 	}
 
 	@Test

@@ -182,6 +182,24 @@ public class AccountTest {
 	}
 
 	@Test
+	public void logoutLastsIntoTheNextStart() throws Exception {
+		signIn(org.robolectric.RuntimeEnvironment.getApplication());
+		OptionListActivity a = options(false);
+		choose(a, 2);
+		press(AlertDialog.BUTTON_POSITIVE);
+		TestServer.waitFor(a::isFinishing);
+		org.robolectric.RuntimeEnvironment.getApplication().onCreate();
+		assertFalse(main.getUserState(a).loggedIn);
+	}
+
+	@Test
+	public void myDataKeepsTheSpaceAfterItsLabel() {
+		org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("username", "cara").commit();
+		UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+		assertTrue(((TextView) a.findViewById(R.id.mydata_text)).getText().toString().startsWith("User name: cara"));
+	}
+
+	@Test
 	public void optionsLogoutRefusedKeepsTheScreen() throws Exception {
 		OptionListActivity a = options(true);
 		assertEquals(2, ((ListView) a.findViewById(R.id.options_list)).getCount());

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client3780845.view.ActionView;
+import cn.zhui.client3780845.view.WeiboDetailPageView;
 import stubs.server.BackendServer;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
@@ -91,7 +92,7 @@ public class CoreFormTest {
 
 		button(root, "Find").performClick();
 		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		Map<String, Object> fields = (Map<String, Object>) ((Map<String, Object>) BackendServer.list(server.data, "posts").get(0)).get("Fields");
+		Map<String, Object> fields = (Map<String, Object>) ((Map<String, Object>) BackendServer.list(server.data, "formPosts").get(0)).get("Fields");
 		assertEquals(140, fields.get("Content").toString().length());
 		assertEquals("1,", fields.get("Tags"));
 		assertEquals("gz", fields.get("City"));
@@ -132,13 +133,27 @@ public class CoreFormTest {
 
 		button(root, "Send").performClick();
 		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		Map<String, Object> post = (Map<String, Object>) BackendServer.list(server.data, "posts").get(0);
+		Map<String, Object> post = (Map<String, Object>) BackendServer.list(server.data, "formPosts").get(0);
 		assertEquals("hello", ((Map<String, Object>) post.get("Fields")).get("Content"));
 		assertEquals(3L, ((Map<String, Object>) ((List<Object>) post.get("Files")).get(0)).get("Size"));
 		assertEquals("doc.txt", ((Map<String, Object>) ((List<Object>) post.get("Files")).get(1)).get("Name"));
 		AlertDialog answer = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Thanks", shadowOf(answer).getTitle().toString());
 		assertEquals("r1", answer.getListView().getItemAtPosition(0));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void aSentFormLeavesThePostPagesComments() throws Exception {
+		BackendServer server = TestServer.start();
+		server.data.putAll((Map<String, Object>) stubs.server.Json.parse(DATA));
+		View root = openForm(1, 30).findViewById(R.id.body);
+		find(root, EditText.class, 0).setText("hello");
+		button(root, "Find").performClick();
+		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		BaseActivity post = ContentPagesTest.host(200012, 7, 1);
+		android.widget.ListView list = WeiboDetailPageView.getListView((WeiboDetailPageView) ContentPagesTest.body(post));
+		TestServer.waitFor(() -> list.getCount() == 3);
 	}
 
 	static Button button(View root, String text) {

@@ -36,7 +36,7 @@ public class OrderTestBuy extends OrderTestBase {
 		MyRange.getInput((MyRange) count.findViewById(R.id.my_range)).setText("11");
 		count.findViewById(R.id.TextView_confirm_btn).performClick();
 		TestServer.waitFor(() -> text(page, R.id.order_submit_count).equals("10"));
-		assertEquals("¥186.00", text(page, R.id.order_submit_total));
+		assertEquals("¥181.00", text(page, R.id.order_submit_total));
 		pickCoupon(page, 1);
 		assertEquals("¥181.00", text(page, R.id.order_submit_total));
 		pickCoupon(page, 2);

@@ -1,9 +1,11 @@
 package cn.zhui.client3780845;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -31,6 +33,20 @@ public class OrderTestDetail extends OrderTestBase {
 		assertEquals("SF Express 1234", text(tracking, R.id.logistic_carrier));
 		order(1).put("State", "received");
 		detail.activityResultListener.onActivityResult(60234, 60235, null);
+		TestServer.waitFor(() -> text(detail, R.id.order_detail_title).equals("Order 1: Received"));
+	}
+
+	@Test
+	public void detailReloadsAfterConfirmReceiptAndReview() throws Exception {
+		start();
+		BaseActivity detail = open(238, "TID=1");
+		((ViewGroup) detail.findViewById(R.id.order_detail_actions)).getChildAt(1).performClick();
+		android.content.Intent started = shadowOf(detail).peekNextStartedActivityForResult().intent;
+		BaseActivity review = next(detail, BaseActivity.class);
+		((EditText) review.findViewById(R.id.evaluation_input)).setText("Great");
+		review.findViewById(R.id.evaluation_submit).performClick();
+		TestServer.waitFor(review::isFinishing);
+		shadowOf(detail).receiveResult(started, shadowOf(review).getResultCode(), null);
 		TestServer.waitFor(() -> text(detail, R.id.order_detail_title).equals("Order 1: Received"));
 	}
 }

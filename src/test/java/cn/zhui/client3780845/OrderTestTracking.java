@@ -37,6 +37,6 @@ public class OrderTestTracking extends OrderTestBase {
 		ViewGroup tabs = (ViewGroup) tracking.findViewById(R.id.logistic_tabs);
 		assertEquals(2, tabs.getChildCount());
 		tabs.getChildAt(1).performClick();
-		TestServer.waitFor(() -> list.getCount() == 1 && text(tracking, R.id.logistic_carrier).equals("SF Express 1234"));
+		TestServer.waitFor(() -> list.getCount() == 1 && text(tracking, R.id.logistic_carrier).equals("EMS 5678"));
 	}
 }

@@ -164,18 +164,29 @@ public class ShopTestDetail {
 
 	@Test
 	@SuppressWarnings("unchecked")
+	public void unfavouritingTakesTheUserOutOfThePreview() throws Exception {
+		server = TestServer.start();
+		BackendServer.map(BackendServer.map(server.data, "users"), "cara").put("ID", 9L);
+		((Map<String, Object>) BackendServer.list(server.data, "items").get(0)).put("Favoriters", new java.util.ArrayList<Object>(List.of("cara", "ann", "bob")));
+		BackendServer.map(server.data, "sessions").put("tok", "ann");
+		AppConfig.loginString = "tok";
+		WeShopDetailPageView page = page(activity = open(action(202, "ItemID=1")));
+		WeShopDetailPageView.getFavoriteIcon(page).performClick();
+		TestServer.waitFor(() -> shows(page, "2 favourites"));
+		android.widget.Adapter preview = WeShopDetailPageView.getPictureListView(page).getAdapter();
+		assertEquals(2, preview.getCount());
+		assertEquals(9L, ((unnamed.PictureItem) preview.getItem(0)).userId);
+		assertEquals(6L, ((unnamed.PictureItem) preview.getItem(1)).userId);
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
 	public void commentsShowTheirWritersAndANewOneIsPostedAndShownFirst() throws Exception {
 		WeShopDetailPageView page = item("ann");
 		ListView comments = WeShopDetailPageView.getCommentListView(page);
 		text(comments.getAdapter().getView(0, null, comments), "Fresh and fragrant.");
-		Map<String, String> space = new java.util.HashMap<String, String>();
-		server.route("/weshop/user/WsUserHomePage", r -> {
-			space.putAll(r.params);
-			return BackendServer.status(false, "stop here");
-		});
 		comments.getAdapter().getView(0, null, comments).findViewById(R.id.comment_avatar).performClick();
-		TestServer.waitFor(() -> space.containsKey("hpUid"));
-		assertEquals("6", space.get("hpUid"));
+		assertEquals("Bob", ((android.widget.TextView) ShopScreens.next(activity).findViewById(R.id.pc_name)).getText().toString());
 		EditText box = WeShopDetailPageView.getCommentEdit(page);
 		box.setText("Lovely tea");
 		text(page, "Send").performClick();

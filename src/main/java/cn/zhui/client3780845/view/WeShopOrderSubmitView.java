@@ -242,13 +242,20 @@ public class WeShopOrderSubmitView extends OrderView {
 		return (TextView) v.findViewById(R.id.order_submit_no_receiver);
 	}
 
-	/** Takes the freight and coupon discount of a new pricing, and totals the order again. */
+	/**
+	 * Takes the freight and coupon discount of a new pricing, and totals the order again less the
+	 * chosen coupon, as the submit takes it at the new count.
+	 */
 	public static void setPriceInfo(WeShopOrderSubmitView v, SubmitResponse response) {
 		v.freight = Double.parseDouble(response.freight.fee.value);
 		v.discount = Double.parseDouble(response.coupons.discount.value);
 		v.couponDeduction = 0;
+		double goods = Double.parseDouble(v.orderInfo.item.price.value) * v.newCount;
+		for (OrderLineItem coupon : v.orderInfo.coupons)
+			if (coupon.id == v.couponId && (coupon.state == 3 || coupon.state == 1 && goods > Double.parseDouble(coupon.threshold.value)))
+				v.couponDeduction = Math.min(Double.parseDouble(coupon.amount.value), goods + v.freight);
 		v.bonusDeduction = 0;
-		v.total = Double.parseDouble(v.orderInfo.item.price.value) * v.orderInfo.item.count - v.discount + v.freight;
+		v.total = Double.parseDouble(v.orderInfo.item.price.value) * v.orderInfo.item.count - v.discount - v.couponDeduction + v.freight;
 		v.showTotal();
 	}
 
