@@ -55,7 +55,7 @@ public final class BackendServer {
 	}
 
 	private static BackendServer running;
-	private final Map<String, Route> routes = new HashMap<String, Route>();
+	private final Map<String, Route> routes = new java.util.concurrent.ConcurrentHashMap<String, Route>();
 	private HttpServer http;
 	/** The store: the data file's content, changed by requests. */
 	public Map<String, Object> data;
@@ -64,6 +64,12 @@ public final class BackendServer {
 
 	public BackendServer(String dataJson) {
 		load(dataJson);
+		registerRoutes();
+	}
+
+	/** Registers every part's routes, anew (a test may have replaced one). */
+	private void registerRoutes() {
+		routes.clear();
 		CoreRoutes.register(this);
 		ContentRoutes.register(this);
 		AccountRoutes.register(this);
@@ -74,10 +80,11 @@ public final class BackendServer {
 		CouponRoutes.register(this);
 	}
 
-	/** Starts the stand-in on 127.0.0.1:port, or reloads the running one's store from dataJson. */
+	/** Starts the stand-in on 127.0.0.1:port, or reloads the running one's store from dataJson and its routes. */
 	public static synchronized BackendServer start(int port, String dataJson) throws IOException {
 		if (running != null) {
 			running.load(dataJson);
+			running.registerRoutes();
 			return running;
 		}
 		BackendServer server = new BackendServer(dataJson);

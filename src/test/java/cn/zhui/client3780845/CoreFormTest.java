@@ -146,12 +146,12 @@ public class CoreFormTest {
 	@SuppressWarnings("unchecked")
 	public void aSentFormLeavesThePostPagesComments() throws Exception {
 		BackendServer server = TestServer.start();
-		server.data.putAll((Map<String, Object>) stubs.server.Json.parse(DATA));
+		BackendServer.map(server.data, "actionGroups").putAll((Map<String, Object>) ((Map<String, Object>) stubs.server.Json.parse(DATA)).get("actionGroups"));
 		View root = openForm(1, 30).findViewById(R.id.body);
 		find(root, EditText.class, 0).setText("hello");
 		button(root, "Find").performClick();
 		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		BaseActivity post = ContentPagesTest.host(200012, 7, 1);
+		BaseActivity post = ContentPagesTest.host("A post");
 		android.widget.ListView list = WeiboDetailPageView.getListView((WeiboDetailPageView) ContentPagesTest.body(post));
 		TestServer.waitFor(() -> list.getCount() == 3);
 	}
