@@ -3,13 +3,14 @@ package cn.zhui.client3780845;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Test help: reaching a screen as a user does, from main on the seeded stand-in, by taps on titled rows and blocks. */
 final class FromMain {
@@ -31,12 +32,13 @@ final class FromMain {
 		return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
 	}
 
-	/** Taps the row or block titled title once it shows; returns what the tap started. */
+	/** Taps the row or block titled title once it shows; returns what the tap started, or null when it showed a dialog instead. */
 	static Intent tap(Activity screen, String title) throws Exception {
 		TestServer.waitFor(() -> clickable(screen, title) != null);
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(screen).clearNextStartedActivities();
 		clickable(screen, title).performClick();
-		TestServer.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+		TestServer.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null || ShadowAlertDialog.getLatestAlertDialog() != before);
 		return shadowOf(screen).getNextStartedActivity();
 	}
 
@@ -52,7 +54,7 @@ final class FromMain {
 			for (View up = view; up instanceof View; up = (View) up.getParent())
 				if (up.hasOnClickListeners())
 					return up;
-		if (view instanceof ViewGroup && !(view instanceof ListView && ((ListView) view).getChildCount() == 0))
+		if (view instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
 				View found = clickable(((ViewGroup) view).getChildAt(i), title);
 				if (found != null)

@@ -2,7 +2,6 @@ package cn.zhui.client3780845;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
@@ -52,12 +51,7 @@ public class MainTest {
 			android.app.Activity screen = FromMain.open(menu[0]);
 			for (Object row : stubs.server.BackendServer.list(stubs.server.BackendServer.map(stubs.server.BackendServer.map(data, menu[1]), menu[2]), menu[3])) {
 				String title = (String) ((java.util.Map<String, Object>) row).get("Title");
-				android.app.AlertDialog before = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-				TestServer.waitFor(() -> FromMain.clickable(screen, title) != null);
-				shadowOf(screen).clearNextStartedActivities();
-				FromMain.clickable(screen, title).performClick();
-				TestServer.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null || org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != before);
-				assertTrue(title, shadowOf(screen).peekNextStartedActivity() != null || title.contains("WeChat") || title.contains("Moments"));
+				assertTrue(title, FromMain.tap(screen, title) != null || title.contains("WeChat") || title.contains("Moments"));
 			}
 		}
 	}
