@@ -44,7 +44,9 @@ public final class QuantityDialogClickListener implements View.OnClickListener
 			// The confirm and cancel listeners are attached only on first creation and are reused
 			// afterwards.
 			WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.TextView_confirm_btn).setOnClickListener(new QuantityConfirmClickListener(this));
-			WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.TextView_cancel_btn).setOnClickListener(new QuantityCancelClickListener(this));
+			QuantityCancelClickListener cancel = new QuantityCancelClickListener(this);
+			WeShopOrderSubmitView.getCountDialog(orderView).setOnCancelListener(cancel);
+			WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.TextView_cancel_btn).setOnClickListener(cancel);
 		}
 		else
 		{

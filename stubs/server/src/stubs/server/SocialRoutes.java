@@ -108,7 +108,7 @@ final class SocialRoutes {
 			List<Object> messages = BackendServer.list(server.data, "messages");
 			for (int i = messages.size() - 1; i >= 0; i--) {
 				Map<String, Object> m = (Map<String, Object>) messages.get(i);
-				if (partner(m, r.user).equals(other))
+				if (other.equals(partner(m, r.user)))
 					chat.add(m);
 			}
 			Map<String, Object> response = page(chat, r, "Messages");

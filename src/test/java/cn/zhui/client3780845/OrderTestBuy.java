@@ -56,4 +56,26 @@ public class OrderTestBuy extends OrderTestBase {
 		assertEquals("Ring twice", order(2).get("Comment"));
 		assertEquals(5L, order(2).get("DeliverDays"));
 	}
+
+	@Test
+	public void aCancelledCountLeavesTheTotalAtTheCountThatIsSubmitted() throws Exception {
+		start();
+		list("receivers", "guest").add(stubs.server.Json.parse("{\"ID\": 2, \"Name\": \"Han Mei\", \"CityID\": 110100, \"District\": 110101}"));
+		BaseActivity page = open(230, "ItemID=2&SkuID=21&BuyCount=2");
+		TestServer.waitFor(() -> text(page, R.id.order_submit_freight).equals("¥6.00"));
+		pickCoupon(page, 1);
+		page.findViewById(R.id.order_submit_count).performClick();
+		Dialog count = ShadowDialog.getLatestDialog();
+		MyRange.getInput((MyRange) count.findViewById(R.id.my_range)).setText("3");
+		count.findViewById(R.id.TextView_cancel_btn).performClick();
+		unnamed.ReceiverInfo other = new unnamed.ReceiverInfo();
+		other.id = 2;
+		other.district = 110101;
+		page.activityResultListener.onActivityResult(60234, 10002, new android.content.Intent().putExtra("ReceiverInfo", other));
+		TestServer.waitFor(() -> text(page, R.id.order_submit_freight).equals("¥10.00"));
+		assertEquals("¥46.00", text(page, R.id.order_submit_total));
+		page.findViewById(R.id.order_submit_button).performClick();
+		next(page, WeShopPayActivity.class);
+		assertEquals(46.0, order(2).get("Total"));
+	}
 }

@@ -77,6 +77,19 @@ public class SocialMessageTest extends SocialTestBase {
 	}
 
 	@Test
+	public void aSignedInMemberOpensTheirOwnChat() throws Exception {
+		startServer();
+		AccountTest.signIn(org.robolectric.RuntimeEnvironment.getApplication());
+		message(50, "2", "u1", false);
+		BaseActivity host = host();
+		ActionLauncher.startAction(host, action(240, "&toUID=2"), null);
+		ListView list = (ListView) follow(host, BaseActivity.class).findViewById(R.id.message_history_list);
+		TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("m50", ((HistoryMessage) list.getAdapter().getItem(0)).content);
+	}
+
+	@Test
 	public void chatPagesToOlderMessagesPreviewsAnAttachmentAndSends() throws Exception {
 		startServer();
 		for (int i = 0; i < 22; i++) {
