@@ -25,7 +25,7 @@ import unnamed.StartupAdPopupTask;
  * The HTML app shell: the app's home page ("HomeUrl" extra, else the server's home) in a web
  * view with the "zhuievent" JS bridge, file upload and JS alerts, a floating toolbar (back,
  * refresh, home, exit) and the startup ad ("AdImageUrl", "AdAction", "AdType",
- * "AdIntervalMinutes", "AdDisplayMillis" extras), shown when due.
+ * "AdIntervalMinutes", "AdDisplayMillis" extras, else the app's ad_* resources), shown when due.
  */
 public class HtmlModeActivity extends Activity {
 
@@ -89,15 +89,18 @@ public class HtmlModeActivity extends Activity {
 		config.homeUrl = home != null ? home : AppConfig.getServerUrl(this, "") + "/content/Home." + AppConfig.pageExtension;
 		config.showToolbar = intent.getBooleanExtra("ShowToolbar", true);
 		state.active = config.showToolbar;
-		if (intent.hasExtra("AdImageUrl")) {
-			adConfig = options = new AdConfig();
-			adConfig.type = intent.getIntExtra("AdType", 0);
-			adConfig.imageUrl = intent.getStringExtra("AdImageUrl");
-			if (intent.hasExtra("AdAction"))
-				adConfig.target.add((ActionItem) intent.getSerializableExtra("AdAction"));
-			adConfig.intervalMinutes = intent.getLongExtra("AdIntervalMinutes", 60);
-			adConfig.displayMillis = intent.getLongExtra("AdDisplayMillis", 5000);
+		adConfig = options = new AdConfig();
+		adConfig.type = intent.getIntExtra("AdType", getResources().getInteger(R.integer.ad_type));
+		adConfig.imageUrl = intent.hasExtra("AdImageUrl") ? intent.getStringExtra("AdImageUrl") : AppConfig.getServerUrl(this, "") + getString(R.string.ad_image_path);
+		ActionItem action = (ActionItem) intent.getSerializableExtra("AdAction");
+		if (action == null) {
+			action = new ActionItem();
+			action.actionType = getResources().getInteger(R.integer.ad_action_type);
+			action.actionParam = getString(R.string.ad_action_param);
 		}
+		adConfig.target.add(action);
+		adConfig.intervalMinutes = intent.getLongExtra("AdIntervalMinutes", getResources().getInteger(R.integer.ad_interval_minutes));
+		adConfig.displayMillis = intent.getLongExtra("AdDisplayMillis", getResources().getInteger(R.integer.ad_display_millis));
 		adView = findViewById(R.id.html_ad);
 		headerView = findViewById(R.id.html_header);
 		sideControls = findViewById(R.id.html_side);

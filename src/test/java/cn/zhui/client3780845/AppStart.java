@@ -36,14 +36,12 @@ public class AppStart {
 		print(home.getWindow().getDecorView());
 	}
 
-	/** The shell's entry as the host starts it (the manifest's MAIN entry), with the stand-in's home page and startup ad. */
+	/** The shell's entry as a launcher starts it: the manifest's MAIN entry, with no extras. */
 	static Intent shellIntent() {
 		Context app = RuntimeEnvironment.getApplication();
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_DEFAULT).setPackage(app.getPackageName());
 		ActivityInfo entry = app.getPackageManager().resolveActivity(intent, 0).activityInfo;
-		String server = app.getString(R.string.server_url);
-		return intent.setClassName(entry.packageName, entry.name).putExtra("HomeUrl", server + "/content/Home.json")
-				.putExtra("AdImageUrl", server + "/content/Picture.json?Name=ad");
+		return intent.setClassName(entry.packageName, entry.name);
 	}
 
 	@Test

@@ -95,17 +95,14 @@ public class ContentShellTest {
 	@Test
 	public void dueAdShowsAndOpensItsActionOnce() throws Exception {
 		TestServer.start();
-		unnamed.ActionItem open = new unnamed.ActionItem();
-		open.actionType = 11;
-		open.sourceId = "pic1";
-		Intent intent = AppStart.shellIntent().putExtra("AdAction", open);
-		HtmlModeActivity shell = shell(intent);
+		HtmlModeActivity shell = shell(AppStart.shellIntent());
 		assertEquals(View.VISIBLE, HtmlModeActivity.getAdView(shell).getVisibility());
 		assertTrue(shell.getSharedPreferences("login", 0).getString("LastAdvPopupDate", "").length() > 0);
 		shell.findViewById(R.id.iv_icon).performClick();
-		assertEquals(ImageViewerActivity.class.getName(), shadowOf(shell).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(View.GONE, HtmlModeActivity.getAdView(shell).getVisibility());
-		HtmlModeActivity again = shell(intent);
+		TestServer.waitFor(() -> shadowOf(shell).peekNextStartedActivityForResult() != null);
+		assertEquals("ItemID=1", shadowOf(shell).getNextStartedActivityForResult().intent.getStringExtra("ActionParam"));
+		HtmlModeActivity again = shell(AppStart.shellIntent());
 		assertEquals(View.GONE, HtmlModeActivity.getAdView(again).getVisibility());
 	}
 
