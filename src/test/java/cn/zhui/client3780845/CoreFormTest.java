@@ -1,7 +1,6 @@
 package cn.zhui.client3780845;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,32 +27,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import cn.zhui.client3780845.view.ActionView;
 import cn.zhui.client3780845.view.WeiboDetailPageView;
 import stubs.server.BackendServer;
-import unnamed.ActionItem;
-import unnamed.ApiClient;
 
 /** The server form (type 3): its rows, the cascade, the submit with a photo and the result dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreFormTest {
 
-	static final String DATA = "{\"actionGroups\":{\"1-30\":{\"Title\":\"Feedback\",\"Fields\":["
-			+ "{\"Name\":\"Content\",\"Title\":\"Say it\",\"Type\":1},{\"Name\":\"Photo\",\"Title\":\"Camera\",\"Type\":2},"
-			+ "{\"Name\":\"Doc\",\"Title\":\"Attach\",\"Type\":3},{\"Name\":\"Pic\",\"Title\":\"View\",\"Type\":6,\"SourceID\":\"p1\"},"
-			+ "{\"Name\":\"Tags\",\"Title\":\"Tags\",\"Type\":4,\"Options\":[{\"Label\":\"One\",\"Value\":\"1\"},{\"Label\":\"Eleven\",\"Value\":\"11\"}]},"
-			+ "{\"Name\":\"Province\",\"Type\":5,\"Options\":[{\"Label\":\"Guangdong\",\"Value\":\"gd\"}]},"
-			+ "{\"Name\":\"City\",\"Type\":5,\"CatalogID\":\"city\",\"ParentName\":\"Province\"}],"
-			+ "\"Actions\":[{\"Title\":\"Send\",\"ActionType\":4,\"ZID\":1,\"ActionID\":31},{\"Title\":\"Find\",\"ZID\":1,\"ActionID\":31}]},"
-			+ "\"1-31\":{\"PostMessage\":\"Thanks\",\"Required\":[\"Content\"],\"Results\":[{\"Title\":\"r1\"},{\"Title\":\"r2\"},{\"Title\":\"r3\"},{\"Title\":\"r4\"},{\"Title\":\"r5\"},{\"Title\":\"r6\"}]}},"
-			+ "\"catalogs\":{\"city\":{\"gd\":[{\"Label\":\"Shenzhen\",\"Value\":\"sz\"},{\"Label\":\"Guangzhou\",\"Value\":\"gz\"}]}}}";
-
-	static BaseActivity openForm(int zid, int actionId) throws Exception {
-		ActionItem item = new ActionItem();
-		item.actionType = 3;
-		item.zid = zid;
-		item.actionId = actionId;
-		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-		Intent intent = new Intent(host, BaseActivity.class).putExtra("ActionItem", item)
-				.putExtra("ApiFormShowList", ApiClient.requestActionGroup(host, zid, actionId, "", "", item, false));
-		BaseActivity form = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+	/** The seeded "Feedback" form, opened as a user does: main, Explore, Feedback. */
+	static BaseActivity openForm() throws Exception {
+		BaseActivity form = (BaseActivity) FromMain.open("Explore", "Feedback");
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		return form;
 	}
@@ -75,9 +56,13 @@ public class CoreFormTest {
 	@Test
 	@SuppressWarnings("unchecked")
 	public void fieldsCascadeAndTheResultsPage() throws Exception {
-		BackendServer server = TestServer.start(DATA);
-		BaseActivity form = openForm(1, 30);
+		BackendServer server = TestServer.start();
+		BaseActivity form = openForm();
 		View root = form.findViewById(R.id.body);
+		button(root, "Find").performClick();
+		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
+		AlertDialog required = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Content is required", shadowOf(required).getTitle().toString());
 		EditText text = find(root, EditText.class, 0);
 		text.setText(new String(new char[150]).replace('\0', 'x'));
 		assertEquals(140, text.length());
@@ -91,7 +76,7 @@ public class CoreFormTest {
 		city.setSelection(1);
 
 		button(root, "Find").performClick();
-		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != required);
 		Map<String, Object> fields = (Map<String, Object>) ((Map<String, Object>) BackendServer.list(server.data, "formPosts").get(0)).get("Fields");
 		assertEquals(140, fields.get("Content").toString().length());
 		assertEquals("1,", fields.get("Tags"));
@@ -109,8 +94,8 @@ public class CoreFormTest {
 	@Test
 	@SuppressWarnings("unchecked")
 	public void aTypeFourButtonPostsThePhotoAndOffersTheAnswersActions() throws Exception {
-		BackendServer server = TestServer.start(DATA);
-		BaseActivity form = openForm(1, 30);
+		BackendServer server = TestServer.start();
+		BaseActivity form = openForm();
 		View root = form.findViewById(R.id.body);
 		find(root, EditText.class, 0).setText("hello");
 		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState("mounted");
@@ -143,11 +128,9 @@ public class CoreFormTest {
 	}
 
 	@Test
-	@SuppressWarnings("unchecked")
 	public void aSentFormLeavesThePostPagesComments() throws Exception {
-		BackendServer server = TestServer.start();
-		BackendServer.map(server.data, "actionGroups").putAll((Map<String, Object>) ((Map<String, Object>) stubs.server.Json.parse(DATA)).get("actionGroups"));
-		View root = openForm(1, 30).findViewById(R.id.body);
+		TestServer.start();
+		View root = openForm().findViewById(R.id.body);
 		find(root, EditText.class, 0).setText("hello");
 		button(root, "Find").performClick();
 		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
