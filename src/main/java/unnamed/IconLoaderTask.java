@@ -76,11 +76,23 @@ public final class IconLoaderTask extends AsyncTask
         // 720 px screen becomes 432x216.
         int k = this.activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
         localBitmap = Bitmap.createScaledBitmap(localBitmap2, k, i * k / j, true);
-        // The source is recycled after scaling, so only the scaled copy is kept.
-        localBitmap2.recycle();
+        // The source is recycled after scaling, so only the scaled copy is kept; a source already of
+        // that size comes back as the same bitmap and stays.
+        if (localBitmap != localBitmap2)
+          localBitmap2.recycle();
         FileOutputStream localFileOutputStream = this.activity.openFileOutput(str, 0);
-        localBitmap.compress(Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
-        localFileOutputStream.close();
+        boolean saved = false;
+        try
+        {
+          saved = localBitmap.compress(Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
+        }
+        finally
+        {
+          localFileOutputStream.close();
+          // A cache file that was not fully written is removed, so a later load downloads again.
+          if (!saved)
+            this.activity.deleteFile(str);
+        }
       }
     }
     catch (Exception localException)

@@ -24,6 +24,9 @@ public final class LoadDataTask implements Runnable {
             contentShowView.webView.loadDataWithBaseURL("", contentShowView.getHtml(), "text/html", "utf-8", "");
             ApiClient.logDebug("ZhuiDebug", "StartLoadData");
         } catch (Exception e) {
+            // A page that cannot be shown is reported as a failed load, with Retry or Close.
+            e.printStackTrace();
+            contentShowView.mHandler.post(new ContentLoadErrorRunnable(contentShowView.loadContent, e));
         }
 
     }
