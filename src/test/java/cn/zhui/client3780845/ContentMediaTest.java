@@ -102,7 +102,7 @@ public class ContentMediaTest {
 		Intent open = shadowOf(detail).getNextStartedActivity();
 		assertEquals(AlbumActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals(1, open.getStringArrayExtra("piclist").length);
-		open.putExtra("piclist", new String[] { "/a.jpg", "/b.jpg", "/c.jpg" });
+		open.putExtra("piclist", new String[] { "/a.jpg", "", "/c.jpg" });
 		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, open).setup().visible().get();
 		assertEquals("1/3", AlbumActivity.getCounter(album).getText().toString());
 		AlbumActivity.getGallery(album).setSelection(2);

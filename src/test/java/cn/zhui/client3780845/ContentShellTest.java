@@ -68,6 +68,10 @@ public class ContentShellTest {
 		assertEquals(View.VISIBLE, HtmlModeActivity.getSideControls(shell).getVisibility());
 		View handle = HtmlModeActivity.getToolbarDragView(shell);
 		handle.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 5, 5, 0));
+		handle.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 2, 5, 60, 0));
+		handle.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 1, 5, 60, 0));
+		assertEquals(View.GONE, HtmlModeActivity.getMainToolbar(shell).getVisibility());
+		handle.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 5, 5, 0));
 		handle.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 1, 5, 5, 0));
 		assertEquals(View.VISIBLE, HtmlModeActivity.getMainToolbar(shell).getVisibility());
 		assertEquals(View.GONE, HtmlModeActivity.getSideControls(shell).getVisibility());
