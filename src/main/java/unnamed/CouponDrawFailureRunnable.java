@@ -5,7 +5,8 @@ import android.widget.Toast;
 import cn.zhui.client3780845.MyCouponActivity;
 
 /**
- * Dismisses the progress dialog and toasts the server's status message explaining the failed draw.
+ * Dismisses the progress dialog and toasts the server's status message explaining the failed draw,
+ * or the load-failed message when no answer came.
  */
 final class CouponDrawFailureRunnable implements Runnable {
 	private CouponDrawRunnable cr;
@@ -20,7 +21,8 @@ final class CouponDrawFailureRunnable implements Runnable {
 	@Override
 	public final void run() {
 		MyCouponActivity.getProgressDialog(cr.activity).dismiss();
-		Toast.makeText(MyCouponActivity.getContext(cr.activity), result.status.message,
-				Toast.LENGTH_SHORT).show();
+		Toast.makeText(MyCouponActivity.getContext(cr.activity), result == null
+				? MyCouponActivity.getContext(cr.activity).getString(R.string.api_load_fail)
+				: result.status.message, Toast.LENGTH_SHORT).show();
 	}
 }

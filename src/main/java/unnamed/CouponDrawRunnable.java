@@ -16,7 +16,7 @@ public final class CouponDrawRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Sends the entered code as key on a worker thread. Both outcomes are posted to the
-		// handler. An exception only closes the progress dialog.
+		// handler; an exception posts the failure with the load-failed message.
 		try {
 			Context context = MyCouponActivity.getContext(activity);
 			String code = this.code;
@@ -34,7 +34,7 @@ public final class CouponDrawRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			MyCouponActivity.getProgressDialog(activity).dismiss();
+			MyCouponActivity.getHandler(activity).post(new CouponDrawFailureRunnable(this, null));
 		}
 	}
 }

@@ -133,6 +133,14 @@ public class CouponTest {
 	}
 
 	@Test
+	public void aDrawWithNoAnswerSaysLoadingFailed() throws Exception {
+		server.route("/weshop/coupon/WsDrawCoupon", r -> "down");
+		redeem("WELCOME10");
+		TestServer.waitFor(() -> activity.getString(R.string.api_load_fail).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		assertFalse(MyCouponActivity.getProgressDialog(activity).isShowing());
+	}
+
+	@Test
 	public void acceptAndRejectReloadWithTheNewState() throws Exception {
 		View gift = list.getAdapter().getView(1, null, list);
 		assertEquals(View.VISIBLE, gift.findViewById(R.id.coupon_accept).getVisibility());
