@@ -33,9 +33,8 @@ public final class RangeDecrementListener implements View.OnClickListener
             }
             if (MyRange.getOnDecrementListener(range) != null)
             {
-                MyRange.getOnDecrementListener(range);
-                // re-parses the value; an invalid value resets the input below
-                Integer.parseInt(MyRange.getInput(range).getText().toString());
+                // tells the owner the value shown; an invalid value resets the input below
+                MyRange.getOnDecrementListener(range).onValueChanged(Integer.parseInt(MyRange.getInput(range).getText().toString()));
             }
         }
         catch (NumberFormatException localNumberFormatException)

@@ -31,9 +31,8 @@ public final class RangeIncrementListener implements View.OnClickListener
             MyRange.getInput(range).setSelection(MyRange.getInput(range).getText().length());
             if (MyRange.getOnIncrementListener(range) != null)
             {
-                MyRange.getOnIncrementListener(range);
-                // re-parses the value; an invalid value resets the input below
-                Integer.parseInt(MyRange.getInput(range).getText().toString());
+                // tells the owner the value shown; an invalid value resets the input below
+                MyRange.getOnIncrementListener(range).onValueChanged(Integer.parseInt(MyRange.getInput(range).getText().toString()));
             }
         }
         catch (NumberFormatException localNumberFormatException)

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.zhui.client3780845.component.MyRange;
 
-/** The quantity input: minus and plus within 1..max, typing cut to 5 digits and clamped. */
+/** The quantity input: minus and plus within 1..max, each tap told to the owner, typing cut to 5 digits and clamped. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTestRange {
 
@@ -27,11 +28,13 @@ public class CouponTestRange {
 		EditText input = MyRange.getInput(range);
 		range.getChildAt(0).performClick();
 		assertEquals(1, range.getValue());
+		assertEquals(Arrays.asList(1), values);
 		range.setCount(9);
 		range.setMax(10);
 		range.getChildAt(2).performClick();
 		range.getChildAt(2).performClick();
 		assertEquals("10", input.getText().toString());
+		assertEquals(Arrays.asList(1, 9, 10, 10, 10), values);
 		input.setText("50");
 		assertEquals("10", input.getText().toString());
 		range.setMax(99999);
@@ -40,7 +43,6 @@ public class CouponTestRange {
 		input.setText("x");
 		range.getChildAt(0).performClick();
 		assertEquals("1", input.getText().toString());
-		assertEquals(Integer.valueOf(10), values.get(1));
 		assertEquals(Integer.valueOf(12345), values.get(values.size() - 2));
 	}
 }
