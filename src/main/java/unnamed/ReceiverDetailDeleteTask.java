@@ -16,8 +16,8 @@ final class ReceiverDetailDeleteTask implements Runnable {
     }
 
     public final void run() {
-        // This is set before the request, so the local object keeps the change even if the request
-        // fails.
+        // This is set before the request; a failed or thrown request sets it back
+        // (ReceiverDetailDeleteResultRunnable).
         WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view).isDefault = true;
         try {
             ActionResult actionResult = ApiClient.modifyReceiver(WeShopReceiverAddressDetailView.getActivity(this.listener.view), WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view));
@@ -33,6 +33,9 @@ final class ReceiverDetailDeleteTask implements Runnable {
         } catch (Exception localException) {
             WeShopReceiverAddressDetailView.getLoadingDialog(this.listener.view).dismiss();
             localException.printStackTrace();
+            ActionResult failure = new ActionResult();
+            failure.message = WeShopReceiverAddressDetailView.getActivity(this.listener.view).getString(R.string.api_load_fail);
+            WeShopReceiverAddressDetailView.getUiHandler(this.listener.view).post(new ReceiverDetailDeleteResultRunnable(this, failure));
         }
     }
 }

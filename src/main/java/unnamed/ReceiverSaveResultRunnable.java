@@ -3,7 +3,8 @@ package unnamed;
 import cn.zhui.client3780845.view.WeShopReceiverAddressAddView;
 
 /**
- * Shows the modify-receiver failure message on the UI thread.
+ * Shows the modify-receiver failure message, or the load-failed one of a save that threw, on the UI
+ * thread.
  */
 final class ReceiverSaveResultRunnable
         implements Runnable {

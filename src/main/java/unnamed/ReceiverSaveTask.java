@@ -57,6 +57,9 @@ final class ReceiverSaveTask implements Runnable {
         } catch (Exception localException) {
             this.listener.addressView.loadingDialog.dismiss();
             localException.printStackTrace();
+            ActionResult failure = new ActionResult();
+            failure.message = WeShopReceiverAddressAddView.getActivity(this.listener.addressView).getString(R.string.api_load_fail);
+            WeShopReceiverAddressAddView.getUiHandler(this.listener.addressView).post(new ReceiverSaveResultRunnable(this, failure));
         }
     }
 }
