@@ -18,8 +18,8 @@ final class ChangePasswordRunnable implements Runnable {
 			String oldPassword = owner.oldPasswordField.getText().toString();
 			String newPassword = owner.newPasswordField.getText().toString();
 			ChangePasswordActivity activity = owner.owner.activity;
-			String u = AppConfig.getServerUrl(activity, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + AppConfig.getCommonParams(activity);
-			String r = HttpClient.requestText(activity, u, 0, false, true);
+			String u = AppConfig.getServerUrl(activity, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(activity);
+			String r = HttpClient.post(activity, u, "OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword), null).toString();
 			PasswordEditResult e = new PasswordEditResult(r);
 			final String m = e.status.message;
             ChangePasswordActivity.getHandler(owner.owner.activity).post(new ShowPasswordMessageRunnable(this, m));

@@ -23,8 +23,8 @@ final class LoginRunnable implements Runnable {
             LoginActivity activity = owner.owner.activity;
             String username = this.username;
             String password = this.password;
-            String u = AppConfig.getServerUrl(activity, "") + "/passport/UserLogin." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + AppConfig.getCommonParams(activity);
-            String r = HttpClient.requestText(activity, u, 0, false, true);
+            String u = AppConfig.getServerUrl(activity, "") + "/passport/UserLogin." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(username) + AppConfig.getCommonParams(activity);
+            String r = HttpClient.post(activity, u, "p=" + URLEncoder.encode(password), null).toString();
             LoginResponse l = new LoginResponse(r);
             if (l.status.success) {
                 AppConfig.loginString = l.loginString;

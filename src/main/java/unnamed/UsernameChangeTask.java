@@ -25,11 +25,10 @@ final class UsernameChangeTask implements Runnable {
             ChangeUsernameActivity activity = parent.owner.activity;
             String url = AppConfig.getServerUrl(activity, "")
                     + "/passport/UserNameEdit." + AppConfig.pageExtension
-                    + "?PassWord=" + URLEncoder.encode(pwd)
-                    + "&NewUserName=" + URLEncoder.encode(username)
+                    + "?NewUserName=" + URLEncoder.encode(username)
                     + AppConfig.getCommonParams(activity);
 
-            String r = HttpClient.requestText(activity, url, 0, false, true);
+            String r = HttpClient.post(activity, url, "PassWord=" + URLEncoder.encode(pwd), null).toString();
             LoginResponse response = new LoginResponse(r);
             String msg = response.status.message;
 

@@ -1,5 +1,7 @@
 package stubs.server;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -12,7 +14,7 @@ import java.util.UUID;
  * personal homepages and following, order counts by the order list's filters, the update check
  * and the new-content check.
  * Users are "users" (id to fields), "sessions" maps a login string to a user id, "phoneCodes" a
- * phone to the code sent to it.
+ * phone to the code sent to it. Passwords are read from the POSTed form only.
  */
 @SuppressWarnings("unchecked")
 final class AccountRoutes {
@@ -26,7 +28,7 @@ final class AccountRoutes {
 		server.route("/passport/UserLogin", r -> {
 			for (Map.Entry<String, Object> e : users(server).entrySet()) {
 				Map<String, Object> u = (Map<String, Object>) e.getValue();
-				if (r.str("u").equals(u.get("Name")) && r.str("p").equals(u.get("Password")))
+				if (r.str("u").equals(u.get("Name")) && form(r, "p").equals(u.get("Password")))
 					return session(server, e.getKey());
 			}
 			return BackendServer.status(false, "Wrong user name or password");
@@ -35,18 +37,18 @@ final class AccountRoutes {
 			Map<String, Object> u = users(server).get(r.user) instanceof Map ? BackendServer.map(users(server), r.user) : null;
 			if (u == null)
 				return BackendServer.status(false, "Please log in");
-			if (!r.str("OldPassWord").equals(u.get("Password")))
+			if (!form(r, "OldPassWord").equals(u.get("Password")))
 				return BackendServer.status(false, "Wrong password");
-			if (r.str("NewPassWord").isEmpty())
+			if (form(r, "NewPassWord").isEmpty())
 				return BackendServer.status(false, "The new password is empty");
-			u.put("Password", r.str("NewPassWord"));
+			u.put("Password", form(r, "NewPassWord"));
 			return BackendServer.status(true, "Password changed");
 		});
 		server.route("/passport/UserNameEdit", r -> {
 			Map<String, Object> u = users(server).get(r.user) instanceof Map ? BackendServer.map(users(server), r.user) : null;
 			if (u == null)
 				return BackendServer.status(false, "Please log in");
-			if (!r.str("PassWord").equals(u.get("Password")))
+			if (!form(r, "PassWord").equals(u.get("Password")))
 				return BackendServer.status(false, "Wrong password");
 			String name = r.str("NewUserName").trim();
 			for (Object other : users(server).values())
@@ -202,6 +204,14 @@ final class AccountRoutes {
 			}
 			return response;
 		});
+	}
+
+	/** A field of the request's form body, where passwords are posted (never in the URL); "" when missing. */
+	private static String form(BackendServer.Request r, String name) {
+		for (String pair : new String(r.body, StandardCharsets.UTF_8).split("&"))
+			if (pair.startsWith(name + "="))
+				return URLDecoder.decode(pair.substring(name.length() + 1), StandardCharsets.UTF_8);
+		return "";
 	}
 
 	private static Map<String, Object> users(BackendServer server) {
