@@ -42,7 +42,7 @@ public final class NewContentChecker extends Thread
 
 			AlarmInfo alertinfo = new AlarmInfo();
 			alertinfo.newContent = notify.content;
-			alertinfo.newLastId = Long.parseLong(notify.lastId);
+			alertinfo.newLastId = notify.lastId.equals("") ? 0 : Long.parseLong(notify.lastId);
 			alertinfo.newContent = notify.content;
 			alertinfo.zhuiType = notify.zhuiType;
 			alertinfo.zhuiId = notify.zhuiId;

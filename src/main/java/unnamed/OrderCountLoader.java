@@ -59,9 +59,11 @@ public final class OrderCountLoader implements Runnable
     }
     catch (final Exception ex)
     {
-      // Exceptions are only logged, so the loading view stays visible because OrderCountUpdater
-      // never runs.
+      // A failed request or an unreadable answer is shown like a refusal, which also hides the
+      // loading view.
       ex.printStackTrace();
+      WeShopUserInfoView.showError(this.infoView, 
+        WeShopUserInfoView.getActivity(this.infoView), WeShopUserInfoView.getActivity(this.infoView).getString(R.string.api_load_fail));
       
       return;
     }

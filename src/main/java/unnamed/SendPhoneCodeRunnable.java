@@ -3,6 +3,8 @@ package unnamed;
 import cn.zhui.client3780845.BaseActivity;
 import cn.zhui.client3780845.view.WeShopLoginView;
 
+import java.net.URLEncoder;
+
 /**
  * Sends the phone-code request off the UI thread; only failures are reported back.
  */
@@ -21,16 +23,19 @@ final class SendPhoneCodeRunnable
     try {
       BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.parent.view);
       String str1 = WeShopLoginView.getPhoneEdit(this.parent.view).getText().toString();
-      // The phone is put into the query unencoded; the common parameters are appended last.
-      String str2 = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + str1 + AppConfig.getCommonParams(localBaseActivity);
+      // The phone is encoded into the query; the common parameters are appended last.
+      String str2 = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(str1) + AppConfig.getCommonParams(localBaseActivity);
 
       // Only the StatusInfo object of the response is read.
       ActionResult localActionResult = new ActionResult(HttpClient.request(localBaseActivity, str2, 0, true, false).getObject("StatusInfo"));
       if (!localActionResult.success)
         WeShopLoginView.getHandler(this.parent.view).post(new SendPhoneCodeUiRunnable(this, localActionResult));
     } catch (Exception localException) {
-      // Network errors are logged only, with no message to the user.
+      // Network errors are shown like a refusal, with the load-failed message.
       localException.printStackTrace();
+      ActionResult localActionResult = new ActionResult();
+      localActionResult.message = WeShopLoginView.getActivity(this.parent.view).getString(R.string.api_load_fail);
+      WeShopLoginView.getHandler(this.parent.view).post(new SendPhoneCodeUiRunnable(this, localActionResult));
     }
   }
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendServer;
@@ -94,6 +95,18 @@ public class AccountPhoneLoginTest {
 		a.findViewById(R.id.login_submit).performClick();
 		TestServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("Wrong code", ShadowToast.getTextOfLatestToast());
+		assertNull(MyApplication.loginUser);
+		assertFalse(a.isFinishing());
+	}
+
+	@Test
+	public void codeLoginThatCannotBeReadSaysSo() throws Exception {
+		server.route("/weshop/login/WsUserLoginByPhone", r -> "down");
+		((EditText) a.findViewById(R.id.login_phone)).setText("13800000002");
+		((EditText) a.findViewById(R.id.login_code)).setText("123456");
+		a.findViewById(R.id.login_submit).performClick();
+		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals(a.getString(R.string.api_load_fail), org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertNull(MyApplication.loginUser);
 		assertFalse(a.isFinishing());
 	}
