@@ -1,6 +1,5 @@
 package stubs.server;
 
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -208,10 +207,9 @@ final class AccountRoutes {
 
 	/** A field of the request's form body, where passwords are posted (never in the URL); "" when missing. */
 	private static String form(BackendServer.Request r, String name) {
-		for (String pair : new String(r.body, StandardCharsets.UTF_8).split("&"))
-			if (pair.startsWith(name + "="))
-				return URLDecoder.decode(pair.substring(name.length() + 1), StandardCharsets.UTF_8);
-		return "";
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		BackendServer.parseParams(new String(r.body, StandardCharsets.UTF_8), fields);
+		return fields.containsKey(name) ? fields.get(name) : "";
 	}
 
 	private static Map<String, Object> users(BackendServer server) {

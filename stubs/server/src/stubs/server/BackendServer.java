@@ -163,7 +163,7 @@ public final class BackendServer {
 		out.close();
 	}
 
-	private static void parseParams(String query, Map<String, String> into) {
+	static void parseParams(String query, Map<String, String> into) {
 		if (query == null || query.isEmpty())
 			return;
 		for (String pair : query.split("&")) {
