@@ -120,10 +120,11 @@ public final class CartAdapter2 extends BaseAdapter {
             }
             holder.discountText.setText(""+cartItem.discount);
             holder.titleText.setText(cartItem.title);
-            // Hours are hidden when null or empty. Nothing here makes them visible again, so a
-            // reused row that once hid them stays hidden.
+            // Hours are hidden when null or empty, and shown again otherwise, since a reused row
+            // may have hidden them.
             if(cartItem.hours != null && !"".equals(cartItem.hours)) {
                 holder.hoursText.setText(cartItem.hours);
+                holder.hoursText.setVisibility(View.VISIBLE);
             }else {
                 holder.hoursText.setVisibility(View.GONE);
             }

@@ -58,14 +58,15 @@ public final class CartPriceAdapter extends BaseAdapter {
             localCartPriceViewHolder = (CartPriceViewHolder) paramView.getTag();
         // The title view is looked up again even on recycled rows.
         localCartPriceViewHolder.titleView = (TextView) paramView.findViewById(R.id.weshop_order_submit_group_item_name);
-        // States 1, 3 and 0 each pick a string. Other states keep whatever text the recycled row
-        // had.
+        // States 1, 3 and 0 each pick a string. Other states clear what a recycled row showed.
         if (localOrderLineItem.state == 1)
             localCartPriceViewHolder.titleView.setText(String.format(this.view.getResources().getString(2131165673), new Object[]{localOrderLineItem.threshold.name, localOrderLineItem.amount.name}));
         else if (localOrderLineItem.state == 3)
             localCartPriceViewHolder.titleView.setText(String.format(this.view.getResources().getString(2131165674), new Object[]{localOrderLineItem.amount.name}));
         else if (localOrderLineItem.state == 0)
             localCartPriceViewHolder.titleView.setText(context.getResources().getString(2131165677));
+        else
+            localCartPriceViewHolder.titleView.setText("");
         return paramView;
     }
 }

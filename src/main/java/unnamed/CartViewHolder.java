@@ -26,5 +26,6 @@ public final class CartViewHolder {
     }
 
     EditText quantityInput;
+    CartItemTextWatcher textWatcher;
     TextView nameView, priceView, optionView;
 }

@@ -129,10 +129,15 @@ public final class OrderCartAdapter extends BaseAdapter
             cartviewholder.priceView.setText((new StringBuilder(String.valueOf(WeShopOrderCartView.getCurrencySymbol(view)))).append(String.format("%.2f", new Object[] {
                 Double.valueOf(cartitem.price)
             })).toString());
-            // A touch and a text watcher are added on each bind. addTextChangedListener appends a
-            // watcher, so a recycled row gathers watchers.
+            // A touch and a text watcher are set on each bind. The watcher of the item that a
+            // recycled row showed before is removed first, so the row writes only its own shop's
+            // remark, and it shows that remark.
             cartviewholder.quantityInput.setOnTouchListener(new CartItemTouchListener2(this, i));
-            cartviewholder.quantityInput.addTextChangedListener(new CartItemTextWatcher(this, cartitem));
+            cartviewholder.quantityInput.removeTextChangedListener(cartviewholder.textWatcher);
+            if (!cartviewholder.quantityInput.getText().toString().equals(((CartSelection)view.sellerRemarks.get(cartitem.groupId)).remark))
+                cartviewholder.quantityInput.setText(((CartSelection)view.sellerRemarks.get(cartitem.groupId)).remark);
+            cartviewholder.textWatcher = new CartItemTextWatcher(this, cartitem);
+            cartviewholder.quantityInput.addTextChangedListener(cartviewholder.textWatcher);
             cartviewholder.quantityInput.clearFocus();
             // Only the row at selectedPosition takes focus, which restores focus after the list is
             // rebuilt.
@@ -198,8 +203,6 @@ public final class OrderCartAdapter extends BaseAdapter
                                 flag = true;
                                 break;
                             }
-                            // any selected promotion counts, whatever its state
-                            flag = true;
                         }
                         i++;
                     }
@@ -208,8 +211,8 @@ public final class OrderCartAdapter extends BaseAdapter
                     cartviewholder.groupLayout.setVisibility(8);
                     flag = false;
                 }
-                // With no selected promotion, the chooser is offered only when the group has more
-                // than one option.
+                // With no selected promotion of state 0, 1 or 3, the chooser is offered only when
+                // the group has more than one option.
                 if (!flag)
                     if (((ArrayList)view.groupOptions.get(cartitem.groupId)).size() > 1)
                     {

@@ -57,13 +57,15 @@ public final class OrderSubmitAdapter extends BaseAdapter {
         // The name view is looked up again on every call, even for a recycled row.
         localOrderSubmitViewHolder.nameView = ((TextView) paramView.findViewById(R.id.weshop_order_submit_group_item_name));
         // State 1 formats the threshold and amount, state 3 the amount only, state 0 a fixed
-        // string. Any other state leaves the recycled text as it was.
+        // string. Any other state clears what a recycled row showed.
         if (localOrderLineItem.state == 1)
             localOrderSubmitViewHolder.nameView.setText(String.format(this.view.getResources().getString(2131165673), new Object[]{localOrderLineItem.threshold.name, localOrderLineItem.amount.name}));
         else if (localOrderLineItem.state == 3)
             localOrderSubmitViewHolder.nameView.setText(String.format(this.view.getResources().getString(2131165674), new Object[]{localOrderLineItem.amount.name}));
         else if (localOrderLineItem.state == 0)
             localOrderSubmitViewHolder.nameView.setText(context.getResources().getString(2131165677));
+        else
+            localOrderSubmitViewHolder.nameView.setText("");
         return paramView;
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -11,8 +12,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+import java.util.Map;
+
 @RunWith(RobolectricTestRunner.class)
 public class OrderTestCart extends OrderTestBase {
+
+	/** Picks the first shop's coupon at position, and answers what its row then shows. */
+	private static String pickCoupon(ListView rows, int position) throws Exception {
+		row(rows, 1).findViewById(R.id.cart_goods_coupon_row).performClick();
+		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.coupon_dialog_list)).performItemClick(position);
+		TestServer.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		return row(rows, 1, R.id.cart_goods_coupon_text);
+	}
 
 	@Test
 	public void cartGroupsLinesByShopAndTotalsTheChecked() throws Exception {
@@ -75,5 +87,31 @@ public class OrderTestCart extends OrderTestBase {
 		checkout.findViewById(R.id.order_cart_submit).performClick();
 		assertEquals("Please choose a receiver", dialogText());
 		assertEquals(2, list("carts", "guest").size());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void checkoutRowsShowTheCouponPickedAndKeepEachShopsRemarkWhenReused() throws Exception {
+		start();
+		secondShop();
+		((List<Object>) ((Map<String, Object>) server.data.get("orderCoupons")).get("guest")).add(stubs.server.Json.parse("{\"ID\": 9, \"ShopID\": 1, \"State\": 2, \"Amount\": 2.0, \"Threshold\": 0}"));
+		BaseActivity cart = open(250, "");
+		cart.findViewById(R.id.rl_checkbutton).performClick();
+		cart.findViewById(R.id.cart_checkout).performClick();
+		BaseActivity checkout = next(cart, BaseActivity.class);
+		TestServer.waitFor(() -> text(checkout, R.id.order_cart_total).equals("¥66.50"));
+		ListView rows = (ListView) checkout.findViewById(R.id.order_cart_list);
+		assertEquals("¥3.00 cash coupon", pickCoupon(rows, 2));
+		assertEquals(checkout.getString(R.string.order_no_coupon_usable), pickCoupon(rows, 3));
+		EditText remark = (EditText) row(rows, 2).findViewById(R.id.cart_shop_remark);
+		remark.setText("Fresh leaves");
+		// the list hands the first shop's remark row, scrolled away, to the second shop's remark
+		rows.getAdapter().getView(4, row(rows, 2), rows);
+		assertEquals("", remark.getText().toString());
+		remark.setText("Ring twice");
+		checkout.findViewById(R.id.order_cart_submit).performClick();
+		next(checkout, WeShopPayActivity.class);
+		assertEquals("Fresh leaves", order(2).get("Comment"));
+		assertEquals("Ring twice", order(3).get("Comment"));
 	}
 }
