@@ -13,8 +13,8 @@ public final class CartLoadTask implements Runnable {
 
     @Override
     public void run() {
-        // Any exception, including a null result from the API call, is only printed, so the cart
-        // keeps its previous contents.
+        // Any exception, including a null result from the API call, keeps the cart's previous
+        // contents and shows the load failure in the same error dialog.
         try {
             // 加载购物车内容
             ShopCartResult shopCartResult = ApiClient.getShopCart(WeShopCartView.getActivity(view));
@@ -30,6 +30,8 @@ public final class CartLoadTask implements Runnable {
             }
         } catch (Exception e) {
            e.printStackTrace();
+           WeShopCartView.getHandler(view).post(() -> new AlertDialog.Builder(WeShopCartView.getActivity(view)).setIcon(R.drawable.dialog_error).setTitle(R.string.error)
+           .setMessage(R.string.api_load_fail).setNeutralButton(R.string.ok, new CartLoadErrorListener(this)).show());
         }        
     }
 

@@ -31,7 +31,9 @@ final class OrderSubmitTask
         try
         {
             // Empty remarks are skipped; each other remark adds "&sellerComment_<count>=<encoded
-            // text>".
+            // text>". What an earlier attempt added is cleared first.
+            WeShopOrderCartView.setSellerCommentParams(runnable.checkout.view, "");
+            WeShopOrderCartView.setCouponParams(runnable.checkout.view, "");
             for (; j < runnable.checkout.view.sellerRemarks.size(); j++)
             {
                 if (!((CartSelection)runnable.checkout.view.sellerRemarks.get(j)).remark.equals(""))
@@ -58,8 +60,6 @@ final class OrderSubmitTask
             String s2 = WeShopOrderCartView.getCouponParams(runnable.checkout.view);
             long l = WeShopOrderCartView.getReceiverId(runnable.checkout.view);
             String identity = WeShopOrderCartView.getCartInfo(runnable.checkout.view).orderIdentity;
-            // The parameters are appended to what the view already holds, so a second attempt may
-            // send duplicate parameters.
             String s3 = AppConfig.getServerUrl(baseactivity, "") + "/weshop/order/WsOrderCartSubmit." + AppConfig.pageExtension + "?CartID=" + s + s1 + s2 + "&ReceiverId=" + l + "&OrderIdentity=" + identity + AppConfig.getCommonParams(baseactivity);
             OrderSubmitResponse response = new OrderSubmitResponse(HttpClient.request(baseactivity, s3, 0, true, false));
             // Dismissed before the branch, so the dialog closes on success and on failure.
@@ -94,9 +94,11 @@ final class OrderSubmitTask
         }
         catch (Exception exception)
         {
-            // Exceptions only close the dialog and show nothing to the user.
+            // Exceptions close the dialog and tell the user that the submit failed.
             WeShopOrderCartView.getLoadingDialog(runnable.checkout.view).dismiss();
             exception.printStackTrace();
+            final BaseActivity activity = WeShopOrderCartView.getActivity(runnable.checkout.view);
+            WeShopOrderCartView.getHandler(runnable.checkout.view).post(() -> WeShopOrderCartView.showMessage(runnable.checkout.view, activity, activity.getString(R.string.api_load_fail)));
         }
     }
 }

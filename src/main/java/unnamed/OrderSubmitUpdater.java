@@ -34,9 +34,10 @@ final class OrderSubmitUpdater implements Runnable {
                 // the symbol then "12.50".
                 WeShopOrderSubmitView.getTotalView(this.owner.listener.orderView).setText((new StringBuilder(String.valueOf(WeShopOrderSubmitView.getCurrencySymbol(this.owner.listener.orderView)))).append(String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotal(this.owner.listener.orderView)) })).toString());
             }
-            // Unlike the coupon check, a null bonus amount is not guarded here.
+            // Like the coupon check, a missing or empty bonus amount keeps the old deduction.
             if (this.result.bonus != null
                     && this.result.bonus.selected != null
+                    && this.result.bonus.selected.value != null
                     && !this.result.bonus.selected.value.equals("")) {
                 // Same revert, store and apply order as the coupon block, kept separate so each
                 // deduction can be replaced on its own.

@@ -29,8 +29,8 @@ final class QuantityUpdateResultRunnable implements Runnable
 			else
 				WeShopOrderSubmitView.setDiscount(this.updateTask.parent.parent.orderView, Double.parseDouble(this.response.coupons.discount.value));
 
-			// freight.fee.value is not null-checked, unlike the discount value.
-			if ((this.response.freight == null) || (this.response.freight.fee == null) || (this.response.freight.fee.value.equals("")))
+			// A missing or empty freight value becomes 0, like the discount value.
+			if ((this.response.freight == null) || (this.response.freight.fee == null) || (this.response.freight.fee.value == null) || (this.response.freight.fee.value.equals("")))
 				WeShopOrderSubmitView.setFreight(this.updateTask.parent.parent.orderView, 0.0D);
 			else
 				WeShopOrderSubmitView.setFreight(this.updateTask.parent.parent.orderView, Double.parseDouble(this.response.freight.fee.value));

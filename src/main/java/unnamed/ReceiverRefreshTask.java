@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3780845.BaseActivity;
 import cn.zhui.client3780845.view.WeShopOrderSubmitView;
 
 /**
@@ -25,9 +26,12 @@ final class ReceiverRefreshTask implements Runnable
 		}
 		catch (Exception e)
 		{
-			// On failure the area id is already updated, so the same area will not trigger another
-			// refresh.
+			// On failure the area id is cleared, so that choosing the receiver again prices the
+			// order again, and the user is told that the pricing failed.
 			e.printStackTrace();
+			WeShopOrderSubmitView.setAreaId(this.listener.orderView, 0);
+			final BaseActivity activity = WeShopOrderSubmitView.getActivity(this.listener.orderView);
+			WeShopOrderSubmitView.getHandler(this.listener.orderView).post(() -> WeShopOrderSubmitView.showMessage(this.listener.orderView, activity, activity.getString(R.string.api_load_fail)));
 		}
 
 	}

@@ -32,7 +32,8 @@ final class SubmitOrderRunnable implements Runnable
 				WeShopOrderSubmitView.setBuyComment(clickListener.orderView, WeShopOrderSubmitView.getCommentInput(clickListener.orderView).getText().toString());
 			
 			// The coupon id is appended to the deliver string before it is read below, so it is
-			// sent inside the deliver parameter.
+			// sent inside the deliver parameter. What an earlier attempt appended is cleared first.
+			WeShopOrderSubmitView.setDeliverExtra(clickListener.orderView, "");
 			if (WeShopOrderSubmitView.getCouponId(clickListener.orderView) != -1)
 				WeShopOrderSubmitView.appendDeliver(clickListener.orderView, (Object) ("&couponId=" + WeShopOrderSubmitView.getCouponId(clickListener.orderView)));
 			
@@ -103,9 +104,11 @@ final class SubmitOrderRunnable implements Runnable
 		}
 		catch (Exception e)
 		{
-			// On any exception the dialog is still dismissed and the user sees no message.
+			// On any exception the dialog is still dismissed and the user is told that it failed.
 			WeShopOrderSubmitView.getLoadingDialog(clickListener.orderView).dismiss();
 			e.printStackTrace();
+			final BaseActivity activity = WeShopOrderSubmitView.getActivity(clickListener.orderView);
+			WeShopOrderSubmitView.getHandler(clickListener.orderView).post(() -> WeShopOrderSubmitView.showMessage(clickListener.orderView, activity, activity.getString(R.string.api_load_fail)));
 		}
 	}
 }

@@ -78,4 +78,32 @@ public class OrderTestBuy extends OrderTestBase {
 		next(page, WeShopPayActivity.class);
 		assertEquals(46.0, order(2).get("Total"));
 	}
+
+	@Test
+	public void aFailedPricingOrSubmitIsToldAndChoosingTheReceiverAgainPricesIt() throws Exception {
+		start();
+		String hanMei = "{\"ID\": 2, \"Name\": \"Han Mei\", \"CityID\": 110100, \"District\": 110101}";
+		list("receivers", "guest").add(stubs.server.Json.parse(hanMei));
+		BaseActivity page = open(230, "ItemID=2&SkuID=21&BuyCount=2");
+		TestServer.waitFor(() -> text(page, R.id.order_submit_freight).equals("¥6.00"));
+		stubs.server.BackendServer.Route down = r -> {
+			throw new java.io.IOException("down");
+		};
+		server.route("/weshop/order/WsOrderPrice", down);
+		server.route("/weshop/order/WsOrderSubmit", down);
+		unnamed.ReceiverInfo other = new unnamed.ReceiverInfo();
+		other.id = 2;
+		other.district = 110101;
+		android.content.Intent picked = new android.content.Intent().putExtra("ReceiverInfo", other);
+		page.activityResultListener.onActivityResult(60234, 10002, picked);
+		assertEquals(page.getString(R.string.api_load_fail), dialogText());
+		ShadowDialog.getLatestDialog().dismiss();
+		page.findViewById(R.id.order_submit_button).performClick();
+		assertEquals(page.getString(R.string.api_load_fail), dialogText());
+		start();
+		list("receivers", "guest").add(stubs.server.Json.parse(hanMei));
+		page.activityResultListener.onActivityResult(60234, 10002, picked);
+		TestServer.waitFor(() -> text(page, R.id.order_submit_freight).equals("¥10.00"));
+		assertEquals("¥46.00", text(page, R.id.order_submit_total));
+	}
 }

@@ -239,11 +239,19 @@ public class WeShopOrderCartView extends OrderView {
 		return v.sellerCommentParams;
 	}
 
+	public static void setSellerCommentParams(WeShopOrderCartView v, String params) {
+		v.sellerCommentParams = params;
+	}
+
 	public static void appendCouponParam(WeShopOrderCartView v, String param) {
 		v.couponParams += param;
 	}
 
 	public static String getCouponParams(WeShopOrderCartView v) {
 		return v.couponParams;
+	}
+
+	public static void setCouponParams(WeShopOrderCartView v, String params) {
+		v.couponParams = params;
 	}
 }

@@ -247,7 +247,7 @@ public class WeShopOrderSubmitView extends OrderView {
 	 * chosen coupon, as the submit takes it at the new count.
 	 */
 	public static void setPriceInfo(WeShopOrderSubmitView v, SubmitResponse response) {
-		v.freight = Double.parseDouble(response.freight.fee.value);
+		v.freight = response.freight.fee.value == null || response.freight.fee.value.equals("") ? 0 : Double.parseDouble(response.freight.fee.value);
 		v.discount = Double.parseDouble(response.coupons.discount.value);
 		v.couponDeduction = 0;
 		double goods = Double.parseDouble(v.orderInfo.item.price.value) * v.newCount;
@@ -353,6 +353,10 @@ public class WeShopOrderSubmitView extends OrderView {
 
 	public static void appendDeliver(WeShopOrderSubmitView v, Object more) {
 		v.deliverExtra += more;
+	}
+
+	public static void setDeliverExtra(WeShopOrderSubmitView v, String extra) {
+		v.deliverExtra = extra;
 	}
 
 	public static TextView getDeliveryTimeTextView(WeShopOrderSubmitView v) {
