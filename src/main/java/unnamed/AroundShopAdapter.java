@@ -77,15 +77,19 @@ public final class AroundShopAdapter extends ScrollAwareAdapter {
         final ShopInfo item = (ShopInfo) this.items.get(position);
         if (item != null) {
 
-	            // Empty icon, name or address strings skip the update, so a reused row can keep
+	            // Empty icon, name or address strings clear the field, so a reused row keeps no
 	            // stale values; the fields must not be null.
 	            if (!item.iconUrl.equals(""))
 	                activity.imageLoader.loadImage(activity, item.iconUrl,
 	                		holder.image,
 	                        70, 70, "", 0);
+	            else
+	                holder.image.setImageDrawable(null);
 
             if (!item.name.equals(""))
                 holder.nameText.setText(item.name);
+            else
+                holder.nameText.setText("");
             
              // Hours always get a value: the text or a placeholder when empty.
              if (!item.hours.equals("")) 
@@ -95,6 +99,8 @@ public final class AroundShopAdapter extends ScrollAwareAdapter {
              
              if (!item.address.equals(""))
                  holder.addressText.setText(item.address);
+             else
+                 holder.addressText.setText("");
              
              
              // Only discount type 1 shows the badge; any other value hides it but keeps its space.

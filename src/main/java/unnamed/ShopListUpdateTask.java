@@ -42,10 +42,10 @@ public final class ShopListUpdateTask implements Runnable {
 
 			WeShopAroundView.getActivity(this.view).applyExtra(
 					WeShopAroundView.getSearchResult(this.view).extra);
-			// The loading flag is cleared only on success; after a failure it stays set, blocking
-			// further scroll loads.
 			WeShopAroundView.setLoading(this.view, false);
 		} else {
+			// A failure also clears the loading flag, so a later scroll can load again.
+			WeShopAroundView.setLoading(this.view, false);
 			WeShopAroundView.showError(this.view, WeShopAroundView.getActivity(this.view),
 					WeShopAroundView.getSearchResult(this.view).status.message);
 		}

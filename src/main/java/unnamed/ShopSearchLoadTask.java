@@ -47,10 +47,13 @@ public final class ShopSearchLoadTask implements Runnable {
 								WeShopAroundView.getSearchResult(this.view).shops.get(i));
 			}
 
-        // Not reached when an exception is thrown, so the loading flag then stays true.
+        // Not reached when an exception is thrown; the catch then shows the failure itself.
         WeShopAroundView.notifyLoaded(view);
 		} catch (Exception exception) {
 			exception.printStackTrace();
+			WeShopAroundView.setLoading(this.view, false);
+			final BaseActivity activity = WeShopAroundView.getActivity(view);
+			activity.runOnUiThread(() -> WeShopAroundView.showError(view, activity, activity.getString(2131165199)));
 		}
 
 	}

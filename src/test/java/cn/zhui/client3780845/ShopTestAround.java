@@ -7,20 +7,27 @@ import static cn.zhui.client3780845.ShopScreens.page;
 import static cn.zhui.client3780845.ShopScreens.shows;
 import static cn.zhui.client3780845.ShopScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.zhui.client3780845.view.WeShopAroundDetailView;
 import cn.zhui.client3780845.view.WeShopAroundView;
+import stubs.server.BackendServer;
 import unnamed.ShopInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,14 +44,18 @@ public class ShopTestAround {
 	}
 
 	@Test
+	@SuppressWarnings("unchecked")
 	public void nearbyShopsListByDistrictAndNameAndOpenTheirPlace() throws Exception {
-		TestServer.start();
+		BackendServer server = TestServer.start();
+		((Map<String, Object>) BackendServer.list(server.data, "shopLocs").get(1)).put("Address", "");
 		BaseActivity activity = open(action(280, ""));
 		WeShopAroundView around = page(activity);
 		ListView list = WeShopAroundView.getShopList(around);
 		TestServer.waitFor(() -> list.getCount() == 2);
-		text(list.getAdapter().getView(0, null, list), "营业时间: 9:00-21:00");
-		text(list.getAdapter().getView(1, null, list), "营业时间: 暂无");
+		View row = list.getAdapter().getView(0, null, list);
+		text(row, "营业时间: 9:00-21:00");
+		text(list.getAdapter().getView(1, row, list), "营业时间: 暂无");
+		assertEquals("", ((TextView) row.findViewById(R.id.weshop_shop_address)).getText().toString());
 		district(around, 2);
 		TestServer.waitFor(() -> list.getCount() == 1 && name(list, 0).equals("Dragon Well Tea Room"));
 		district(around, 0);
@@ -60,6 +71,21 @@ public class ShopTestAround {
 		text(place, "0571-88881234").performClick();
 		Intent dial = shadowOf(placeActivity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+	}
+
+	@Test
+	public void aListThatFailsToLoadSaysSo() throws Exception {
+		BackendServer server = TestServer.start();
+		BaseActivity activity = open(action(280, ""));
+		WeShopAroundView around = page(activity);
+		TestServer.waitFor(() -> WeShopAroundView.getShopList(around).getCount() == 2);
+		server.route("/weshop/shoploc/WsShopLocList", r -> "not json");
+		district(around, 2);
+		TestServer.waitFor(() -> {
+			TextView message = ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message);
+			return message != null && message.getText().toString().equals(activity.getString(R.string.load_failed));
+		});
+		assertFalse(WeShopAroundView.isLoading(around));
 	}
 
 	@Test
