@@ -20,19 +20,18 @@ public final class AutoScrollRunnable implements Runnable {
     }
 
     /**
-     * 自动翻页实现细节，使用while true死循环实现
+     * 自动翻页实现细节，使用while true循环实现，线程被中断时退出
      */
     @Override
     public final void run() {
 
-        // The loop has no exit; an interrupt is only logged, and stepping resumes after the next 3
-        // second sleep.
+        // The loop ends when the thread is interrupted, which the page does when it is closed.
         while (true) {
 
             try {
                 Thread.sleep(3000);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
             }
 
             // 接下来所要选中的位置以及相应变量值的改动
@@ -46,9 +45,9 @@ public final class AutoScrollRunnable implements Runnable {
 
                 WeShopDetailPageView.getGallery(pageView).showPrevious();
 
-                // At the first picture the direction flips, so the slideshow runs back and forth
-                // instead of wrapping.
-                if (currentPos <= 0) {
+                // The step that lands on the first picture flips the direction, so the slideshow
+                // runs back and forth instead of wrapping.
+                if (currentPos - 1 <= 0) {
                     WeShopDetailPageView.setScrollBackward(pageView,
                             !WeShopDetailPageView.isScrollBackward(pageView));
                 }
@@ -57,8 +56,8 @@ public final class AutoScrollRunnable implements Runnable {
 
                 WeShopDetailPageView.getGallery(pageView).showNext();
 
-                // With 5 pictures, reaching position 4 flips the direction to backward.
-                if (currentPos >= WeShopDetailPageView.getDetail(pageView).item.imageUrls.size() - 1) {
+                // With 5 pictures, the step that lands on position 4 flips the direction to backward.
+                if (currentPos + 1 >= WeShopDetailPageView.getDetail(pageView).item.imageUrls.size() - 1) {
                     WeShopDetailPageView.setScrollBackward(pageView,
                             !WeShopDetailPageView.isScrollBackward(pageView));
                 }

@@ -90,8 +90,15 @@ final class CityLoader implements Runnable
         
     catch (Exception e)
     {
-      // The dialog is also dismissed on failure, so it is never left showing.
+      // The dialog is also dismissed on failure, so it is never left showing, and the failure is
+      // shown as the error answer is.
       WeShopSelectCityView.getProgressDialog(this.parent.owner.view).dismiss();
+      WeShopSelectCityView.getActivity(this.parent.owner.view).runOnUiThread(() ->
+      new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.parent.owner.view))
+      .setIcon(2130837672).setTitle(2131165224)
+      .setMessage(2131165199)
+      .setNeutralButton(2131165225, new ErrorDialogListener(this))
+      .show());
       
       e.printStackTrace();
     }

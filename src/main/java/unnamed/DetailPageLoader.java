@@ -1,13 +1,10 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.zhui.client3780845.MyApplication;
 import cn.zhui.client3780845.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 // 刷新回调函数，用于加载详细页面的购物车数量以及附加数据
 public final class DetailPageLoader implements RefreshCallback {
@@ -43,11 +40,11 @@ public final class DetailPageLoader implements RefreshCallback {
                     new CartCountLoadTask(WeShopDetailPageView.getActivity(pageView),
                             WeShopDetailPageView.getCartBadge(pageView), null, false));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                // From Honeycomb on, a fresh pool is passed so this task runs in parallel with
-                // other AsyncTasks, not queued behind them on the serial default executor.
+                // From Honeycomb on, the shared pool is passed so this task runs in parallel with
+                // other AsyncTasks, not queued behind them on the serial default executor; a pool
+                // made per refresh would keep its idle threads for good.
                 WeShopDetailPageView.getCartCountTask(pageView).executeOnExecutor(
-                        new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS,
-                                new LinkedBlockingQueue<Runnable>()));
+                        AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 WeShopDetailPageView.getCartCountTask(pageView).execute();
             }
@@ -60,8 +57,7 @@ public final class DetailPageLoader implements RefreshCallback {
                     new DetailExtraTask(WeShopDetailPageView.getActivity(pageView)));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getDetailExtraTask(pageView).executeOnExecutor(
-                        new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS,
-                                new LinkedBlockingQueue<Runnable>()));
+                        AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 WeShopDetailPageView.getDetailExtraTask(pageView).execute();
             }

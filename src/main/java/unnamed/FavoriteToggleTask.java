@@ -46,8 +46,9 @@ final class FavoriteToggleTask implements Runnable {
             // The dialog closes here off the main thread, on success and failure alike.
             WeShopDetailPageView.getLoadingDialog(listener.view).dismiss();
         } catch (Exception e) {
-            // On an exception the count is left as it was and no message is posted.
+            // On an exception the count is left as it was and the load-failure message is shown.
             WeShopDetailPageView.getLoadingDialog(listener.view).dismiss();
+            WeShopDetailPageView.getHandler(listener.view).post(() -> WeShopDetailPageView.showMessage(listener.view, WeShopDetailPageView.getActivity(listener.view), WeShopDetailPageView.getActivity(listener.view).getString(2131165199)));
             e.printStackTrace();
         }
     }

@@ -18,7 +18,7 @@ public final class ShopDownloadListener
 
   public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength)
   {
-    // Builds the dialog on the application context rather than an activity.
+    // Builds the dialog on the current activity, whose window the dialog needs.
     new AlertDialog.Builder(MyApplication.currentActivity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
   }
 }

@@ -179,6 +179,36 @@ public class ShopTestDetail {
 		assertEquals(6L, ((unnamed.PictureItem) preview.getItem(1)).userId);
 	}
 
+	private static boolean slideshowRuns() {
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+			for (StackTraceElement frame : stack)
+				if (frame.getClassName().equals("unnamed.AutoScrollRunnable"))
+					return true;
+		return false;
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void theItemPageLeavesNoThreadsBehindWhenResumedOrClosed() throws Exception {
+		server = TestServer.start();
+		((Map<String, Object>) BackendServer.list(server.data, "items").get(0)).put("Images", new java.util.ArrayList<Object>(List.of("/none/a.jpg", "/none/b.jpg")));
+		BaseActivity host = org.robolectric.Robolectric.buildActivity(BaseActivity.class).setup().get();
+		unnamed.ActionLauncher.startAction(host, action(202, "ItemID=1"), null);
+		org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(host);
+		TestServer.waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
+		org.robolectric.android.controller.ActivityController<BaseActivity> item = org.robolectric.Robolectric.buildActivity(BaseActivity.class, shadow.getNextStartedActivityForResult().intent).setup();
+		WeShopDetailPageView page = page(item.get());
+		TestServer.waitFor(() -> slideshowRuns() && WeShopDetailPageView.getDetailExtraTask(page).getStatus() == android.os.AsyncTask.Status.FINISHED);
+		int threads = Thread.getAllStackTraces().size();
+		for (int i = 0; i < 5; i++) {
+			item.pause().resume();
+			TestServer.waitFor(() -> WeShopDetailPageView.getDetailExtraTask(page).getStatus() == android.os.AsyncTask.Status.FINISHED && WeShopDetailPageView.getCartCountTask(page).getStatus() == android.os.AsyncTask.Status.FINISHED);
+		}
+		assertTrue(Thread.getAllStackTraces().size() < threads + 5);
+		item.pause().stop().destroy();
+		TestServer.waitFor(() -> !slideshowRuns());
+	}
+
 	@Test
 	@SuppressWarnings("unchecked")
 	public void commentsShowTheirWritersAndANewOneIsPostedAndShownFirst() throws Exception {
