@@ -9,24 +9,30 @@ import static cn.zhui.client3780845.ShopScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client3780845.component.MyBorderTextView;
 import cn.zhui.client3780845.view.WeShopDetailPageView;
 import stubs.server.BackendServer;
+import unnamed.ActionLauncher;
 import unnamed.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -187,22 +193,26 @@ public class ShopTestDetail {
 		return false;
 	}
 
+	private static boolean loaded(WeShopDetailPageView page) {
+		return WeShopDetailPageView.getDetailExtraTask(page).getStatus() == AsyncTask.Status.FINISHED
+				&& WeShopDetailPageView.getCartCountTask(page).getStatus() == AsyncTask.Status.FINISHED;
+	}
+
 	@Test
 	@SuppressWarnings("unchecked")
 	public void theItemPageLeavesNoThreadsBehindWhenResumedOrClosed() throws Exception {
 		server = TestServer.start();
-		((Map<String, Object>) BackendServer.list(server.data, "items").get(0)).put("Images", new java.util.ArrayList<Object>(List.of("/none/a.jpg", "/none/b.jpg")));
-		BaseActivity host = org.robolectric.Robolectric.buildActivity(BaseActivity.class).setup().get();
-		unnamed.ActionLauncher.startAction(host, action(202, "ItemID=1"), null);
-		org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(host);
-		TestServer.waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
-		org.robolectric.android.controller.ActivityController<BaseActivity> item = org.robolectric.Robolectric.buildActivity(BaseActivity.class, shadow.getNextStartedActivityForResult().intent).setup();
+		((Map<String, Object>) BackendServer.list(server.data, "items").get(0)).put("Images", new ArrayList<Object>(List.of("/none/a.jpg", "/none/b.jpg")));
+		BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		ActionLauncher.startAction(host, action(202, "ItemID=1"), null);
+		TestServer.waitFor(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
+		ActivityController<BaseActivity> item = Robolectric.buildActivity(BaseActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup();
 		WeShopDetailPageView page = page(item.get());
-		TestServer.waitFor(() -> slideshowRuns() && WeShopDetailPageView.getDetailExtraTask(page).getStatus() == android.os.AsyncTask.Status.FINISHED);
+		TestServer.waitFor(() -> slideshowRuns() && loaded(page));
 		int threads = Thread.getAllStackTraces().size();
 		for (int i = 0; i < 5; i++) {
 			item.pause().resume();
-			TestServer.waitFor(() -> WeShopDetailPageView.getDetailExtraTask(page).getStatus() == android.os.AsyncTask.Status.FINISHED && WeShopDetailPageView.getCartCountTask(page).getStatus() == android.os.AsyncTask.Status.FINISHED);
+			TestServer.waitFor(() -> loaded(page));
 		}
 		assertTrue(Thread.getAllStackTraces().size() < threads + 5);
 		item.pause().stop().destroy();
