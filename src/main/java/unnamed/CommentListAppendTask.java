@@ -31,6 +31,9 @@ public final class CommentListAppendTask implements Runnable {
                         WeShopCommentListView.getComments(view)));
                 WeShopCommentListView.listView(view).setAdapter(WeShopCommentListView.getAdapter(view));
             }
+        } else if (WeShopCommentListView.getAdapter(view) != null) {
+            // An empty page still shows: a refresh has emptied the list.
+            WeShopCommentListView.getAdapter(view).notifyDataSetChanged();
         }
         // Loading is cleared even when the page held no items.
         WeShopCommentListView.setLoading(view, false);

@@ -55,13 +55,17 @@ public final class CommentLoader implements Runnable
         // An empty result keeps the old list, the unfiltered url and the mode that goes with them.
         if (result.items.size() > 0)
         {
-          // Cleared and refilled from this worker thread; the adapter is notified later on the UI
-          // handler.
-          WeShopCommentListView.getComments(listView).clear();
+          // Cleared and refilled on the UI handler, which then notifies the adapter.
+          final ArrayList<FeedItem> items = (ArrayList<FeedItem>) result.items;
+          WeShopCommentListView.getUiHandler(listView).post(new Runnable() {
+            public void run() {
+              WeShopCommentListView.getComments(listView).clear();
           
-          for (FeedItem item : ((ArrayList<FeedItem>)result.items)) {
-        	  WeShopCommentListView.getComments(listView).add(item);
-          }
+              for (FeedItem item : items) {
+                WeShopCommentListView.getComments(listView).add(item);
+              }
+            }
+          });
 
           if (WeShopCommentListView.getAdapter(listView) != null)
         	  WeShopCommentListView.getUiHandler(listView).post(new CommentLoadSuccessTask(this)); 

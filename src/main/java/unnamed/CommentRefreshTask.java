@@ -18,8 +18,16 @@ public final class CommentRefreshTask implements Runnable {
             CommentPage page = ApiClient.fetchComments(WeShopCommentListView.getHostContext(view), WeShopCommentListView.getRequestInfo(view).actionParam, 1, 20);
 
             if (page.status.success) {
-                WeShopCommentListView.getComments(view).clear();
+                // Emptied on the UI handler, before the page is appended there.
+                WeShopCommentListView.getUiHandler(view).post(new Runnable() {
+                    public void run() {
+                        WeShopCommentListView.getComments(view).clear();
+                    }
+                });
                 WeShopCommentListView.setCommentPage(view, page);
+                WeShopCommentListView.setPage(view, page.paging.currentPage);
+                WeShopCommentListView.setPageCount(view, page.paging.pageCount);
+                WeShopCommentListView.listView(view).isLastPage = page.paging.currentPage == page.paging.pageCount;
 
                 WeShopCommentListView.onDataLoaded(view);
             }

@@ -78,12 +78,47 @@ public class SocialCommentTest extends SocialTestBase {
 		TestServer.waitFor(() -> comments() == 25);
 		assertEquals("c1", text(row(24), R.id.comment_item_content));
 		stored("comments").remove(0);
+		pullDown();
+		TestServer.waitFor(() -> comments() == 20 && "c24".equals(text(row(0), R.id.comment_item_content)));
+	}
+
+	private void pullDown() {
 		list.setSelection(0);
 		shadowOf(Looper.getMainLooper()).idle();
 		long now = SystemClock.uptimeMillis();
 		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 300, 0));
-		TestServer.waitFor(() -> comments() == 20 && "c24".equals(text(row(0), R.id.comment_item_content)));
+	}
+
+	/** Drags the list up once the worker threads are done, before what they posted runs. */
+	private void dragWhenWorkersAreDone() throws InterruptedException {
+		for (Thread worker : Thread.getAllStackTraces().keySet())
+			if (worker.getName().startsWith("Thread-"))
+				worker.join(5000);
+		long now = SystemClock.uptimeMillis();
+		for (int y = 260, t = 0; y >= 0; y -= 65, t += 50)
+			list.dispatchTouchEvent(MotionEvent.obtain(now, now + t, y == 260 ? MotionEvent.ACTION_DOWN : y == 0 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 10, y, 0));
+	}
+
+	@Test
+	public void aRefreshThatFindsNoCommentsEmptiesTheList() throws Exception {
+		open(220);
+		stored("comments").clear();
+		pullDown();
+		TestServer.waitFor(() -> comments() == 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, list.getChildCount());
+	}
+
+	@Test
+	public void refreshAndFilterChangeTheShownListOnlyOnTheUiThread() throws Exception {
+		open(220);
+		screen.activityResultListener.onActivityResult(60234, 222, null);
+		dragWhenWorkersAreDone();
+		TestServer.waitFor(() -> comments() == 20);
+		screen.findViewById(R.id.comment_filter).performClick();
+		dragWhenWorkersAreDone();
+		TestServer.waitFor(() -> comments() == 2);
 	}
 
 	@Test
@@ -151,12 +186,17 @@ public class SocialCommentTest extends SocialTestBase {
 	@Test
 	public void aCommentWrittenElsewhereRefreshesTheList() throws Exception {
 		open(220);
+		list.setSelection(20);
+		TestServer.waitFor(() -> comments() == 25);
 		Map<String, Object> c = new LinkedHashMap<String, Object>(row(stored("comments").get(0)));
 		c.put("CommentID", 200L);
 		c.put("Content", "written elsewhere");
 		stored("comments").add(0, c);
 		screen.activityResultListener.onActivityResult(60234, 222, null);
-		TestServer.waitFor(() -> "written elsewhere".equals(text(row(0), R.id.comment_item_content)));
-		assertEquals(20, comments());
+		TestServer.waitFor(() -> comments() == 20);
+		list.setSelection(0);
+		assertEquals("written elsewhere", text(row(0), R.id.comment_item_content));
+		list.setSelection(20);
+		TestServer.waitFor(() -> comments() == 26);
 	}
 }
