@@ -33,6 +33,9 @@ public final class CommentLoadTask implements Runnable{
             }
 
             if (!WeShopCommentListView.latestPage(view).status.success) {
+                // A next page that failed is asked for again by the next load.
+                if (!WeShopCommentListView.isRefreshing(view))
+                    WeShopCommentListView.setPage(view, WeShopCommentListView.getPage(view) - 1);
                 WeShopCommentListView.getUiHandler(view).post(new CommentListRefreshTask(this));
             } else {
                 WeShopCommentListView.setPage(view, WeShopCommentListView.latestPage(view).paging.currentPage);
@@ -48,6 +51,8 @@ public final class CommentLoadTask implements Runnable{
                 WeShopCommentListView.onDataLoaded(view);
             }
         } catch (Exception e) {
+            if (!WeShopCommentListView.isRefreshing(view))
+                WeShopCommentListView.setPage(view, WeShopCommentListView.getPage(view) - 1);
             WeShopCommentListView.setLoading(view, false);
             WeShopCommentListView.getUiHandler(view).post(new CommentLoadErrorTask(this, e));
         }

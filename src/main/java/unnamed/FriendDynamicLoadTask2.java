@@ -40,15 +40,18 @@ public final class FriendDynamicLoadTask2 implements Runnable {
                 }
 
 
-                // A failed request ends the loading state at once.
+                // A failed request ends the loading state at once, and the next load asks for
+                // the same page again.
                 WeShopFriendDynamicView.getHandler(view).postDelayed(new FriendDynamicAppendUi(this, response), 2000);
             } else {
+                WeShopFriendDynamicView.setPage(view, WeShopFriendDynamicView.getPage(view) - 1);
                 WeShopFriendDynamicView.getHandler(view).post(new FriendDynamicCompleteRunnable(view));
             }
 
 
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopFriendDynamicView.setPage(view, WeShopFriendDynamicView.getPage(view) - 1);
             WeShopFriendDynamicView.getHandler(view).post(new FriendDynamicCompleteRunnable(view));
         }
     }

@@ -32,6 +32,8 @@ public final class LastListLoadTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// The page that failed is asked for again by the next scroll.
+			WeShopMessageLastListView.setPageIndex(listView, WeShopMessageLastListView.getPageIndex(listView) - 1);
 			WeShopMessageLastListView.setLoading(listView, false);
 			WeShopMessageLastListView.getHandler(listView).post(new LastListLoadErrorTask(this, e));
 		}

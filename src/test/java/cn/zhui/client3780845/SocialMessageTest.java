@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client3780845.view.WeShopMessageLastListView;
 import unnamed.ActionItem;
@@ -74,6 +75,28 @@ public class SocialMessageTest extends SocialTestBase {
 		list.setSelection(20);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals("96", text(list.getChildAt(20 - list.getFirstVisiblePosition()), R.id.message_list_count));
+	}
+
+	@Test
+	public void aNextPageOfConversationsThatFailedIsAskedForAgain() throws Exception {
+		startServer();
+		for (int i = 0; i < 20; i++)
+			message(300 + i, "guest", String.valueOf(10 + i), true);
+		BaseActivity host = host();
+		ActionLauncher.startAction(host, action(241, ""), null);
+		BaseActivity screen = follow(host, BaseActivity.class);
+		ListView list = find(screen.findViewById(R.id.body), WeShopMessageLastListView.class).findViewById(R.id.message_last_list);
+		TestServer.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+		server.route("/weshop/user/WsMsgLast", r -> {
+			throw new IllegalStateException("down");
+		});
+		list.setSelection(19);
+		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		restoreRoutes();
+		list.setSelection(0);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		list.setSelection(19);
+		TestServer.waitFor(() -> list.getAdapter().getCount() == 22);
 	}
 
 	@Test

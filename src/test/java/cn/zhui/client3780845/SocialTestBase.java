@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.BackendServer;
+import stubs.server.Json;
 import unnamed.ActionItem;
 
 /** What the social tests share: the stand-in, a host screen, following started screens. */
@@ -25,6 +26,11 @@ abstract class SocialTestBase {
 
 	void startServer() throws Exception {
 		server = TestServer.start();
+	}
+
+	/** Registers the stand-in's own routes again, in place of those a test replaced, keeping its store. */
+	void restoreRoutes() throws Exception {
+		server = TestServer.start(Json.write(server.data));
 	}
 
 	static ActionItem action(int type, String param) {
