@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,9 +10,6 @@ import cn.zhui.client3780845.R;
 import cn.zhui.client3780845.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 public final class EvaluationActivityResultHandler implements ActivityResultListener {
 
@@ -55,7 +53,7 @@ public final class EvaluationActivityResultHandler implements ActivityResultList
                 // The input box is moved below the picture list so the two do not overlap.
                 layoutParams.addRule(RelativeLayout.BELOW, R.id.evaluatePicList);
                 WeShopEvaluationView.getInputLayout(evaluationView).setLayoutParams(layoutParams);
-                // Entries below 100% progress are uploaded, each in its own pool, so they run in
+                // Entries below 100% progress are uploaded on the shared pool, so they run in
                 // parallel.
                 for (int i = 0; i < WeShopEvaluationView.getPicAdapter(evaluationView).getCount() - 1; i++) {
 
@@ -63,9 +61,7 @@ public final class EvaluationActivityResultHandler implements ActivityResultList
 
                         PicUploadTask task = new PicUploadTask(evaluationView, i);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                            task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0,
-                                    TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()),
-                                    new Void[0]);
+                            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                         } else {
                             task.execute(new Void[0]);
                         }

@@ -122,6 +122,25 @@ public class SocialEvaluationTest extends SocialTestBase {
 		assertEquals(60235, shadowOf(screen).getResultCode());
 	}
 
+	/** Pool threads that wait for work, once the uploads' threads are back waiting. */
+	private static long idlePoolThreads() throws InterruptedException {
+		Thread.sleep(200);
+		return Thread.getAllStackTraces().values().stream().filter(stack -> java.util.Arrays.stream(stack).anyMatch(f -> f.getMethodName().equals("getTask"))).count();
+	}
+
+	@Test
+	public void picturesPickedAgainLeaveNoMoreThreadsBehind() throws Exception {
+		GridView grid = (GridView) review(false);
+		TestServer.waitFor(() -> stored("uploads") != null && grid.getChildCount() == 2 && grid.getChildAt(0).findViewById(R.id.weshop_evaluation_percent_text).getVisibility() == View.GONE);
+		long threads = idlePoolThreads();
+		ArrayList<EvaluationItem> picked = new ArrayList<EvaluationItem>();
+		picked.add(new EvaluationItem(1, Media.path));
+		picked.add(new EvaluationItem(3, ""));
+		shadowOf(screen).receiveResult(picker.intent, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", picked));
+		TestServer.waitFor(() -> stored("uploads").size() == 2 && grid.getChildCount() == 2 && grid.getChildAt(0).findViewById(R.id.weshop_evaluation_percent_text).getVisibility() == View.GONE);
+		assertEquals(threads, idlePoolThreads());
+	}
+
 	@Test
 	public void aFailedUploadBlocksSubmitUntilThePictureIsRemoved() throws Exception {
 		server.data.put("uploadMaxBytes", 10L);
