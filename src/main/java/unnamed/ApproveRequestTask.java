@@ -34,7 +34,8 @@ final class ApproveRequestTask implements Runnable {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // Any exception still posts a task so that the progress dialog is dismissed.
+                    // Any exception still posts a task that dismisses the progress dialog and says
+                    // the request failed.
                     WeShopCommentListView.getUiHandler(outer.adapter.view).post(new ApproveErrorTask(this));
                 }
             }

@@ -1,10 +1,11 @@
 package unnamed;
 
+import cn.zhui.client3780845.R;
 import cn.zhui.client3780845.view.WeShopCommentListView;
 
 /**
- * Background task that calls approveComment and posts either the error message or the fade-out to
- * the UI thread; exceptions are only logged.
+ * Background task that calls deleteComment and posts either the error message or the fade-out to
+ * the UI thread; an exception shows the load-failure message.
  */
 final class CommentApprovalTask implements Runnable {
     final CommentApprovalClickListener outer;
@@ -24,6 +25,9 @@ final class CommentApprovalTask implements Runnable {
 
         } catch (Exception e) {
             e.printStackTrace();
+            ActionResult failure = new ActionResult();
+            failure.message = outer.adapter.activity.getString(R.string.api_load_fail);
+            WeShopCommentListView.getUiHandler(outer.adapter.view).post(new ApprovalResultUpdateTask(this, failure));
         }
     }
 }

@@ -6,8 +6,8 @@ import cn.zhui.client3780845.view.WeShopMessageHistroyListView;
 import java.net.URLEncoder;
 
 /**
- * Background task that posts the typed message to the server. It hands the result to the UI
- * handler and returns early on failure.
+ * Background task that posts the typed message to the server. It hands the result, or the
+ * error's message, to the UI handler and returns early on failure.
  */
 public final class SendMessageTask implements Runnable {
 
@@ -39,8 +39,14 @@ public final class SendMessageTask implements Runnable {
             }
 
             WeShopMessageHistroyListView.getHandler(presenter.listView).post(new MessageAppendTask(this, response));
-        } catch(Exception e) {
+        } catch(final Exception e) {
             e.printStackTrace();
+            WeShopMessageHistroyListView.getHandler(presenter.listView).post(new Runnable() {
+                public void run() {
+                    WeShopMessageHistroyListView.showMessage(presenter.listView,
+                            WeShopMessageHistroyListView.getActivity(presenter.listView), e.getMessage());
+                }
+            });
         }
     }
 
