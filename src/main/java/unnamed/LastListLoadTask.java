@@ -24,8 +24,10 @@ public final class LastListLoadTask implements Runnable {
 							WeShopMessageLastListView.getPageIndex(listView)));
 
 			// Same rule as the history load: a status message is posted unless the result is all
-			// loaded.
+			// loaded. A refused page ends the loading too, and is asked for again by the next scroll.
 			if (!WeShopMessageLastListView.getLoadResult(listView).status.success) {
+				WeShopMessageLastListView.setPageIndex(listView, WeShopMessageLastListView.getPageIndex(listView) - 1);
+				WeShopMessageLastListView.setLoading(listView, false);
 				WeShopMessageLastListView.getHandler(listView).post(new LastListLoadSuccessTask(this));
 			} else {
 				WeShopMessageLastListView.onPageLoaded(listView);
