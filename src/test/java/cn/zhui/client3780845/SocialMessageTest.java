@@ -87,11 +87,17 @@ public class SocialMessageTest extends SocialTestBase {
 		BaseActivity screen = follow(host, BaseActivity.class);
 		ListView list = find(screen.findViewById(R.id.body), WeShopMessageLastListView.class).findViewById(R.id.message_last_list);
 		TestServer.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+		server.route("/weshop/user/WsMsgLast", r -> stubs.server.BackendServer.status(false, "busy"));
+		list.setSelection(19);
+		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		android.app.AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
 		server.route("/weshop/user/WsMsgLast", r -> {
 			throw new IllegalStateException("down");
 		});
+		list.setSelection(0);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 		list.setSelection(19);
-		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != refused);
 		restoreRoutes();
 		list.setSelection(0);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
