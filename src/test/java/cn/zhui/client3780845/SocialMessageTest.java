@@ -38,6 +38,16 @@ public class SocialMessageTest extends SocialTestBase {
 		stored("messages").add(m);
 	}
 
+	/** Opens the recent conversations; returns their screen once its first rows show. */
+	private BaseActivity recentConversations() throws Exception {
+		BaseActivity host = host();
+		ActionLauncher.startAction(host, action(241, ""), null);
+		BaseActivity screen = follow(host, BaseActivity.class);
+		ListView list = find(screen.findViewById(R.id.body), WeShopMessageLastListView.class).findViewById(R.id.message_last_list);
+		TestServer.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+		return screen;
+	}
+
 	@Test
 	public void recentConversationsShowBadgesPageAndOpenTheChat() throws Exception {
 		startServer();
@@ -45,11 +55,8 @@ public class SocialMessageTest extends SocialTestBase {
 			message(100 + i, "3", "guest", false);
 		for (int i = 0; i < 20; i++)
 			message(300 + i, "guest", String.valueOf(10 + i), true);
-		BaseActivity host = host();
-		ActionLauncher.startAction(host, action(241, ""), null);
-		BaseActivity screen = follow(host, BaseActivity.class);
+		BaseActivity screen = recentConversations();
 		ListView list = find(screen.findViewById(R.id.body), WeShopMessageLastListView.class).findViewById(R.id.message_last_list);
-		TestServer.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
 		assertEquals(20, list.getAdapter().getCount());
 		assertEquals("m319", text(list.getChildAt(0), R.id.message_list_content_right));
 		assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.message_list_count).getVisibility());
@@ -82,11 +89,7 @@ public class SocialMessageTest extends SocialTestBase {
 		startServer();
 		for (int i = 0; i < 20; i++)
 			message(300 + i, "guest", String.valueOf(10 + i), true);
-		BaseActivity host = host();
-		ActionLauncher.startAction(host, action(241, ""), null);
-		BaseActivity screen = follow(host, BaseActivity.class);
-		ListView list = find(screen.findViewById(R.id.body), WeShopMessageLastListView.class).findViewById(R.id.message_last_list);
-		TestServer.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+		ListView list = find(recentConversations().findViewById(R.id.body), WeShopMessageLastListView.class).findViewById(R.id.message_last_list);
 		server.route("/weshop/user/WsMsgLast", r -> stubs.server.BackendServer.status(false, "busy"));
 		list.setSelection(19);
 		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
