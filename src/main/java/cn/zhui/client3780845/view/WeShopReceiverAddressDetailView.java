@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.zhui.client3780845.BaseActivity;
 import cn.zhui.client3780845.R;
 import unnamed.LoadingDialog;
-import unnamed.ReceiverDetailDeleteClickListener;
+import unnamed.ReceiverDetailDefaultClickListener;
 import unnamed.ReceiverDetailEditClickListener;
 import unnamed.ReceiverInfo;
 
@@ -40,7 +40,7 @@ public class WeShopReceiverAddressDetailView extends LinearLayout {
 		((TextView) findViewById(R.id.receiver_detail_address)).setText(info.fullAddress);
 		((TextView) findViewById(R.id.receiver_detail_postcode)).setText(info.postCode);
 		findViewById(R.id.receiver_detail_edit).setOnClickListener(new ReceiverDetailEditClickListener(this));
-		findViewById(R.id.receiver_detail_default).setOnClickListener(new ReceiverDetailDeleteClickListener(this));
+		findViewById(R.id.receiver_detail_default).setOnClickListener(new ReceiverDetailDefaultClickListener(this));
 		findViewById(R.id.receiver_detail_default).setVisibility(info.isDefault ? GONE : VISIBLE);
 	}
 

@@ -8,21 +8,21 @@ import cn.zhui.client3780845.view.WeShopReceiverAddressDetailView;
  * Sends the current receiver through modify with isDefault forced true, then closes with 10003 on
  * success.
  */
-final class ReceiverDetailDeleteTask implements Runnable {
-    final ReceiverDetailDeleteClickListener listener;
+final class ReceiverDetailDefaultTask implements Runnable {
+    final ReceiverDetailDefaultClickListener listener;
 
-    ReceiverDetailDeleteTask(ReceiverDetailDeleteClickListener paramReceiverDetailDeleteClickListener) {
-        this.listener = paramReceiverDetailDeleteClickListener;
+    ReceiverDetailDefaultTask(ReceiverDetailDefaultClickListener paramReceiverDetailDefaultClickListener) {
+        this.listener = paramReceiverDetailDefaultClickListener;
     }
 
     public final void run() {
         // This is set before the request; a failed or thrown request sets it back
-        // (ReceiverDetailDeleteResultRunnable).
+        // (ReceiverDetailDefaultFailureRunnable).
         WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view).isDefault = true;
         try {
             ActionResult actionResult = ApiClient.modifyReceiver(WeShopReceiverAddressDetailView.getActivity(this.listener.view), WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view));
             if (!actionResult.success) {
-                WeShopReceiverAddressDetailView.getUiHandler(this.listener.view).post(new ReceiverDetailDeleteResultRunnable(this, actionResult));
+                WeShopReceiverAddressDetailView.getUiHandler(this.listener.view).post(new ReceiverDetailDefaultFailureRunnable(this, actionResult));
             } else {
                 Intent intent = new Intent();
                 // Returns 10003, the same code that ReceiverSaveTask uses for an added receiver.
@@ -35,7 +35,7 @@ final class ReceiverDetailDeleteTask implements Runnable {
             localException.printStackTrace();
             ActionResult failure = new ActionResult();
             failure.message = WeShopReceiverAddressDetailView.getActivity(this.listener.view).getString(R.string.api_load_fail);
-            WeShopReceiverAddressDetailView.getUiHandler(this.listener.view).post(new ReceiverDetailDeleteResultRunnable(this, failure));
+            WeShopReceiverAddressDetailView.getUiHandler(this.listener.view).post(new ReceiverDetailDefaultFailureRunnable(this, failure));
         }
     }
 }

@@ -7,11 +7,11 @@ import cn.zhui.client3780845.view.WeShopReceiverAddressDetailView;
 /**
  * Shows why setting the default address failed, and takes back the default flag the task set.
  */
-final class ReceiverDetailDeleteResultRunnable implements Runnable {
-	private ReceiverDetailDeleteTask task;
+final class ReceiverDetailDefaultFailureRunnable implements Runnable {
+	private ReceiverDetailDefaultTask task;
 	private ActionResult result;
 
-	ReceiverDetailDeleteResultRunnable(ReceiverDetailDeleteTask task, ActionResult result) {
+	ReceiverDetailDefaultFailureRunnable(ReceiverDetailDefaultTask task, ActionResult result) {
 		this.task = task;
 		this.result = result;
 	}

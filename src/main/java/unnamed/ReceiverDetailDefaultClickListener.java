@@ -7,16 +7,16 @@ import cn.zhui.client3780845.view.WeShopReceiverAddressDetailView;
 /**
  * Shows loading and runs the removal on a worker thread.
  */
-public final class ReceiverDetailDeleteClickListener
+public final class ReceiverDetailDefaultClickListener
         implements View.OnClickListener {
     final WeShopReceiverAddressDetailView view;
 
-    public ReceiverDetailDeleteClickListener(WeShopReceiverAddressDetailView paramWeShopReceiverAddressDetailView) {
+    public ReceiverDetailDefaultClickListener(WeShopReceiverAddressDetailView paramWeShopReceiverAddressDetailView) {
         this.view = paramWeShopReceiverAddressDetailView;
     }
 
     public final void onClick(View paramView) {
         WeShopReceiverAddressDetailView.getLoadingDialog(this.view).show();
-        new Thread(new ReceiverDetailDeleteTask(this)).start();
+        new Thread(new ReceiverDetailDefaultTask(this)).start();
     }
 }
