@@ -13,6 +13,6 @@ final class CityListEmptyRunnable implements Runnable {
     }
 
     public final void run() {
-        WeShopReceiverAddressAddView.getUiHandler(this.task.listener.addressView).post(new CityListErrorRunnable(this));
+        WeShopReceiverAddressAddView.getUiHandler(this.task.listener.addressView).post(new CityListEmptyMessageRunnable(this));
     }
 }

@@ -22,7 +22,7 @@ final class CityListTask implements Runnable {
             // On failure, the server message is posted to the UI thread, because dialogs need the
             // main thread.
             if (!cityListResult.status.success) {
-                WeShopReceiverAddressAddView.getUiHandler(this.listener.addressView).post(new CityListSuccessRunnable(this, cityListResult));
+                WeShopReceiverAddressAddView.getUiHandler(this.listener.addressView).post(new CityListFailureRunnable(this, cityListResult));
             } else {
                 if (cityListResult.hasChildren) {
                     Intent localIntent = new Intent(WeShopReceiverAddressAddView.getActivity(this.listener.addressView), BaseActivity.class);

@@ -3,14 +3,14 @@ package unnamed;
 import cn.zhui.client3780845.view.WeShopReceiverAddressAddView;
 
 /**
- * Shows the server's status message; despite the name it is used for the failure path.
+ * Shows the server's status message when the city list request fails.
  */
-final class CityListSuccessRunnable
+final class CityListFailureRunnable
         implements Runnable {
     private CityListTask task;
     private CityListResult cityInfo;
 
-    CityListSuccessRunnable(CityListTask paramCityListTask, CityListResult paramCityListResult) {
+    CityListFailureRunnable(CityListTask paramCityListTask, CityListResult paramCityListResult) {
         this.task = paramCityListTask;
         this.cityInfo = paramCityListResult;
     }

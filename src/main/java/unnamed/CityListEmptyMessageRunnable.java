@@ -5,10 +5,10 @@ import cn.zhui.client3780845.view.WeShopReceiverAddressAddView;
 /**
  * Shows the fixed empty-list message from resources.
  */
-final class CityListErrorRunnable implements Runnable {
+final class CityListEmptyMessageRunnable implements Runnable {
     private CityListEmptyRunnable callback;
 
-    CityListErrorRunnable(CityListEmptyRunnable paramCityListEmptyRunnable) {
+    CityListEmptyMessageRunnable(CityListEmptyRunnable paramCityListEmptyRunnable) {
         this.callback = paramCityListEmptyRunnable;
     }
 
