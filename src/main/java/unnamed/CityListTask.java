@@ -10,10 +10,10 @@ import cn.zhui.client3780845.view.WeShopReceiverAddressAddView;
  * Fetches the top-level city list and opens the city picker at level 0.
  */
 final class CityListTask implements Runnable {
-    final ReceiverAddClickListener listener;
+    final ReceiverRegionClickListener listener;
 
-    CityListTask(ReceiverAddClickListener paramReceiverAddClickListener) {
-        this.listener = paramReceiverAddClickListener;
+    CityListTask(ReceiverRegionClickListener paramReceiverRegionClickListener) {
+        this.listener = paramReceiverRegionClickListener;
     }
 
     public final void run() {

@@ -17,7 +17,7 @@ import cn.zhui.client3780845.R;
 import unnamed.CityInfo;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverAddActivityResultListener;
-import unnamed.ReceiverAddClickListener;
+import unnamed.ReceiverRegionClickListener;
 import unnamed.ReceiverInfo;
 import unnamed.ReceiverNoopDialogListener;
 import unnamed.ReceiverSaveClickListener;
@@ -69,7 +69,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 		phoneEdit.setText(receiverInfo.mobileNumber);
 		postCodeEdit.setText(receiverInfo.postCode);
 		defaultCheck.setChecked(receiverInfo.isDefault || intent.getBooleanExtra("IsFirst", false));
-		findViewById(R.id.receiver_region).setOnClickListener(new ReceiverAddClickListener(this));
+		findViewById(R.id.receiver_region).setOnClickListener(new ReceiverRegionClickListener(this));
 		findViewById(R.id.receiver_save).setOnClickListener(new ReceiverSaveClickListener(this));
 		activity.activityResultListener = new ReceiverAddActivityResultListener(this);
 	}

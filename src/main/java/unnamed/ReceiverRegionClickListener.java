@@ -7,11 +7,11 @@ import cn.zhui.client3780845.view.WeShopReceiverAddressAddView;
 /**
  * Shows loading, then fetches the city list on a worker thread so the UI is not blocked.
  */
-public final class ReceiverAddClickListener
+public final class ReceiverRegionClickListener
         implements View.OnClickListener {
     final WeShopReceiverAddressAddView addressView;
 
-    public ReceiverAddClickListener(WeShopReceiverAddressAddView paramWeShopReceiverAddressAddView) {
+    public ReceiverRegionClickListener(WeShopReceiverAddressAddView paramWeShopReceiverAddressAddView) {
         this.addressView = paramWeShopReceiverAddressAddView;
     }
 
