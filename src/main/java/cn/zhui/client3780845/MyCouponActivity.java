@@ -22,10 +22,10 @@ import unnamed.CouponListResult;
 import unnamed.CouponLoadRunnable;
 import unnamed.CouponPageLoadRunnable;
 import unnamed.CouponRedeemClickListener;
-import unnamed.CouponRefreshRunnable;
-import unnamed.CouponReloadRunnable;
+import unnamed.CouponRefreshDoneRunnable;
+import unnamed.CouponLoadMoreDoneRunnable;
 import unnamed.DialogDismissClickListener;
-import unnamed.DismissDialogClickListener;
+import unnamed.CouponDrawCloseClickListener;
 import unnamed.LoadingDialog;
 
 /**
@@ -56,7 +56,7 @@ public class MyCouponActivity extends Activity implements View.OnClickListener, 
 		listView.setOnItemClickListener(new CouponItemClickListener(this));
 		emptyView = findViewById(R.id.coupon_empty);
 		findViewById(R.id.coupon_redeem_btn).setOnClickListener(this);
-		load(new CouponLoadRunnable(this), new CouponRefreshRunnable(this));
+		load(new CouponLoadRunnable(this), new CouponRefreshDoneRunnable(this));
 	}
 
 	/** Pulled down: the first page again. */
@@ -67,7 +67,7 @@ public class MyCouponActivity extends Activity implements View.OnClickListener, 
 	/** The list's end: the next page, then the list's loading state ends. */
 	public void onLoadMore() {
 		currentPage++;
-		load(new CouponPageLoadRunnable(this), new CouponReloadRunnable(this));
+		load(new CouponPageLoadRunnable(this), new CouponLoadMoreDoneRunnable(this));
 	}
 
 	/** Runs load on a worker thread, then after (which ends the list's loading state) on this one. */
@@ -162,7 +162,7 @@ public class MyCouponActivity extends Activity implements View.OnClickListener, 
 	/** Loads the first page again, in place of what is shown. */
 	public static void refreshCoupons(MyCouponActivity a) {
 		a.currentPage = 1;
-		a.load(new CouponPageLoadRunnable(a), new CouponRefreshRunnable(a));
+		a.load(new CouponPageLoadRunnable(a), new CouponRefreshDoneRunnable(a));
 	}
 
 	/** Shows the coupons after a page load: the same list is redrawn, a new one is bound. */
@@ -194,7 +194,7 @@ public class MyCouponActivity extends Activity implements View.OnClickListener, 
 		Dialog dialog = new Dialog(a);
 		dialog.setContentView(R.layout.coupon_draw_result);
 		((TextView) dialog.findViewById(R.id.coupon_draw_text)).setText(a.getString(R.string.coupon_drawn, coupon.amount, coupon.title));
-		dialog.findViewById(R.id.coupon_draw_close).setOnClickListener(new DismissDialogClickListener(a, dialog));
+		dialog.findViewById(R.id.coupon_draw_close).setOnClickListener(new CouponDrawCloseClickListener(a, dialog));
 		dialog.show();
 	}
 }

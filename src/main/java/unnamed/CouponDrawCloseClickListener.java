@@ -8,11 +8,11 @@ import cn.zhui.client3780845.MyCouponActivity;
 /**
  * Closes the dialog and then reloads the coupons, whatever the dialog showed.
  */
-public final class DismissDialogClickListener implements View.OnClickListener {
+public final class CouponDrawCloseClickListener implements View.OnClickListener {
     private MyCouponActivity activity;
     private Dialog dialog;
 
-    public DismissDialogClickListener(MyCouponActivity activity, Dialog dialog) {
+    public CouponDrawCloseClickListener(MyCouponActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

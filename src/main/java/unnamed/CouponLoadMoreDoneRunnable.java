@@ -5,10 +5,10 @@ import cn.zhui.client3780845.MyCouponActivity;
 /**
  * Redraws the coupon screen through drawMode when posted.
  */
-public final class CouponReloadRunnable implements Runnable {
+public final class CouponLoadMoreDoneRunnable implements Runnable {
 	private MyCouponActivity activity;
 
-	public CouponReloadRunnable(MyCouponActivity mycouponActivity) {
+	public CouponLoadMoreDoneRunnable(MyCouponActivity mycouponActivity) {
 		this.activity = mycouponActivity;
 	}
 

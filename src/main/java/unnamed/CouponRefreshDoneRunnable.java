@@ -5,10 +5,10 @@ import cn.zhui.client3780845.MyCouponActivity;
 /**
  * Redraws the coupon screen through drawMode when posted.
  */
-public final class CouponRefreshRunnable implements Runnable {
+public final class CouponRefreshDoneRunnable implements Runnable {
 	private MyCouponActivity activity;
 
-	public CouponRefreshRunnable(MyCouponActivity mycouponActivity) {
+	public CouponRefreshDoneRunnable(MyCouponActivity mycouponActivity) {
 		this.activity = mycouponActivity;
 	}
 
