@@ -9,20 +9,20 @@ import cn.zhui.client3780845.MyCouponActivity;
  * or the load-failed message when no answer came.
  */
 final class CouponDrawFailureRunnable implements Runnable {
-	private CouponDrawRunnable cr;
+	private CouponDrawRunnable task;
 	private DrawCouponResult result;
 
 	CouponDrawFailureRunnable(CouponDrawRunnable couponDrawRunnable,
 			DrawCouponResult drawResult) {
-		cr = couponDrawRunnable;
+		task = couponDrawRunnable;
 		result = drawResult;
 	}
 
 	@Override
 	public final void run() {
-		MyCouponActivity.getProgressDialog(cr.activity).dismiss();
-		Toast.makeText(MyCouponActivity.getContext(cr.activity), result == null
-				? MyCouponActivity.getContext(cr.activity).getString(R.string.api_load_fail)
+		MyCouponActivity.getProgressDialog(task.activity).dismiss();
+		Toast.makeText(MyCouponActivity.getContext(task.activity), result == null
+				? MyCouponActivity.getContext(task.activity).getString(R.string.api_load_fail)
 				: result.status.message, Toast.LENGTH_SHORT).show();
 	}
 }

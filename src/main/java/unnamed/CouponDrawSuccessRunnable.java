@@ -7,18 +7,18 @@ import cn.zhui.client3780845.MyCouponActivity;
  */
 final class CouponDrawSuccessRunnable implements Runnable {
 
-	private CouponDrawRunnable cr;
+	private CouponDrawRunnable task;
 	private DrawCouponResult result;
 
 	CouponDrawSuccessRunnable(CouponDrawRunnable couponDrawRunnable,
 			DrawCouponResult drawResult) {
-		cr = couponDrawRunnable;
+		task = couponDrawRunnable;
 		result = drawResult;
 	}
 
 	@Override
 	public final void run() {
-		MyCouponActivity.getProgressDialog(cr.activity).dismiss();
-		MyCouponActivity.showDrawResult(cr.activity, result.data);
+		MyCouponActivity.getProgressDialog(task.activity).dismiss();
+		MyCouponActivity.showDrawResult(task.activity, result.data);
 	}
 }

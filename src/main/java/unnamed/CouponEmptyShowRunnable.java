@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3780845.MyCouponActivity;
 
 /**
@@ -7,15 +9,15 @@ import cn.zhui.client3780845.MyCouponActivity;
  */
 final class CouponEmptyShowRunnable implements Runnable {
 
-	private CouponLoadRunnable cr;
+	private CouponLoadRunnable task;
 
 	CouponEmptyShowRunnable(CouponLoadRunnable couponLoadRunnable) {
-		cr = couponLoadRunnable;
+		task = couponLoadRunnable;
 	}
 
 	@Override
 	public final void run() {
-		MyCouponActivity.getListView(cr.activity).setVisibility(8);
-		MyCouponActivity.getEmptyView(cr.activity).setVisibility(0);
+		MyCouponActivity.getListView(task.activity).setVisibility(View.GONE);
+		MyCouponActivity.getEmptyView(task.activity).setVisibility(View.VISIBLE);
 	}
 }

@@ -6,14 +6,14 @@ import cn.zhui.client3780845.MyCouponActivity;
  * Refreshes the list display after a page load.
  */
 final class CouponListUpdateRunnable implements Runnable {
-	private CouponPageLoadRunnable cr;
+	private CouponPageLoadRunnable task;
 
 	CouponListUpdateRunnable(CouponPageLoadRunnable couponPageLoadRunnable) {
-		cr = couponPageLoadRunnable;
+		task = couponPageLoadRunnable;
 	}
 
 	@Override
 	public final void run() {
-		MyCouponActivity.refreshList(cr.activity);
+		MyCouponActivity.refreshList(task.activity);
 	}
 }
