@@ -8,9 +8,9 @@ public final class CouponDrawRunnable implements Runnable {
 	final MyCouponActivity activity;
 	private String code;
 
-	public CouponDrawRunnable(MyCouponActivity mycouponActivity, String str) {
+	public CouponDrawRunnable(MyCouponActivity mycouponActivity, String code) {
 		activity = mycouponActivity;
-		code = str;
+		this.code = code;
 	}
 
 	@Override

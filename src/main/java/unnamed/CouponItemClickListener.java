@@ -13,11 +13,11 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
 	}
 
 	@Override
-	public final void onItemClick(AdapterView adapterView, View view, int i,
-			long l) {
+	public final void onItemClick(AdapterView adapterView, View view, int position,
+			long id) {
 		// The row's own item, so the footer (no item) and the rows bound by either load click
 		// right. Items without an action ignore the click.
-		Coupon coupon = (Coupon) adapterView.getItemAtPosition(i);
+		Coupon coupon = (Coupon) adapterView.getItemAtPosition(position);
 		if (coupon != null && coupon.action != null) {
 			ActionLauncher.startAction(MyCouponActivity
 					.getContext(activity), coupon.action, null);

@@ -19,7 +19,7 @@ final class ReceiverSaveTask implements Runnable {
 
     public final void run() {
         try {
-            ActionResult actionResult1;
+            ActionResult modifyResult;
 
             if (!WeShopReceiverAddressAddView.isModify(this.listener.addressView)) {
                 BaseActivity activity = WeShopReceiverAddressAddView.getActivity(this.listener.addressView);
@@ -29,10 +29,9 @@ final class ReceiverSaveTask implements Runnable {
                 ReceiverSaveResult receiverSaveResult = new ReceiverSaveResult(HttpClient.request(activity, url, 0, true, false));
                 if (receiverSaveResult.actionResult.success) {
                     Intent intent = new Intent();
-                    ReceiverInfo receiverInfo1 = WeShopReceiverAddressAddView.getReceiverInfo(this.listener.addressView);
                     // The new id from the server is stored before the receiver is returned with
                     // result 10003.
-                    receiverInfo1.id = receiverSaveResult.receiverId;
+                    receiverInfo.id = receiverSaveResult.receiverId;
                     intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(this.listener.addressView));
                     WeShopReceiverAddressAddView.getActivity(this.listener.addressView).setResult(10003, intent);
                     WeShopReceiverAddressAddView.getActivity(this.listener.addressView).finish();
@@ -40,16 +39,16 @@ final class ReceiverSaveTask implements Runnable {
                     WeShopReceiverAddressAddView.getUiHandler(this.listener.addressView).post(new ReceiverSaveErrorRunnable(this, receiverSaveResult));
                 }
             } else {
-                actionResult1 = ApiClient.modifyReceiver(WeShopReceiverAddressAddView.getActivity(this.listener.addressView), WeShopReceiverAddressAddView.getReceiverInfo(this.listener.addressView));
+                modifyResult = ApiClient.modifyReceiver(WeShopReceiverAddressAddView.getActivity(this.listener.addressView), WeShopReceiverAddressAddView.getReceiverInfo(this.listener.addressView));
 
-                if (actionResult1.success) {
+                if (modifyResult.success) {
                     Intent intent = new Intent();
                     intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(this.listener.addressView));
                     // An edit returns 10001, so callers can tell it apart from an add (10003).
                     WeShopReceiverAddressAddView.getActivity(this.listener.addressView).setResult(10001, intent);
                     WeShopReceiverAddressAddView.getActivity(this.listener.addressView).finish();
                 } else {
-                    WeShopReceiverAddressAddView.getUiHandler(this.listener.addressView).post(new ReceiverSaveResultRunnable(this, actionResult1));
+                    WeShopReceiverAddressAddView.getUiHandler(this.listener.addressView).post(new ReceiverSaveResultRunnable(this, modifyResult));
                 }
             }
             // The dialog is dismissed on both outcomes; it may run after finish().
