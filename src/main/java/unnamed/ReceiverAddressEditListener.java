@@ -26,14 +26,14 @@ final class ReceiverAddressEditListener implements View.OnClickListener
 
   /**
    * 构造函数
-   * @param ad 请看owner
+   * @param adapter 请看owner
    * @param position 请看position
    */
-  ReceiverAddressEditListener(final ReceiverAddressAdapter ad, final int position)
+  ReceiverAddressEditListener(final ReceiverAddressAdapter adapter, final int position)
   {
     super();
     
-    this.owner = ad;
+    this.owner = adapter;
     this.position = position;
   }
 
@@ -48,17 +48,17 @@ final class ReceiverAddressEditListener implements View.OnClickListener
     WeShopReceiverAddressMgtView.getProgressDialog(this.owner.view).show();
     
     // 生成Intent
-    Intent t = new Intent(this.owner.activity, BaseActivity.class);
-    t.putExtra("ReceiverInfo",
+    Intent intent = new Intent(this.owner.activity, BaseActivity.class);
+    intent.putExtra("ReceiverInfo",
         (Serializable)WeShopReceiverAddressMgtView.getAddressList(this.owner.view).
         items.get(position));
     
-    final ActionItem ai = new ActionItem();
+    final ActionItem actionItem = new ActionItem();
     // BaseActivity reads the action item to choose which form to show.
-    ai.actionType = 200004; // Action ID：编辑地址表单
-    t.putExtra("ActionItem", ai);
+    actionItem.actionType = 200004; // Action ID：编辑地址表单
+    intent.putExtra("ActionItem", actionItem);
     // Request code 60234 is the same code that the result listeners check.
-    this.owner.activity.startActivityForResult(t, 60234);
+    this.owner.activity.startActivityForResult(intent, 60234);
     
     WeShopReceiverAddressMgtView.getProgressDialog(this.owner.view).dismiss();
   }

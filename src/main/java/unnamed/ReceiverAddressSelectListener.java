@@ -19,14 +19,14 @@ final class ReceiverAddressSelectListener implements View.OnClickListener
 
   /**
    * 构造函数
-   * @param ad 请看owner
+   * @param adapter 请看owner
    * @param position 请看position
    */
-  ReceiverAddressSelectListener(final ReceiverAddressAdapter ad,
+  ReceiverAddressSelectListener(final ReceiverAddressAdapter adapter,
       final int position)
   {
     super();
-    this.owner = ad;
+    this.owner = adapter;
     this.position = position;
   }
 
@@ -38,13 +38,13 @@ final class ReceiverAddressSelectListener implements View.OnClickListener
   {
     // The dialog is shown and dismissed within the same call, so it is never visible for long.
     WeShopReceiverAddressMgtView.getProgressDialog(this.owner.view).show();
-    Intent t = new Intent();
-    t.putExtra("ReceiverInfo",
+    Intent intent = new Intent();
+    intent.putExtra("ReceiverInfo",
         (Serializable)WeShopReceiverAddressMgtView.getAddressList(this.owner.view).
         items.get(position));
     // The chosen address goes back to the caller with result code 10002. The item must be
     // Serializable.
-    this.owner.activity.setResult(10002, t);
+    this.owner.activity.setResult(10002, intent);
     
     this.owner.activity.finish();
     WeShopReceiverAddressMgtView.getProgressDialog(this.owner.view).dismiss();
