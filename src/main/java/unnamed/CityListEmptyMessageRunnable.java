@@ -14,6 +14,6 @@ final class CityListEmptyMessageRunnable implements Runnable {
 
     public final void run() {
         WeShopReceiverAddressAddView.showMessageDialog(this.callback.task.listener.addressView, WeShopReceiverAddressAddView.getActivity(this.callback.task.listener.addressView),
-                this.callback.task.listener.addressView.getResources().getString(2131165578));
+                this.callback.task.listener.addressView.getResources().getString(R.string.receiver_region_empty));
     }
 }

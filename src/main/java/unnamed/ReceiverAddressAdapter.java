@@ -68,7 +68,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter
     {
       // The inflater is used only when there is no recycled view; the holder caches the five text
       // fields.
-      convertView = inflater.inflate(2130903165, null);
+      convertView = inflater.inflate(R.layout.receiver_address_row, null);
       viewHolder = new ReceiverAddressViewHolder(this.view);
       viewHolder.nameView = (TextView)convertView.findViewById(R.id.receiver_address_name);
       viewHolder.phoneView = (TextView)convertView.findViewById(R.id.receiver_address_phone);
