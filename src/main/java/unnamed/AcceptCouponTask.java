@@ -22,7 +22,6 @@ public final class AcceptCouponTask implements Runnable {
     public final void run() {
         try {
             Context context = MyCouponActivity.getContext(this.activity);
-            int logId = this.logId;
             // Only the StatusInfo field of the response decides success.
             ActionResult result = new ActionResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + logId + AppConfig.getCommonParams(context), 0, true, false).getObject("StatusInfo"));
             if (result.success) {
