@@ -7,12 +7,12 @@ import cn.zhui.client3780845.view.WeShopFriendDynamicView;
  */
 final class FriendDynamicAppendUi implements Runnable {
 
-    private FriendDynamicLoadTask2 parent;
+    private FriendDynamicAppendTask parent;
 
     private FriendDynamicPage response;
 
 
-    FriendDynamicAppendUi(final FriendDynamicLoadTask2 parent, final FriendDynamicPage response) {
+    FriendDynamicAppendUi(final FriendDynamicAppendTask parent, final FriendDynamicPage response) {
         this.parent = parent;
         this.response = response;
     }

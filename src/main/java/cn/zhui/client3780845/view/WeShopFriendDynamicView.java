@@ -14,7 +14,7 @@ import cn.zhui.client3780845.R;
 import cn.zhui.client3780845.component.XListView;
 import unnamed.FriendDynamicAdapter;
 import unnamed.FriendDynamicItem;
-import unnamed.FriendDynamicLoadTask2;
+import unnamed.FriendDynamicAppendTask;
 import unnamed.FriendDynamicPage;
 import unnamed.FriendDynamicRefreshTask;
 
@@ -44,7 +44,7 @@ public class WeShopFriendDynamicView extends RelativeLayout {
 
 			public void onLoadMore() {
 				page++;
-				new Thread(new FriendDynamicLoadTask2(v)).start();
+				new Thread(new FriendDynamicAppendTask(v)).start();
 			}
 		});
 	}

@@ -5,11 +5,11 @@ import cn.zhui.client3780845.view.WeShopFriendDynamicView;
 /**
  * Fetches the stored page of friend dynamics, 20 per page, for appending.
  */
-public final class FriendDynamicLoadTask2 implements Runnable {
+public final class FriendDynamicAppendTask implements Runnable {
 
     final WeShopFriendDynamicView view;
 
-    public FriendDynamicLoadTask2(final WeShopFriendDynamicView view) {
+    public FriendDynamicAppendTask(final WeShopFriendDynamicView view) {
         this.view = view;
     }
 
