@@ -29,7 +29,7 @@ import unnamed.CommentReloadTask;
 import unnamed.CommentResultListener;
 import unnamed.CommentRetryTask;
 import unnamed.CommentSendTask;
-import unnamed.DismissDialogClickListener2;
+import unnamed.CommentListDismissListener;
 import unnamed.FeedItem;
 import unnamed.LoadingDialog;
 
@@ -145,7 +145,7 @@ public class WeShopCommentListView extends RelativeLayout {
 	public static void showError(WeShopCommentListView v, BaseActivity activity, String message) {
 		v.listView.stopRefresh();
 		v.listView.stopLoadMore();
-		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.Ok, new DismissDialogClickListener2(v)).show();
+		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.Ok, new CommentListDismissListener(v)).show();
 	}
 
 	public static BaseActivity getHostContext(WeShopCommentListView v) {

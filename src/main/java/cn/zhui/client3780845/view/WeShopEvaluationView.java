@@ -23,7 +23,7 @@ import cn.zhui.client3780845.BaseActivity;
 import cn.zhui.client3780845.R;
 import unnamed.ActionItem;
 import unnamed.CoverInfo;
-import unnamed.DismissDialogListener2;
+import unnamed.EvaluationDismissListener;
 import unnamed.EvaluationActivityResultHandler;
 import unnamed.EvaluationAdapter;
 import unnamed.EvaluationItem;
@@ -122,7 +122,7 @@ public class WeShopEvaluationView extends RelativeLayout {
 	}
 
 	public static void showMessage(WeShopEvaluationView v, BaseActivity activity, String message) {
-		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.Ok, new DismissDialogListener2(v)).show();
+		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.Ok, new EvaluationDismissListener(v)).show();
 	}
 
 	public static BaseActivity getActivity(WeShopEvaluationView v) {

@@ -7,8 +7,8 @@ import cn.zhui.client3780845.view.WeShopCommentListView;
 /**
  * Dialog button handler that only dismisses the dialog; the view argument is not kept.
  */
-public final class DismissDialogClickListener2 implements DialogInterface.OnClickListener {
-	public DismissDialogClickListener2( WeShopCommentListView view) {
+public final class CommentListDismissListener implements DialogInterface.OnClickListener {
+	public CommentListDismissListener( WeShopCommentListView view) {
 		
 	}
 

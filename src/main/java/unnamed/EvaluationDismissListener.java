@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 import cn.zhui.client3780845.view.WeShopEvaluationView;
 
 // 关闭对话框的处理事件
-public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+public final class EvaluationDismissListener implements DialogInterface.OnClickListener {
 
     /**
      * 构造函数
      * 
      * @param v 评价页面View
      */
-    public DismissDialogListener2(WeShopEvaluationView v) {}
+    public EvaluationDismissListener(WeShopEvaluationView v) {}
 
     /**
      * 响应当前的事件
