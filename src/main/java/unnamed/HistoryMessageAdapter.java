@@ -171,7 +171,7 @@ public final class HistoryMessageAdapter extends BaseAdapter {
 			} else {
 				holder.attachmentButton.setVisibility(View.VISIBLE);
 				holder.attachmentButton
-						.setOnClickListener(new ImagePreviewClickListener2(
+						.setOnClickListener(new AttachmentPreviewClickListener(
 								this, historyMessage));
 			}
 			return view;

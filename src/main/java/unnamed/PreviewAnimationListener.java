@@ -10,9 +10,9 @@ import cn.zhui.client3780845.view.WeShopMessageHistroyListView;
  * API 11 (Honeycomb), so older devices skip it.
  */
 final class PreviewAnimationListener implements Animation.AnimationListener {
-	private ImagePreviewClickListener2 clickListener;
+	private AttachmentPreviewClickListener clickListener;
 
-	PreviewAnimationListener(ImagePreviewClickListener2 clickListener) {
+	PreviewAnimationListener(AttachmentPreviewClickListener clickListener) {
 		super();
 		this.clickListener = clickListener;
 	}

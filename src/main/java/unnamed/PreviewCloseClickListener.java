@@ -10,9 +10,9 @@ import cn.zhui.client3780845.view.WeShopMessageHistroyListView;
  */
 final class PreviewCloseClickListener implements View.OnClickListener {
 
-	private ImagePreviewClickListener2 clickListener;
+	private AttachmentPreviewClickListener clickListener;
 
-	PreviewCloseClickListener(ImagePreviewClickListener2 clickListener) {
+	PreviewCloseClickListener(AttachmentPreviewClickListener clickListener) {
 		super();
 		this.clickListener = clickListener;
 	}

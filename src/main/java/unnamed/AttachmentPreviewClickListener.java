@@ -10,10 +10,10 @@ import cn.zhui.client3780845.view.WeShopMessageHistroyListView;
  * Opens the full-size preview of a message's attachment, matching attachment ids against the
  * view's picture list.
  */
-final class ImagePreviewClickListener2 implements View.OnClickListener {
+final class AttachmentPreviewClickListener implements View.OnClickListener {
 	private HistoryMessage message;
 
-	ImagePreviewClickListener2(HistoryMessageAdapter adapter,
+	AttachmentPreviewClickListener(HistoryMessageAdapter adapter,
 			HistoryMessage message) {
 		super();
 		this.adapter = adapter;
