@@ -11,9 +11,9 @@ import java.net.URLEncoder;
  */
 public final class SendMessageTask implements Runnable {
 
-    final HistoryLoader presenter;
+    final MessageSendListener presenter;
 
-    public SendMessageTask(final HistoryLoader presenter) {
+    public SendMessageTask(final MessageSendListener presenter) {
         this.presenter = presenter;
     }
 

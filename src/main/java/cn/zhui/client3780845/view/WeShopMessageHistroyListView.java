@@ -22,7 +22,7 @@ import unnamed.ActionItem;
 import unnamed.HistoryAttachment;
 import unnamed.HistoryFinishListener;
 import unnamed.HistoryLoadTask;
-import unnamed.HistoryLoader;
+import unnamed.MessageSendListener;
 import unnamed.HistoryMessage;
 import unnamed.HistoryMessageAdapter;
 import unnamed.HistoryPage;
@@ -67,7 +67,7 @@ public class WeShopMessageHistroyListView extends RelativeLayout {
 		pictureContainer = findViewById(R.id.message_picture_container);
 		pictureContainer.setOnClickListener(new NoopClickListener(this));
 		listView.setOnScrollListener(new MessageScrollListener(this));
-		messageInput.setOnSendListener(new HistoryLoader(this));
+		messageInput.setOnSendListener(new MessageSendListener(this));
 	}
 
 	/** Shows the first page that the load task fetched, for the chat that item names. */

@@ -4,15 +4,15 @@ import cn.zhui.client3780845.component.MySendMessage;
 import cn.zhui.client3780845.view.WeShopMessageHistroyListView;
 
 /**
- * Starts history loading for a message history list view on a new background thread.
+ * Sends the typed message of a message history list view on a new background thread.
  */
-public class HistoryLoader implements MySendMessage.OnSendListener
+public class MessageSendListener implements MySendMessage.OnSendListener
 {
     public final WeShopMessageHistroyListView listView;
 
-    public HistoryLoader(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+    public MessageSendListener(WeShopMessageHistroyListView historyView)
     {
-        listView = paramWeShopMessageHistroyListView;
+        listView = historyView;
     }
 
     public void onSend()
