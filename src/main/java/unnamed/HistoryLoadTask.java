@@ -33,7 +33,7 @@ public final class HistoryLoadTask implements Runnable {
 			// A page that is not fully loaded posts its status message to the UI thread; the
 			// all-loaded case is handed to onAllLoaded.
 			if (!WeShopMessageHistroyListView.getHistoryPage(historyView).status.success) {
-				WeShopMessageHistroyListView.getHandler(historyView).post(new HistoryLoadSuccessTask(this));
+				WeShopMessageHistroyListView.getHandler(historyView).post(new HistoryLoadFailTask(this));
 			} else {
 				WeShopMessageHistroyListView.onPageLoaded(historyView);
 			}

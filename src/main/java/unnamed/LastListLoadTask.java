@@ -28,7 +28,7 @@ public final class LastListLoadTask implements Runnable {
 			if (!WeShopMessageLastListView.getLoadResult(listView).status.success) {
 				WeShopMessageLastListView.setPageIndex(listView, WeShopMessageLastListView.getPageIndex(listView) - 1);
 				WeShopMessageLastListView.setLoading(listView, false);
-				WeShopMessageLastListView.getHandler(listView).post(new LastListLoadSuccessTask(this));
+				WeShopMessageLastListView.getHandler(listView).post(new LastListLoadFailTask(this));
 			} else {
 				WeShopMessageLastListView.onPageLoaded(listView);
 			}

@@ -42,7 +42,7 @@ final class SubmitRunnable implements Runnable {
                 if (!result.status.success) {
 
                     WeShopEvaluationView.getUiHandler(listener.evaluationView).post(
-                            new SubmitSuccessRunnable(this, result));
+                            new CommentSubmitFailRunnable(this, result));
 
                 } else {
 

@@ -2,13 +2,13 @@ package unnamed;
 
 import cn.zhui.client3780845.view.WeShopEvaluationView;
 
-final class SubmitSuccessRunnable implements Runnable {
+final class CommentSubmitFailRunnable implements Runnable {
 
     private SubmitRunnable task;
 
     private CommentPostResult result;
 
-    SubmitSuccessRunnable(SubmitRunnable task, CommentPostResult result) {
+    CommentSubmitFailRunnable(SubmitRunnable task, CommentPostResult result) {
         this.task = task;
         this.result = result;
     }

@@ -5,9 +5,9 @@ import cn.zhui.client3780845.view.WeShopMessageLastListView;
 /**
  * Shows the load result's status message on the UI thread.
  */
-final class LastListLoadSuccessTask implements Runnable {
+final class LastListLoadFailTask implements Runnable {
 
-	LastListLoadSuccessTask(LastListLoadTask loadTask) {
+	LastListLoadFailTask(LastListLoadTask loadTask) {
 		super();
 		this.loadTask = loadTask;
 	}

@@ -5,11 +5,11 @@ import cn.zhui.client3780845.view.WeShopMessageHistroyListView;
 /**
  * Runs on the UI thread and shows the loaded page's status message.
  */
-final class HistoryLoadSuccessTask implements Runnable {
+final class HistoryLoadFailTask implements Runnable {
 
 	private HistoryLoadTask loadTask;
 
-	HistoryLoadSuccessTask(HistoryLoadTask task) {
+	HistoryLoadFailTask(HistoryLoadTask task) {
 		super();
 		loadTask = task;
 	}
