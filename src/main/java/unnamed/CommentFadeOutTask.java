@@ -9,8 +9,8 @@ import cn.zhui.client3780845.view.WeShopCommentListView;
  * Fades the comment's row from opaque to clear over 500 ms, after which the listener removes it.
  */
 final class CommentFadeOutTask implements Runnable {
-    final CommentApprovalTask outer;
-    CommentFadeOutTask(CommentApprovalTask task) {
+    final CommentDeleteTask outer;
+    CommentFadeOutTask(CommentDeleteTask task) {
     	this.outer = task;
 	}
 	@Override

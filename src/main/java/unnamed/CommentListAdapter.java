@@ -150,7 +150,7 @@ public final class CommentListAdapter extends BaseCommentAdapter {
             // 使其可点
             if (comment.deletable) {
                 holder.countView.setVisibility(View.VISIBLE);
-                holder.countView.setOnClickListener(new CommentApprovalClickListener(this, comment, position));
+                holder.countView.setOnClickListener(new CommentDeleteClickListener(this, comment, position));
             } else {
                 holder.countView.setVisibility(View.GONE);
             }

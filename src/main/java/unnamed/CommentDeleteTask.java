@@ -7,18 +7,18 @@ import cn.zhui.client3780845.view.WeShopCommentListView;
  * Background task that calls deleteComment and posts either the error message or the fade-out to
  * the UI thread; an exception shows the load-failure message.
  */
-final class CommentApprovalTask implements Runnable {
-    final CommentApprovalClickListener outer;
-    CommentApprovalTask(CommentApprovalClickListener listener) {
+final class CommentDeleteTask implements Runnable {
+    final CommentDeleteClickListener outer;
+    CommentDeleteTask(CommentDeleteClickListener listener) {
     	this.outer = listener;
     }
     @Override
     public final void run() {
         try {
-            ActionResult approvalResult = ApiClient.deleteComment(outer.adapter.activity, outer.comment.commentId);
+            ActionResult result = ApiClient.deleteComment(outer.adapter.activity, outer.comment.commentId);
 
-            if (!approvalResult.success) {
-                WeShopCommentListView.getUiHandler(outer.adapter.view).post(new ApprovalResultUpdateTask(this, approvalResult));
+            if (!result.success) {
+                WeShopCommentListView.getUiHandler(outer.adapter.view).post(new CommentDeleteFailTask(this, result));
             } else {
 				WeShopCommentListView.getUiHandler(outer.adapter.view).post(new CommentFadeOutTask(this));
             }
@@ -27,7 +27,7 @@ final class CommentApprovalTask implements Runnable {
             e.printStackTrace();
             ActionResult failure = new ActionResult();
             failure.message = outer.adapter.activity.getString(R.string.api_load_fail);
-            WeShopCommentListView.getUiHandler(outer.adapter.view).post(new ApprovalResultUpdateTask(this, failure));
+            WeShopCommentListView.getUiHandler(outer.adapter.view).post(new CommentDeleteFailTask(this, failure));
         }
     }
 }

@@ -3,13 +3,13 @@ package unnamed;
 import cn.zhui.client3780845.view.WeShopCommentListView;
 
 /**
- * Shows the failed approval's message on the UI thread.
+ * Shows the failed removal's message on the UI thread.
  */
-final class ApprovalResultUpdateTask implements Runnable {
-    private CommentApprovalTask owner;
+final class CommentDeleteFailTask implements Runnable {
+    private CommentDeleteTask owner;
     private ActionResult result;
 
-    ApprovalResultUpdateTask(CommentApprovalTask owner, ActionResult result) {
+    CommentDeleteFailTask(CommentDeleteTask owner, ActionResult result) {
         this.owner = owner;
         this.result = result;
     }
