@@ -36,7 +36,7 @@ public final class CommentLoadTask implements Runnable{
                 // A next page that failed is asked for again by the next load.
                 if (!WeShopCommentListView.isRefreshing(view))
                     WeShopCommentListView.setPage(view, WeShopCommentListView.getPage(view) - 1);
-                WeShopCommentListView.getUiHandler(view).post(new CommentListRefreshTask(this));
+                WeShopCommentListView.getUiHandler(view).post(new CommentPageFailTask(this));
             } else {
                 WeShopCommentListView.setPage(view, WeShopCommentListView.latestPage(view).paging.currentPage);
                 WeShopCommentListView.setPageCount(view, WeShopCommentListView.latestPage(view).paging.pageCount);

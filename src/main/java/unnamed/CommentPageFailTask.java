@@ -5,10 +5,10 @@ import cn.zhui.client3780845.view.WeShopCommentListView;
 /**
  * Shows the server's status message from the latest page on the UI thread.
  */
-final class CommentListRefreshTask implements Runnable {
+final class CommentPageFailTask implements Runnable {
     private CommentLoadTask owner;
 
-    CommentListRefreshTask(CommentLoadTask owner) {
+    CommentPageFailTask(CommentLoadTask owner) {
 		this.owner = owner;
     }
 
