@@ -56,14 +56,14 @@ public final class FriendDynamicLoadTask extends AsyncTask {
      * The loading dialog is shown at once from the constructor, so the task must be built on the
      * UI thread.
      */
-    public FriendDynamicLoadTask(Context c, ActionItem i, int t, InnerItem ii,
-            LayoutRelative r, RelativeLayout.LayoutParams l) {
-        context = c;
-        item = i;
-        type = t;
-        innerItem = ii;
-        container = r;
-        layoutParams = l;
+    public FriendDynamicLoadTask(Context context, ActionItem item, int type, InnerItem innerItem,
+            LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+        this.context = context;
+        this.item = item;
+        this.type = type;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
 
         dialog = LoadingDialog.create(context);
         dialog.show();
