@@ -65,10 +65,10 @@ public final class EvaluationAdapter extends BaseAdapter
 			// reused as a photo cell.
 			if ( data.type == 3 )
 			{
-				convertView = inflater.inflate( 2130903187, null );
+				convertView = inflater.inflate( R.layout.weshop_evaluation_add, null );
 				
 				ImageView addButton = ( ImageView ) convertView.findViewById( R.id.weshop_evaluation_addbutton );
-				addButton.setImageResource( 2130837674 );
+				addButton.setImageResource( R.drawable.weshop_evaluation_add_picture );
 				addButton.setOnClickListener( new EvaluationAddPicListener( this ) );
 			}
 			else
@@ -79,7 +79,7 @@ public final class EvaluationAdapter extends BaseAdapter
 				if( convertView == null ||  convertView.getTag() == null || !( convertView.getTag() instanceof EvaluationViewHolder )  )
 				{
 					holder = new EvaluationViewHolder( this );
-					convertView = inflater.inflate( 2130903186, null );
+					convertView = inflater.inflate( R.layout.weshop_evaluation_item, null );
 					
 					holder.photo = ( ImageView ) convertView.findViewById( R.id.weshop_evaluation_item_photo );
 					holder.percentText = ( TextView ) convertView.findViewById( R.id.weshop_evaluation_percent_text );

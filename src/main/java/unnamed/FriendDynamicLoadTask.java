@@ -125,7 +125,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
             // A null result, from a failed or throwing request, shows a generic string resource
             // with no status attached.
             ActionLauncher.postToMainThread((Activity)context,
-                    context.getString(2131165199), null);
+                    context.getString(R.string.load_failed), null);
         }
 
         // On an exception the dialog was already dismissed in the background, so it is dismissed a

@@ -15,6 +15,6 @@ final class ShowPickerRunnable implements Runnable {
         // Shows the string resource used when no cover data is there to pick from.
         WeShopEvaluationView.showMessage(listener.evaluationView,
                 WeShopEvaluationView.getActivity(listener.evaluationView), WeShopEvaluationView
-                        .getActivity(listener.evaluationView).getString(2131165383));
+                        .getActivity(listener.evaluationView).getString(R.string.evaluation_no_album));
     }
 }

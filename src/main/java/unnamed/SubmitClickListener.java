@@ -26,7 +26,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         // Submitting is blocked until all uploads are done, so no picture id is missing.
         if (!WeShopEvaluationView.isUploadFinished(evaluationView)) {
 
-            Toast.makeText(WeShopEvaluationView.getActivity(evaluationView), 2131165604,
+            Toast.makeText(WeShopEvaluationView.getActivity(evaluationView), R.string.evaluation_uploading,
                     Toast.LENGTH_SHORT).show();
 
         } else {

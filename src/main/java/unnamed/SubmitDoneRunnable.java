@@ -15,7 +15,7 @@ final class SubmitDoneRunnable implements Runnable {
     @Override
     public final void run() {
         Toast.makeText(WeShopEvaluationView.getActivity(task.listener.evaluationView),
-                2131165189, Toast.LENGTH_SHORT).show();
+                R.string.evaluation_submitted, Toast.LENGTH_SHORT).show();
         // Result code 60235 marks the order-finish path, unlike 222 for comments.
         WeShopEvaluationView.getActivity(task.listener.evaluationView).setResult(60235);
         WeShopEvaluationView.getActivity(task.listener.evaluationView).finish();

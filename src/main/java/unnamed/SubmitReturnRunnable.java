@@ -15,7 +15,7 @@ final class SubmitReturnRunnable implements Runnable {
     @Override
     public final void run() {
         Toast.makeText(WeShopEvaluationView.getActivity(task.listener.evaluationView),
-                2131165189, Toast.LENGTH_SHORT).show();
+                R.string.evaluation_submitted, Toast.LENGTH_SHORT).show();
         // Result code 222 tells the caller a comment was submitted; the order path uses 60235.
         WeShopEvaluationView.getActivity(task.listener.evaluationView).setResult(222);
         WeShopEvaluationView.getActivity(task.listener.evaluationView).finish();

@@ -27,7 +27,7 @@ final class SubmitRunnable implements Runnable {
             // empty when pictures are sent.
             if (content.equals("")) {
                 if (!picIds.equals("")) {
-                    content = WeShopEvaluationView.getActivity(listener.evaluationView).getString(2131165316);
+                    content = WeShopEvaluationView.getActivity(listener.evaluationView).getString(R.string.evaluation_picture_only);
                 }
             }
 

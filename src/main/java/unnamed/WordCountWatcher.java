@@ -32,7 +32,7 @@ public final class WordCountWatcher implements TextWatcher {
         int overflow = 140 - s.length();
         // The string resource holds a "#" placeholder that is replaced by the remaining count.
         WeShopEvaluationView.getCountView(evaluationView).setText(
-                WeShopEvaluationView.getActivity(evaluationView).getString(2131165614)
+                WeShopEvaluationView.getActivity(evaluationView).getString(R.string.evaluation_word_count)
                         .replace("#", String.valueOf(overflow)));
     }
 }
