@@ -70,7 +70,7 @@ public final class LastMessageAdapter extends BaseCommentAdapter {
 		View view = convertView;
 
 		LastMessage message = (LastMessage) messages.get(position);
-		if (((LastMessage) messages.get(position)).id != 0) {
+		if (message.id != 0) {
 			LastMessageViewHolder holder;
 
 			if (convertView == null || convertView.getTag() == null) {
