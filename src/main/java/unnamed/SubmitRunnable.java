@@ -27,7 +27,7 @@ final class SubmitRunnable implements Runnable {
             // empty when pictures are sent.
             if (content.equals("")) {
                 if (!picIds.equals("")) {
-                    content = WeShopEvaluationView.getActivity(listener.evaluationView).getString(2131165316);
+                    content = WeShopEvaluationView.getActivity(listener.evaluationView).getString(R.string.evaluation_picture_only);
                 }
             }
 
@@ -42,7 +42,7 @@ final class SubmitRunnable implements Runnable {
                 if (!result.status.success) {
 
                     WeShopEvaluationView.getUiHandler(listener.evaluationView).post(
-                            new SubmitSuccessRunnable(this, result));
+                            new CommentSubmitFailRunnable(this, result));
 
                 } else {
 
