@@ -10,13 +10,13 @@ import cn.zhui.client3780845.view.WeShopLoginView;
 final class LoginSuccessRunnable
   implements Runnable
 {
-  private LoginRunnable2 parent;
+  private PhoneLoginRunnable parent;
   private LoginResponse2 response;
 
-  LoginSuccessRunnable(LoginRunnable2 paramLoginRunnable2, LoginResponse2 paramLoginResponse2)
+  LoginSuccessRunnable(PhoneLoginRunnable loginRunnable, LoginResponse2 response)
   {
-    this.parent = paramLoginRunnable2;
-    this.response = paramLoginResponse2;
+    this.parent = loginRunnable;
+    this.response = response;
   }
 
   public final void run()

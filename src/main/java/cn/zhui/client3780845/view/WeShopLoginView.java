@@ -17,8 +17,8 @@ import unnamed.AppConfig;
 import unnamed.EmptyDialogClickListener;
 import unnamed.FirstUrlClickListener;
 import unnamed.HistoryCallback;
-import unnamed.LoginClickListener2;
 import unnamed.LoginResponse2;
+import unnamed.PhoneLoginClickListener;
 import unnamed.SecondUrlClickListener;
 import unnamed.SendCodeClickListener;
 
@@ -43,7 +43,7 @@ public class WeShopLoginView extends LinearLayout {
 		codeEdit = (EditText) findViewById(R.id.login_code);
 		countdownButton = (TextView) findViewById(R.id.login_send_code);
 		countdownButton.setOnClickListener(new SendCodeClickListener(this));
-		findViewById(R.id.login_submit).setOnClickListener(new LoginClickListener2(this));
+		findViewById(R.id.login_submit).setOnClickListener(new PhoneLoginClickListener(this));
 		findViewById(R.id.login_first_link).setOnClickListener(new FirstUrlClickListener(this));
 		findViewById(R.id.login_second_link).setOnClickListener(new SecondUrlClickListener(this));
 		final LoginResponse2.User before = MyApplication.loginUser;

@@ -9,14 +9,14 @@ import java.net.URLEncoder;
 /**
  * Sends the phone and code login request; the user is set before the UI is told.
  */
-final class LoginRunnable2
+final class PhoneLoginRunnable
   implements Runnable
 {
-  final LoginClickListener2 parent;
+  final PhoneLoginClickListener parent;
 
-  LoginRunnable2(LoginClickListener2 paramLoginClickListener2)
+  PhoneLoginRunnable(PhoneLoginClickListener clickListener)
   {
-    this.parent = paramLoginClickListener2;
+    this.parent = clickListener;
   }
 
   public final void run()

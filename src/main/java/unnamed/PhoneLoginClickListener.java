@@ -7,19 +7,19 @@ import cn.zhui.client3780845.view.WeShopLoginView;
 /**
  * Hides the keyboard, then logs in by phone and code on a worker thread.
  */
-public final class LoginClickListener2
+public final class PhoneLoginClickListener
   implements View.OnClickListener
 {
   final WeShopLoginView view;
 
-  public LoginClickListener2(WeShopLoginView paramWeShopLoginView)
+  public PhoneLoginClickListener(WeShopLoginView view)
   {
-    this.view = paramWeShopLoginView;
+    this.view = view;
   }
 
   public final void onClick(View paramView) {
     // The window token is taken from the code field, which must be attached at click time.
     WeShopLoginView.getInputMethodManager(this.view).hideSoftInputFromWindow(WeShopLoginView.getCodeEdit(this.view).getWindowToken(), 0);
-    new Thread(new LoginRunnable2(this)).start();
+    new Thread(new PhoneLoginRunnable(this)).start();
   }
 }
