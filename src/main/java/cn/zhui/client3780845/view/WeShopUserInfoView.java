@@ -15,7 +15,7 @@ import android.widget.Toast;
 import cn.zhui.client3780845.BaseActivity;
 import cn.zhui.client3780845.R;
 import unnamed.ActionItem;
-import unnamed.FilterType3ClickListener2;
+import unnamed.UserInfoFilterType3ClickListener;
 import unnamed.FilterType4ClickListener;
 import unnamed.FilterType5ClickListener;
 import unnamed.FilterType8ClickListener;
@@ -78,7 +78,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		if (userProfile.progress > 0)
 			new UserInfoProgressTask(this).execute(userProfile.progress, 5);
 		findViewById(R.id.ui_options).setOnClickListener(new UserInfoOptionsClickListener(this));
-		findViewById(R.id.ui_filter3).setOnClickListener(new FilterType3ClickListener2(this));
+		findViewById(R.id.ui_filter3).setOnClickListener(new UserInfoFilterType3ClickListener(this));
 		findViewById(R.id.ui_filter4).setOnClickListener(new FilterType4ClickListener(this));
 		findViewById(R.id.ui_filter5).setOnClickListener(new FilterType5ClickListener(this));
 		findViewById(R.id.ui_filter8).setOnClickListener(new FilterType8ClickListener(this));

@@ -7,11 +7,11 @@ import cn.zhui.client3780845.view.WeShopUserInfoView;
 /**
  * Loads the order list (action 232) filtered by FilterType=3, starting at page 1.
  */
-public final class FilterType3ClickListener2 implements View.OnClickListener {
+public final class UserInfoFilterType3ClickListener implements View.OnClickListener {
 
 	private WeShopUserInfoView view;
 
-	public FilterType3ClickListener2(WeShopUserInfoView view) {
+	public UserInfoFilterType3ClickListener(WeShopUserInfoView view) {
 		this.view = view;
 	}
 
