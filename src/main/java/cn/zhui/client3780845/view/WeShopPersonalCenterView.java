@@ -15,7 +15,7 @@ import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.HomePageResult;
 import unnamed.PersonalCenterHideTask;
-import unnamed.PersonalCenterLoader;
+import unnamed.PersonalCenterCheckInTask;
 import unnamed.PersonalCenterRefresher;
 import unnamed.PersonalCenterState;
 import unnamed.RefreshCallback;
@@ -73,7 +73,7 @@ public class WeShopPersonalCenterView extends FrameLayout {
 		statusView.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				if (!memberInfo.checkedIn)
-					new Thread(new PersonalCenterLoader(WeShopPersonalCenterView.this)).start();
+					new Thread(new PersonalCenterCheckInTask(WeShopPersonalCenterView.this)).start();
 			}
 		});
 		adapter.setEntries(result.entries);

@@ -5,11 +5,11 @@ import cn.zhui.client3780845.view.WeShopPersonalCenterView;
 /**
  * Applies a successful check-in to the member info and the views.
  */
-final class PersonalCenterUpdater implements Runnable {
-    private PersonalCenterLoader owner;
+final class PersonalCenterCheckInUpdater implements Runnable {
+    private PersonalCenterCheckInTask owner;
     private PersonalCenterResponse result;
 
-    PersonalCenterUpdater(PersonalCenterLoader owner, PersonalCenterResponse response) {
+    PersonalCenterCheckInUpdater(PersonalCenterCheckInTask owner, PersonalCenterResponse response) {
         this.owner = owner;
         this.result = response;
     }
