@@ -8,9 +8,9 @@ import cn.zhui.client3780845.ChangeUsernameActivity;
 final class UsernameSubmitListener implements View.OnClickListener {
     final EditText passwordField;      // Password input field
     final EditText newNameField;        // New username input field
-    final ChangeUsernameHost owner;  // Parent layout
+    final ChangeUsernameLayout owner;  // Parent layout
 
-    UsernameSubmitListener(ChangeUsernameHost owner, ChangeUsernameActivity activity,
+    UsernameSubmitListener(ChangeUsernameLayout owner, ChangeUsernameActivity activity,
             EditText passwordField, EditText newNameField) {
         this.owner = owner;
         this.passwordField = passwordField;

@@ -3,7 +3,7 @@ package cn.zhui.client3780845;
 import android.os.Bundle;
 import android.os.Handler;
 
-import unnamed.ChangeUsernameHost;
+import unnamed.ChangeUsernameLayout;
 
 /**
  * Changes the signed-in user's name; the password confirms it and the new login string is kept.
@@ -15,7 +15,7 @@ public class ChangeUsernameActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContent(new ChangeUsernameHost(this, this));
+		setContent(new ChangeUsernameLayout(this, this));
 	}
 
 	public static Handler getHandler(ChangeUsernameActivity activity) {

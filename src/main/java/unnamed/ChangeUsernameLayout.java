@@ -8,10 +8,10 @@ import android.widget.TextView;
 import cn.zhui.client3780845.ChangeUsernameActivity;
 import cn.zhui.client3780845.R;
 
-public final class ChangeUsernameHost extends RelativeLayout {
+public final class ChangeUsernameLayout extends RelativeLayout {
     final ChangeUsernameActivity activity;
     
-    public ChangeUsernameHost(ChangeUsernameActivity activity, Context context) {
+    public ChangeUsernameLayout(ChangeUsernameActivity activity, Context context) {
         super(context);
         this.activity = activity;
         this.inflate(context, R.layout.changeusername, this);
