@@ -23,12 +23,12 @@ final class PhoneLoginRunnable
   {
     try
     {
-      BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.parent.view);
-      String str1 = WeShopLoginView.getPhoneEdit(this.parent.view).getText().toString();
-      String str2 = WeShopLoginView.getCodeEdit(this.parent.view).getText().toString();
-      String str3 = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(str1) + "&code=" + URLEncoder.encode(str2) + AppConfig.getCommonParams(localBaseActivity);
+      BaseActivity activity = WeShopLoginView.getActivity(this.parent.view);
+      String phone = WeShopLoginView.getPhoneEdit(this.parent.view).getText().toString();
+      String code = WeShopLoginView.getCodeEdit(this.parent.view).getText().toString();
+      String url = AppConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(phone) + "&code=" + URLEncoder.encode(code) + AppConfig.getCommonParams(activity);
 
-      LoginResponse2 localLoginResponse2 = new LoginResponse2(HttpClient.request(localBaseActivity, str3, 0, true, false));
+      LoginResponse2 localLoginResponse2 = new LoginResponse2(HttpClient.request(activity, url, 0, true, false));
       if (localLoginResponse2.status.success) {
         // The global user is set on the worker thread before the success runnable runs on the
         // handler.

@@ -21,13 +21,13 @@ final class SendPhoneCodeRunnable
   public final void run()
   {
     try {
-      BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.parent.view);
-      String str1 = WeShopLoginView.getPhoneEdit(this.parent.view).getText().toString();
+      BaseActivity activity = WeShopLoginView.getActivity(this.parent.view);
+      String phone = WeShopLoginView.getPhoneEdit(this.parent.view).getText().toString();
       // The phone is encoded into the query; the common parameters are appended last.
-      String str2 = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(str1) + AppConfig.getCommonParams(localBaseActivity);
+      String url = AppConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(phone) + AppConfig.getCommonParams(activity);
 
       // Only the StatusInfo object of the response is read.
-      ActionResult localActionResult = new ActionResult(HttpClient.request(localBaseActivity, str2, 0, true, false).getObject("StatusInfo"));
+      ActionResult localActionResult = new ActionResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
       if (!localActionResult.success)
         WeShopLoginView.getHandler(this.parent.view).post(new SendPhoneCodeUiRunnable(this, localActionResult));
     } catch (Exception localException) {
