@@ -11,8 +11,8 @@ import cn.zhui.client3780845.OptionListActivity;
 final class LogoutClickListener implements DialogInterface.OnClickListener {
 	final LogoutPromptRunnable prompt;
 
-	LogoutClickListener(LogoutPromptRunnable userInfoShowRunnable) {
-		prompt = userInfoShowRunnable;
+	LogoutClickListener(LogoutPromptRunnable promptRunnable) {
+		prompt = promptRunnable;
 	}
 
 	@Override

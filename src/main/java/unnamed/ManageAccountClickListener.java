@@ -12,8 +12,8 @@ import cn.zhui.client3780845.ManageAccountActivity;
 final class ManageAccountClickListener implements DialogInterface.OnClickListener {
 	private ManageAccountPromptRunnable prompt;
 
-	ManageAccountClickListener(ManageAccountPromptRunnable userInfoShowRunnable) {
-		prompt = userInfoShowRunnable;
+	ManageAccountClickListener(ManageAccountPromptRunnable promptRunnable) {
+		prompt = promptRunnable;
 	}
 
 	@Override

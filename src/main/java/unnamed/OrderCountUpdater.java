@@ -16,15 +16,15 @@ final class OrderCountUpdater implements Runnable
 
   /**
    * 构造函数
-   * @param w 
-   * @param hb1
+   * @param loader 
+   * @param response
    */
-  OrderCountUpdater(final OrderCountLoader w,final OrderCountResponse hb1)
+  OrderCountUpdater(final OrderCountLoader loader,final OrderCountResponse response)
   {
     super();
     
-    this.owner = w;
-    this.res = hb1;
+    this.owner = loader;
+    this.res = response;
   }
 
   /**

@@ -36,10 +36,10 @@ public final class UserInfoFilterClickListener implements android.view.View.OnCl
     // ActionLauncher.
     actionItem.actionParam = "FilterType=6";  
     
-    MyOrderLoadTask myOrderLoadTaskA=new MyOrderLoadTask(WeShopUserInfoView.getActivity(this.view),actionItem,1,
+    MyOrderLoadTask orderLoadTask=new MyOrderLoadTask(WeShopUserInfoView.getActivity(this.view),actionItem,1,
     null,null,null);
             
     // 准备异步进度条加载对话框与其正式结果数据
-    myOrderLoadTaskA.execute();   
+    orderLoadTask.execute();   
   }   
 }

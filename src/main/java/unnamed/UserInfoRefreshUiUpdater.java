@@ -17,14 +17,14 @@ final class UserInfoRefreshUiUpdater implements Runnable
 
   /**
    * 构造函数
-   * @param u
+   * @param refresher
    * @param response
    */
-  UserInfoRefreshUiUpdater(final UserInfoRefresher u, final UserInfo response)
+  UserInfoRefreshUiUpdater(final UserInfoRefresher refresher, final UserInfo response)
   {
     super();
     
-    this.parent = u;
+    this.parent = refresher;
     this.response = response;
   }
 

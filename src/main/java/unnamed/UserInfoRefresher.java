@@ -15,13 +15,13 @@ final class UserInfoRefresher implements Runnable
   
   /**
    * 构造函数
-   * @param uirl 请看owner
+   * @param listener 请看owner
    */
-  UserInfoRefresher(final UserInfoResultListener uirl)
+  UserInfoRefresher(final UserInfoResultListener listener)
   {
     super();
     
-    this.owner = uirl;
+    this.owner = listener;
   }
 
   @Override
