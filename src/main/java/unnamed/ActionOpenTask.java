@@ -88,7 +88,7 @@ public final class ActionOpenTask extends AsyncTask {
 				ActionLauncher.postToMainThread((Activity) this.context, userInfo.status.message, userInfo.status);
 			}
 		} else {
-			ActionLauncher.postToMainThread((Activity) this.context, this.context.getString(2131165199), null);
+			ActionLauncher.postToMainThread((Activity) this.context, this.context.getString(R.string.load_failed), null);
 		}
 		// Dismissed on every path, including errors.
 		this.progressDialog.dismiss();

@@ -21,13 +21,13 @@ public final class CountdownTask extends AsyncTask {
     protected final void onPostExecute(Object paramObject) {
         // Re-enables the button and sets its final label after the countdown ends.
         WeShopLoginView.getCountdownButton(this.view).setEnabled(true);
-        WeShopLoginView.getCountdownButton(this.view).setText(2131165630);
+        WeShopLoginView.getCountdownButton(this.view).setText(R.string.login_resend);
     }
 
     protected final void onProgressUpdate(Object[] paramArrayOfObject) {
         Integer[] arrayOfInteger = (Integer[]) paramArrayOfObject;
         // "#" in the format string is replaced by the seconds left.
-        WeShopLoginView.getCountdownButton(this.view).setText(WeShopLoginView.getActivity(this.view).getString(2131165609).replace("#", String.valueOf(arrayOfInteger[0])));
+        WeShopLoginView.getCountdownButton(this.view).setText(WeShopLoginView.getActivity(this.view).getString(R.string.login_resend_countdown).replace("#", String.valueOf(arrayOfInteger[0])));
     }
 
     protected final void onPreExecute() {

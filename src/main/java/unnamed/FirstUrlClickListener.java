@@ -24,7 +24,7 @@ public final class FirstUrlClickListener
     // A null or empty id counts as not configured.
     if ((MyApplication.firstSourceId == null) || (MyApplication.firstSourceId.equals("")))
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165387), 0).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(R.string.login_link_unset), Toast.LENGTH_SHORT).show();
     }
     else
     {

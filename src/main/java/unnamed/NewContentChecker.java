@@ -66,9 +66,9 @@ public final class NewContentChecker extends Thread
 				if (newCount != 0)
 				{
 					CheckAlarmReceiver.unreadCount += newCount;
-					CharSequence tickerText = context.getString(2131165709);
+					CharSequence tickerText = context.getString(R.string.notif_new_content);
 					long when = System.currentTimeMillis();
-					CharSequence contentTitle = context.getString(2131165211) + context.getString(2131165709) + context.getString(2131165236);
+					CharSequence contentTitle = context.getString(R.string.notif_title_prefix) + context.getString(R.string.notif_new_content) + context.getString(R.string.notif_title_suffix);
 
 					Intent notificationIntent = new Intent(context, AlarmAlert.class);
 
@@ -83,7 +83,7 @@ public final class NewContentChecker extends Thread
 
 					PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-					Notification notification = new Notification(2130837672, tickerText, when);
+					Notification notification = new Notification(R.drawable.alert_dialog_icon, tickerText, when);
 
 					notification.defaults |= Notification.DEFAULT_SOUND;
 

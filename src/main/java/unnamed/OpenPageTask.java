@@ -72,7 +72,7 @@ public final class OpenPageTask extends AsyncTask
     }
     else {
       // A null result means the fetch threw, so a generic string resource is shown instead.
-      ActionLauncher.postToMainThread((Activity)this.context, this.context.getString(2131165199), null);
+      ActionLauncher.postToMainThread((Activity)this.context, this.context.getString(R.string.load_failed), null);
     }
     // The dialog is dismissed here on every path, including after fetchData has already dismissed
     // it on error.

@@ -24,7 +24,7 @@ public final class SecondUrlClickListener
     // A null or empty id shows the same string resource as the first-source case.
     if ((MyApplication.secondSourceId == null) || (MyApplication.secondSourceId.equals("")))
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165387), 0).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(R.string.login_link_unset), Toast.LENGTH_SHORT).show();
     }
     else
     {

@@ -23,9 +23,9 @@ public final class SendCodeClickListener
     // An empty field and a length other than 11 show different toasts; only the length is checked,
     // not the digits.
     if (WeShopLoginView.getPhoneEdit(this.view).getText().length() == 0)
-      Toast.makeText(WeShopLoginView.getActivity(this.view), 2131165559, 1).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.view), R.string.login_phone_empty, Toast.LENGTH_LONG).show();
     else if (WeShopLoginView.getPhoneEdit(this.view).getText().length() != 11)
-      Toast.makeText(WeShopLoginView.getActivity(this.view), 2131165560, 1).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.view), R.string.login_phone_invalid, Toast.LENGTH_LONG).show();
     else {
       new Thread(new SendPhoneCodeRunnable(this)).start();
       // The countdown starts right away and does not wait for the send to succeed.
