@@ -70,7 +70,7 @@ public final class ActionOpenTask extends AsyncTask {
 					this.intent.putExtra("InnerItem", this.innerItem);
 					if (!this.action.keepInHistory) {
 						// Without keepHistory the flag keeps the new activity out of history.
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					// Other positive modes build the intent but start nothing.
 					if (this.mode == 0) {

@@ -21,6 +21,6 @@ final class LoginFailRunnable
 
   public final void run()
   {
-    Toast.makeText(WeShopLoginView.getActivity(this.parent.parent.view), this.response.status.message, 0).show();
+    Toast.makeText(WeShopLoginView.getActivity(this.parent.parent.view), this.response.status.message, Toast.LENGTH_SHORT).show();
   }
 }

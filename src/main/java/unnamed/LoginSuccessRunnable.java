@@ -21,7 +21,7 @@ final class LoginSuccessRunnable
 
   public final void run()
   {
-    Toast.makeText(WeShopLoginView.getActivity(this.parent.parent.view), this.response.status.message, 0).show();
+    Toast.makeText(WeShopLoginView.getActivity(this.parent.parent.view), this.response.status.message, Toast.LENGTH_SHORT).show();
     // Finishing ends the login screen; the user has already been stored.
     WeShopLoginView.getActivity(this.parent.parent.view).finish();
   }

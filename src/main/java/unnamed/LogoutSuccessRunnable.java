@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -22,7 +23,7 @@ final class LogoutSuccessRunnable implements Runnable {
 	public final void run() {
 		MyApplication.isLoggedIn = false;
 		AppConfig.loginString = "";
-		mr.clickListener.prompt.owner.activity.getSharedPreferences("login", 0).edit().remove("loginstr").commit();
+		mr.clickListener.prompt.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().remove("loginstr").commit();
 		Intent intent = new Intent();
 		intent.putExtra("isFromUserInfo",
 				mr.clickListener.prompt.owner.activity.isFromUserInfo);

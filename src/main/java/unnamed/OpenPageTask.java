@@ -51,7 +51,7 @@ public final class OpenPageTask extends AsyncTask
           // Flag 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the page leaves no back-stack
           // entry.
           if (!this.request.keepInHistory)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           if (this.type == 0) {
             this.context.startActivity(this.intent);
           } else if (this.type == 1) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3780845.view.WeShopPersonalCenterView;
 
 /**
@@ -14,6 +16,6 @@ public final class PersonalCenterHideTask implements Runnable {
 
     @Override
     public final void run() {
-        WeShopPersonalCenterView.getLoadingView(this.view).setVisibility(8);
+        WeShopPersonalCenterView.getLoadingView(this.view).setVisibility(View.GONE);
     }
 }

@@ -27,7 +27,7 @@ public final class UserInfoProgressTask extends AsyncTask<Integer, Integer, Void
 
 	@Override
 	protected final void onPreExecute() {
-		android.os.Process.setThreadPriority(-19);
+		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 		super.onPreExecute();
 	}
 

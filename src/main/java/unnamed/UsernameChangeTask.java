@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3780845.ChangeUsernameActivity;
@@ -37,7 +38,7 @@ final class UsernameChangeTask implements Runnable {
 
             if (response.status.success) {
                 AppConfig.loginString = response.loginString;
-                SharedPreferences sp = parent.owner.activity.getSharedPreferences("login", 0);
+                SharedPreferences sp = parent.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
                 SharedPreferences.Editor ed = sp.edit();
                 ed.putString("loginstr", response.loginString);
                 ed.putString("username", username);
