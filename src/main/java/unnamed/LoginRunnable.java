@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -21,8 +22,6 @@ final class LoginRunnable implements Runnable {
     public final void run() {
         try {
             LoginActivity activity = owner.owner.activity;
-            String username = this.username;
-            String password = this.password;
             String u = AppConfig.getServerUrl(activity, "") + "/passport/UserLogin." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(username) + AppConfig.getCommonParams(activity);
             String r = HttpClient.post(activity, u, "p=" + URLEncoder.encode(password), null).toString();
             LoginResponse l = new LoginResponse(r);
@@ -35,7 +34,7 @@ final class LoginRunnable implements Runnable {
                 e.putString("username", username);
                 e.putString("password", "");
                 e.commit();
-                owner.owner.activity.setResult(-1);
+                owner.owner.activity.setResult(Activity.RESULT_OK);
                 owner.owner.activity.finish();
             } else
                 LoginActivity.getHandler(owner.owner.activity).post(new LoginFailureRunnable(this, l));

@@ -27,6 +27,6 @@ public final class ShopCategoryClickListener implements android.view.View.OnClic
   public final void onClick(View v) {
     // Only the first entry's action is launched, so the category must have at least one entry.
     ActionLauncher.startAction(WeShopUserInfoView.getActivity(this.view), 
-        ((PersonalCenterEntry)this.category.content.entries.get(0)).action,null);
+        this.category.content.entries.get(0).action,null);
   }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client3780845.view.WeShopUserInfoView;
 
 /**
@@ -31,7 +29,7 @@ final class UserInfoRefresher implements Runnable
     {
       // Runs on a worker thread. Network errors and a null response are caught and only logged.
       UserInfo response = ApiClient.getUserInfo(
-          (Context) WeShopUserInfoView.getActivity(this.owner.infoView));
+          WeShopUserInfoView.getActivity(this.owner.infoView));
       if (response.status.success == true)
       {
         // The views must be touched on the UI thread, so the update is posted through the handler.
