@@ -10,16 +10,16 @@ import cn.zhui.client3780845.R;
  * started by the click.
  */
 final class LogoutFailureRunnable implements Runnable {
-	private LogoutRunnable mr;
+	private LogoutRunnable owner;
 
 	LogoutFailureRunnable(LogoutRunnable logoutRunnable) {
-		mr = logoutRunnable;
+		owner = logoutRunnable;
 	}
 
 	@Override
 	public final void run() {
-		Toast.makeText(mr.clickListener.prompt.owner.activity, mr.clickListener.prompt.owner.activity.getString(R.string.CanNotLogoutNow),
+		Toast.makeText(owner.clickListener.prompt.owner.activity, owner.clickListener.prompt.owner.activity.getString(R.string.CanNotLogoutNow),
 				Toast.LENGTH_SHORT).show();
-		OptionListActivity.getProgressDialog(mr.clickListener.prompt.owner.activity).dismiss();
+		OptionListActivity.getProgressDialog(owner.clickListener.prompt.owner.activity).dismiss();
 	}
 }

@@ -13,26 +13,26 @@ import cn.zhui.client3780845.R;
  * string, then returns result code 10099 with isFromUserInfo to the caller.
  */
 final class LogoutSuccessRunnable implements Runnable {
-	private LogoutRunnable mr;
+	private LogoutRunnable owner;
 
 	LogoutSuccessRunnable(LogoutRunnable logoutRunnable) {
-		mr = logoutRunnable;
+		owner = logoutRunnable;
 	}
 
 	@Override
 	public final void run() {
 		MyApplication.isLoggedIn = false;
 		AppConfig.loginString = "";
-		mr.clickListener.prompt.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().remove("loginstr").commit();
+		owner.clickListener.prompt.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().remove("loginstr").commit();
 		Intent intent = new Intent();
 		intent.putExtra("isFromUserInfo",
-				mr.clickListener.prompt.owner.activity.isFromUserInfo);
-		mr.clickListener.prompt.owner.activity.setResult(10099, intent);
-		Toast.makeText(mr.clickListener.prompt.owner.activity, mr.clickListener.prompt.owner.activity.getString(R.string.UserLogoutOK),
+				owner.clickListener.prompt.owner.activity.isFromUserInfo);
+		owner.clickListener.prompt.owner.activity.setResult(10099, intent);
+		Toast.makeText(owner.clickListener.prompt.owner.activity, owner.clickListener.prompt.owner.activity.getString(R.string.UserLogoutOK),
 				Toast.LENGTH_SHORT).show();
 		// The progress dialog is dismissed after finish() so it does not outlive the spinner's
 		// owner window.
-		mr.clickListener.prompt.owner.activity.finish();
-		OptionListActivity.getProgressDialog(mr.clickListener.prompt.owner.activity).dismiss();
+		owner.clickListener.prompt.owner.activity.finish();
+		OptionListActivity.getProgressDialog(owner.clickListener.prompt.owner.activity).dismiss();
 	}
 }
