@@ -33,8 +33,7 @@ final class UsernameChangeTask implements Runnable {
             LoginResponse response = new LoginResponse(r);
             String msg = response.status.message;
 
-            ChangeUsernameActivity ctx = parent.owner.activity;
-            ChangeUsernameActivity.getHandler(ctx).post(new UsernameResultRunnable(this, msg));
+            ChangeUsernameActivity.getHandler(activity).post(new UsernameResultRunnable(this, msg));
 
             if (response.status.success) {
                 AppConfig.loginString = response.loginString;
@@ -46,8 +45,7 @@ final class UsernameChangeTask implements Runnable {
                 parent.owner.activity.finish();
             }
         } catch (Exception e) {
-            ChangeUsernameActivity ctx = parent.owner.activity;
-            ChangeUsernameActivity.getHandler(ctx).post(new UsernameErrorRunnable(this, e));
+            ChangeUsernameActivity.getHandler(parent.owner.activity).post(new UsernameErrorRunnable(this, e));
         }
     }
 }
