@@ -10,11 +10,11 @@ import cn.zhui.client3780845.view.WeShopLoginView;
 public final class EmptyDialogClickListener
   implements DialogInterface.OnClickListener
 {
-  public EmptyDialogClickListener(WeShopLoginView paramWeShopLoginView)
+  public EmptyDialogClickListener(WeShopLoginView view)
   {
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 }

@@ -20,7 +20,7 @@ final class PersonalCenterEntryClickListener
         this.entry = entry;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         ActionLauncher.startContextAction(this.state.context, this.entry.action, null);
         WeShopPersonalCenterView.setNeedRefresh(this.state.view, true);

@@ -13,13 +13,13 @@ final class PersonalCenterItemClickListener
     private PersonalCenterState state;
     private PersonalCenterEntry entry;
 
-    PersonalCenterItemClickListener(PersonalCenterState paramPersonalCenterState, PersonalCenterEntry paramPersonalCenterEntry)
+    PersonalCenterItemClickListener(PersonalCenterState state, PersonalCenterEntry entry)
     {
-        this.state = paramPersonalCenterState;
-        this.entry = paramPersonalCenterEntry;
+        this.state = state;
+        this.entry = entry;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         ActionLauncher.startContextAction(this.state.context, this.entry.action, null);
         // The refresh flag is set after launching, so the view reloads when it is shown again.

@@ -17,7 +17,7 @@ public final class PhoneLoginClickListener
     this.view = view;
   }
 
-  public final void onClick(View paramView) {
+  public final void onClick(View v) {
     // The window token is taken from the code field, which must be attached at click time.
     WeShopLoginView.getInputMethodManager(this.view).hideSoftInputFromWindow(WeShopLoginView.getCodeEdit(this.view).getWindowToken(), 0);
     new Thread(new PhoneLoginRunnable(this)).start();

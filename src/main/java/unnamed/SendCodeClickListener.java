@@ -14,12 +14,12 @@ public final class SendCodeClickListener
 {
   final WeShopLoginView view;
 
-  public SendCodeClickListener(WeShopLoginView paramWeShopLoginView)
+  public SendCodeClickListener(WeShopLoginView view)
   {
-    this.view = paramWeShopLoginView;
+    this.view = view;
   }
 
-  public final void onClick(View paramView) {
+  public final void onClick(View v) {
     // An empty field and a length other than 11 show different toasts; only the length is checked,
     // not the digits.
     if (WeShopLoginView.getPhoneEdit(this.view).getText().length() == 0)

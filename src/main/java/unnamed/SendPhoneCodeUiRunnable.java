@@ -11,10 +11,10 @@ final class SendPhoneCodeUiRunnable
   private SendPhoneCodeRunnable parent;
   private ActionResult result;
 
-  SendPhoneCodeUiRunnable(SendPhoneCodeRunnable paramSendPhoneCodeRunnable, ActionResult paramActionResult)
+  SendPhoneCodeUiRunnable(SendPhoneCodeRunnable sendRunnable, ActionResult result)
   {
-    this.parent = paramSendPhoneCodeRunnable;
-    this.result = paramActionResult;
+    this.parent = sendRunnable;
+    this.result = result;
   }
 
   public final void run() {
