@@ -70,7 +70,7 @@ public final class ActionOpenTask extends AsyncTask {
 					this.intent.putExtra("InnerItem", this.innerItem);
 					if (!this.action.keepInHistory) {
 						// Without keepHistory the flag keeps the new activity out of history.
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					// Other positive modes build the intent but start nothing.
 					if (this.mode == 0) {
@@ -88,7 +88,7 @@ public final class ActionOpenTask extends AsyncTask {
 				ActionLauncher.postToMainThread((Activity) this.context, userInfo.status.message, userInfo.status);
 			}
 		} else {
-			ActionLauncher.postToMainThread((Activity) this.context, this.context.getString(2131165199), null);
+			ActionLauncher.postToMainThread((Activity) this.context, this.context.getString(R.string.load_failed), null);
 		}
 		// Dismissed on every path, including errors.
 		this.progressDialog.dismiss();

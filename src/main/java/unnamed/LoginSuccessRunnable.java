@@ -10,18 +10,18 @@ import cn.zhui.client3780845.view.WeShopLoginView;
 final class LoginSuccessRunnable
   implements Runnable
 {
-  private LoginRunnable2 parent;
+  private PhoneLoginRunnable parent;
   private LoginResponse2 response;
 
-  LoginSuccessRunnable(LoginRunnable2 paramLoginRunnable2, LoginResponse2 paramLoginResponse2)
+  LoginSuccessRunnable(PhoneLoginRunnable loginRunnable, LoginResponse2 response)
   {
-    this.parent = paramLoginRunnable2;
-    this.response = paramLoginResponse2;
+    this.parent = loginRunnable;
+    this.response = response;
   }
 
   public final void run()
   {
-    Toast.makeText(WeShopLoginView.getActivity(this.parent.parent.view), this.response.status.message, 0).show();
+    Toast.makeText(WeShopLoginView.getActivity(this.parent.parent.view), this.response.status.message, Toast.LENGTH_SHORT).show();
     // Finishing ends the login screen; the user has already been stored.
     WeShopLoginView.getActivity(this.parent.parent.view).finish();
   }

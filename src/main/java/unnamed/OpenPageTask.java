@@ -51,7 +51,7 @@ public final class OpenPageTask extends AsyncTask
           // Flag 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the page leaves no back-stack
           // entry.
           if (!this.request.keepInHistory)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           if (this.type == 0) {
             this.context.startActivity(this.intent);
           } else if (this.type == 1) {
@@ -72,7 +72,7 @@ public final class OpenPageTask extends AsyncTask
     }
     else {
       // A null result means the fetch threw, so a generic string resource is shown instead.
-      ActionLauncher.postToMainThread((Activity)this.context, this.context.getString(2131165199), null);
+      ActionLauncher.postToMainThread((Activity)this.context, this.context.getString(R.string.load_failed), null);
     }
     // The dialog is dismissed here on every path, including after fetchData has already dismissed
     // it on error.

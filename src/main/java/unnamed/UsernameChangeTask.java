@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3780845.ChangeUsernameActivity;
@@ -32,12 +33,11 @@ final class UsernameChangeTask implements Runnable {
             LoginResponse response = new LoginResponse(r);
             String msg = response.status.message;
 
-            ChangeUsernameActivity ctx = parent.owner.activity;
-            ChangeUsernameActivity.getHandler(ctx).post(new UsernameResultRunnable(this, msg));
+            ChangeUsernameActivity.getHandler(activity).post(new UsernameResultRunnable(this, msg));
 
             if (response.status.success) {
                 AppConfig.loginString = response.loginString;
-                SharedPreferences sp = parent.owner.activity.getSharedPreferences("login", 0);
+                SharedPreferences sp = parent.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
                 SharedPreferences.Editor ed = sp.edit();
                 ed.putString("loginstr", response.loginString);
                 ed.putString("username", username);
@@ -45,8 +45,7 @@ final class UsernameChangeTask implements Runnable {
                 parent.owner.activity.finish();
             }
         } catch (Exception e) {
-            ChangeUsernameActivity ctx = parent.owner.activity;
-            ChangeUsernameActivity.getHandler(ctx).post(new UsernameErrorRunnable(this, e));
+            ChangeUsernameActivity.getHandler(parent.owner.activity).post(new UsernameErrorRunnable(this, e));
         }
     }
 }
