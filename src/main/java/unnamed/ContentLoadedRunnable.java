@@ -21,7 +21,7 @@ public final class ContentLoadedRunnable implements Runnable {
 		view.webUrl = info.webUrl;
 		view.OrgURL = info.orgUrl;
 		view.context.showContentInfo(info);
-		view.shareButton.setOnClickListener(new ShareClickListener2(view, view.actionItem, info.shareInfo));
+		view.shareButton.setOnClickListener(new ContentShareClickListener(view, view.actionItem, info.shareInfo));
 		view.shareButton.setEnabled(true);
 		new LoadDataTask(view).run();
 	}

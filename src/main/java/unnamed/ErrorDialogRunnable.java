@@ -28,7 +28,7 @@ final class ErrorDialogRunnable
               .setIcon(2130837672)
               .setTitle(2131165224)
               .setMessage(exception.getMessage())
-              .setPositiveButton(2131165223, new RetryClickListener2(this))
+              .setPositiveButton(2131165223, new WeiboDetailRetryClickListener(this))
               .setNegativeButton(2131165225, new FinishActivityListener(this))
               .show();
     }

@@ -40,7 +40,7 @@ public final class WeiboDetailHtmlLoader implements Runnable {
 				if (!WeiboDetailPageView.getPageData(view).result.success) {
 					ActionResult result = WeiboDetailPageView.getPageData(view).result;
 					WeiboDetailPageView.getHandler(view).post(
-							new WeiboDetailResultRunnable2(this, result));
+							new WeiboDetailHtmlResultRunnable(this, result));
 				} else {
 					WeiboDetailPageView.renderContent(view,
 							WeiboDetailPageView.getContext(view),

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.CloseClickListener2;
+import unnamed.ImageViewerCloseClickListener;
 import unnamed.ImageListAdapter;
 import unnamed.ImageViewerChromeClient;
 import unnamed.ImageViewerClickListener;
@@ -71,7 +71,7 @@ public class ImageViewerActivity extends Activity {
 		controls.setBackgroundColor(0xaa000000);
 		Button close = new Button(this);
 		close.setText(R.string.Close);
-		close.setOnClickListener(new CloseClickListener2(this));
+		close.setOnClickListener(new ImageViewerCloseClickListener(this));
 		controls.addView(close);
 		Button hide = new Button(this);
 		hide.setText(R.string.HideControls);

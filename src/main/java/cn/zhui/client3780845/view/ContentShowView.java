@@ -20,7 +20,7 @@ import java.util.Stack;
 import cn.zhui.client3780845.BaseActivity;
 import cn.zhui.client3780845.R;
 import unnamed.ActionItem;
-import unnamed.ActionItemDialogListener2;
+import unnamed.ContentActionDialogListener;
 import unnamed.ActionResult;
 import unnamed.BackClickListener;
 import unnamed.CloseMenuListener;
@@ -36,7 +36,7 @@ import unnamed.NightModeToggleListener;
 import unnamed.NoOptimizeToggleListener;
 import unnamed.OpenInBrowserMenuListener;
 import unnamed.RefreshClickListener;
-import unnamed.ReloadCallback2;
+import unnamed.ContentReloadCallback;
 import unnamed.ShowImageToggleListener;
 import unnamed.ShowInfoCallback;
 import unnamed.TextSizeMenuListener;
@@ -120,7 +120,7 @@ public class ContentShowView extends android.widget.RelativeLayout {
 		handleParams.addRule(ALIGN_PARENT_LEFT);
 		addView(handle, handleParams);
 		activity.refreshCallback = new ShowInfoCallback(this);
-		activity.reloadCallback = new ReloadCallback2(this);
+		activity.reloadCallback = new ContentReloadCallback(this);
 		activity.menuHolder = new MenuHolder(this);
 		historyback.push(url);
 		if (info != null) {
@@ -201,7 +201,7 @@ public class ContentShowView extends android.widget.RelativeLayout {
 	public void GetActionDialog(Context ctx, ActionResult result) {
 		loading = false;
 		CharSequence[] items = actionChoices(ctx, result);
-		AlertDialog.Builder builder = new AlertDialog.Builder(ctx).setIcon(R.drawable.alert_dialog_icon).setTitle(result.message).setItems(items, new ActionItemDialogListener2(this, result, ctx, items));
+		AlertDialog.Builder builder = new AlertDialog.Builder(ctx).setIcon(R.drawable.alert_dialog_icon).setTitle(result.message).setItems(items, new ContentActionDialogListener(this, result, ctx, items));
 		mHandler.post(new DialogShowTask(this, builder));
 	}
 

@@ -8,14 +8,14 @@ import cn.zhui.client3780845.view.ContentShowView;
 /**
  * 动作框对话框监听类
  */
-public final class ActionItemDialogListener2 implements DialogInterface.OnClickListener{
+public final class ContentActionDialogListener implements DialogInterface.OnClickListener{
 
     private ContentShowView contentShowView;
     private ActionResult apiResult;
     private Context context;
     private CharSequence[] items;
 
-    public ActionItemDialogListener2(ContentShowView contentShowView, ActionResult apiResult,Context context,CharSequence[] items) {
+    public ContentActionDialogListener(ContentShowView contentShowView, ActionResult apiResult,Context context,CharSequence[] items) {
         this.contentShowView=contentShowView;
         this.apiResult=apiResult;
         this.context=context;

@@ -5,12 +5,12 @@ import cn.zhui.client3780845.view.WeiboDetailPageView;
 /**
  * Passes a failed load result to the view's handler on the thread of the handler it was posted to.
  */
-final class WeiboDetailResultRunnable2 implements Runnable {
+final class WeiboDetailHtmlResultRunnable implements Runnable {
 
 	private WeiboDetailHtmlLoader outer;
 	private ActionResult result;
 
-	WeiboDetailResultRunnable2(WeiboDetailHtmlLoader outer, ActionResult result) {
+	WeiboDetailHtmlResultRunnable(WeiboDetailHtmlLoader outer, ActionResult result) {
 		this.outer = outer;
 		this.result = result;
 	}

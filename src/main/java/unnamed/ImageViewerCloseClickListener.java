@@ -7,10 +7,10 @@ import cn.zhui.client3780845.ImageViewerActivity;
 /**
  * Closes the image viewer activity.
  */
-public final class CloseClickListener2 implements View.OnClickListener {
+public final class ImageViewerCloseClickListener implements View.OnClickListener {
     private ImageViewerActivity activity;
 
-    public CloseClickListener2(ImageViewerActivity activity) {
+    public ImageViewerCloseClickListener(ImageViewerActivity activity) {
         this.activity = activity;
     }
 

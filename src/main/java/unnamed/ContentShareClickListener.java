@@ -9,13 +9,13 @@ import cn.zhui.client3780845.view.ContentShowView;
 /**
  * 分享按钮点击动作监听
  */
-public final class ShareClickListener2 implements View.OnClickListener{
+public final class ContentShareClickListener implements View.OnClickListener{
 
     private ContentShowView contentShowView;
     private ActionItem actionItem;
     private ShareInfo shareInfo;
 
-    public ShareClickListener2(ContentShowView contentShowView, ActionItem item, ShareInfo shareInfo) {
+    public ContentShareClickListener(ContentShowView contentShowView, ActionItem item, ShareInfo shareInfo) {
         this.contentShowView=contentShowView;
         this.actionItem=item;
         this.shareInfo=shareInfo;

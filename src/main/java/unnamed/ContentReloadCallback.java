@@ -5,11 +5,11 @@ import cn.zhui.client3780845.view.ContentShowView;
 /**
  * web重新加载回调类
  */
-public final class ReloadCallback2 implements ReloadCallback {
+public final class ContentReloadCallback implements ReloadCallback {
 
     private ContentShowView contentShowView;
 
-    public ReloadCallback2(ContentShowView contentShowView) {
+    public ContentReloadCallback(ContentShowView contentShowView) {
         this.contentShowView = contentShowView;
     }
 

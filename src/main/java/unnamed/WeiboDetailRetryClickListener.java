@@ -7,12 +7,12 @@ import cn.zhui.client3780845.view.WeiboDetailPageView;
 /**
  * Retry handler that restarts the detail page load on a new thread.
  */
-final class RetryClickListener2
+final class WeiboDetailRetryClickListener
   implements DialogInterface.OnClickListener
 {
   private ErrorDialogRunnable parent;
 
-  RetryClickListener2(ErrorDialogRunnable parent)
+  WeiboDetailRetryClickListener(ErrorDialogRunnable parent)
   {
     this.parent = parent;
   }
