@@ -34,7 +34,7 @@ public final class PersonDetailLoadTask implements java.lang.Runnable {
 					// handleResult through the handler.
 					final ActionResult result = PersonDetailPageView.getPersonData(view).result;
 					PersonDetailPageView.getHandler(view).post(
-							new PersonDetailSuccessRunnable(this, result));
+							new PersonDetailResultRunnable(this, result));
 				}
 			} catch (Exception e) {
 				// Exceptions clear the flag so a retry can run, then post the error dialog.

@@ -16,7 +16,7 @@ import unnamed.ActionItem;
 import unnamed.ImageViewerCloseClickListener;
 import unnamed.ImageListAdapter;
 import unnamed.ImageViewerChromeClient;
-import unnamed.ImageViewerClickListener;
+import unnamed.ImageViewerHideClickListener;
 import unnamed.ImageViewerFocusTouchListener;
 import unnamed.ImageViewerLoadTask;
 import unnamed.ImageViewerTouchListener;
@@ -75,7 +75,7 @@ public class ImageViewerActivity extends Activity {
 		controls.addView(close);
 		Button hide = new Button(this);
 		hide.setText(R.string.HideControls);
-		hide.setOnClickListener(new ImageViewerClickListener(this));
+		hide.setOnClickListener(new ImageViewerHideClickListener(this));
 		controls.addView(hide);
 		ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
 		for (int type : new int[] { 100, 105 }) {

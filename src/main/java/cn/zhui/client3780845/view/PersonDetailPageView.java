@@ -15,8 +15,8 @@ import unnamed.ActionLauncher;
 import unnamed.ActionResult;
 import unnamed.ContentShowInfo;
 import unnamed.LoadingDialog;
-import unnamed.PersonDetailActionHandler;
-import unnamed.PersonDetailConfirmHandler;
+import unnamed.PersonDetailRefreshCallback;
+import unnamed.PersonDetailReloadCallback;
 import unnamed.PersonDetailLoadTask;
 
 /**
@@ -41,8 +41,8 @@ public class PersonDetailPageView extends RelativeLayout {
 		progressDialog = LoadingDialog.create(activity);
 		webView = new WebView(activity);
 		addView(webView, new LayoutParams(-1, -1));
-		activity.refreshCallback = new PersonDetailActionHandler(this);
-		activity.reloadCallback = new PersonDetailConfirmHandler(this);
+		activity.refreshCallback = new PersonDetailRefreshCallback(this);
+		activity.reloadCallback = new PersonDetailReloadCallback(this);
 		reload(this, activity);
 	}
 

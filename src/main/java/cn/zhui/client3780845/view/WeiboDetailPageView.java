@@ -25,7 +25,7 @@ import unnamed.ActionResult;
 import unnamed.ContentShowInfo;
 import unnamed.LoadingDialog;
 import unnamed.LoadingItem;
-import unnamed.ShopItemDialogListener;
+import unnamed.WeiboDetailActionDialogListener;
 import unnamed.WeiboDetailHtmlLoader;
 import unnamed.WeiboDetailLoadTask;
 import unnamed.WeiboDetailRefreshCallback;
@@ -165,7 +165,7 @@ public class WeiboDetailPageView extends RelativeLayout {
 		loading = false;
 		progressDialog.dismiss();
 		CharSequence[] items = ContentShowView.actionChoices(activity, result);
-		new AlertDialog.Builder(activity).setIcon(R.drawable.alert_dialog_icon).setTitle(result.message).setItems(items, new ShopItemDialogListener(this, result, activity, items)).show();
+		new AlertDialog.Builder(activity).setIcon(R.drawable.alert_dialog_icon).setTitle(result.message).setItems(items, new WeiboDetailActionDialogListener(this, result, activity, items)).show();
 	}
 
 	/** Makes the list as tall as its rows, since it sits in a scroll view. */

@@ -7,10 +7,10 @@ import cn.zhui.client3780845.ImageViewerActivity;
 /**
  * Asks the viewer's controller to close.
  */
-public final class ImageViewerClickListener implements View.OnClickListener {
+public final class ImageViewerHideClickListener implements View.OnClickListener {
     private ImageViewerActivity activity;
 
-    public ImageViewerClickListener(ImageViewerActivity activity) {
+    public ImageViewerHideClickListener(ImageViewerActivity activity) {
         this.activity = activity;
     }
 

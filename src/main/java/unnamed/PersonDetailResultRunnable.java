@@ -6,12 +6,12 @@ import cn.zhui.client3780845.view.PersonDetailPageView;
  * Posted for a result whose success flag is false. Hands it to the view's handleResult on the
  * handler thread.
  */
-final class PersonDetailSuccessRunnable implements Runnable {
+final class PersonDetailResultRunnable implements Runnable {
 
 	private PersonDetailLoadTask loader;
 	private ActionResult result;
 
-	PersonDetailSuccessRunnable(PersonDetailLoadTask loader, ActionResult result) {
+	PersonDetailResultRunnable(PersonDetailLoadTask loader, ActionResult result) {
 		this.loader = loader;
 		this.result = result;
 	}

@@ -5,10 +5,10 @@ import cn.zhui.client3780845.view.PersonDetailPageView;
 /**
  * Rebinds the already loaded person data to the activity without a new request.
  */
-public final class PersonDetailActionHandler implements RefreshCallback {
+public final class PersonDetailRefreshCallback implements RefreshCallback {
 	private PersonDetailPageView pagev;
 	
-	public PersonDetailActionHandler(PersonDetailPageView pagev) {
+	public PersonDetailRefreshCallback(PersonDetailPageView pagev) {
         this.pagev = pagev;
     }
 

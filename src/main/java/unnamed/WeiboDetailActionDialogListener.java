@@ -9,7 +9,7 @@ import cn.zhui.client3780845.view.WeiboDetailPageView;
  * Click handler for an error dialog that lists the result's actions, then possibly retry, then
  * other items.
  */
-public final class ShopItemDialogListener
+public final class WeiboDetailActionDialogListener
   implements DialogInterface.OnClickListener
 {
   private WeiboDetailPageView view;
@@ -17,7 +17,7 @@ public final class ShopItemDialogListener
   private Context context;
   private CharSequence[] items;
 
-  public ShopItemDialogListener(WeiboDetailPageView view,
+  public WeiboDetailActionDialogListener(WeiboDetailPageView view,
                                 ActionResult apiResult, Context context,
                                 CharSequence[] items)
   {

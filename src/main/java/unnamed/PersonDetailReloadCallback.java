@@ -5,8 +5,8 @@ import cn.zhui.client3780845.view.PersonDetailPageView;
 /**
  * Reload callback. Confirming reloads the person detail for its activity.
  */
-public final class PersonDetailConfirmHandler implements ReloadCallback {
-	public PersonDetailConfirmHandler(PersonDetailPageView pagev) {
+public final class PersonDetailReloadCallback implements ReloadCallback {
+	public PersonDetailReloadCallback(PersonDetailPageView pagev) {
         this.pagev = pagev;
     }
 	private PersonDetailPageView pagev;
