@@ -15,20 +15,20 @@ final class HtmlModeTouchListener
 {
   final HtmlModeInitializer owner;
 
-  HtmlModeTouchListener(HtmlModeInitializer paramHtmlModeInitializer)
+  HtmlModeTouchListener(HtmlModeInitializer owner)
   {
-    this.owner = paramHtmlModeInitializer;
+    this.owner = owner;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    boolean bool = false;
-    switch (paramMotionEvent.getAction())
+    boolean handled = false;
+    switch (event.getAction())
     {
     // ACTION_DOWN records the start Y and clears the moved flag for this gesture.
     case 0:
-      HtmlModeActivity.setLastTouchY(this.owner.host.activity, (int)paramMotionEvent.getRawY());
+      HtmlModeActivity.setLastTouchY(this.owner.host.activity, (int)event.getRawY());
       HtmlModeActivity.setDragging(this.owner.host.activity, true);
       HtmlModeActivity.setMoved(this.owner.host.activity, false);
       break;
@@ -40,7 +40,7 @@ final class HtmlModeTouchListener
         if (this.owner.host.activity.webView.canGoBack())
         {
           this.owner.host.activity.webView.goBack();
-          bool = true;
+          handled = true;
           break;
         }
         // With no history left, asks before quitting the app.
@@ -49,40 +49,40 @@ final class HtmlModeTouchListener
       }
       HtmlModeActivity.setDragging(this.owner.host.activity, false);
       break;
-    // ACTION_MOVE; i is the finger's Y change since the last recorded position.
+    // ACTION_MOVE; deltaY is the finger's Y change since the last recorded position.
     case 2:
       // Move this view and the header vertically with the finger, kept inside the container
-      int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.host.activity);
-      int j = paramView.getLeft();
+      int deltaY = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.host.activity);
+      int left = view.getLeft();
       int headerLeft = HtmlModeActivity.getHeaderView(this.owner.host.activity).getLeft();
-      int k = paramView.getTop() + i;
-      int m = paramView.getRight();
+      int top = view.getTop() + deltaY;
+      int right = view.getRight();
       int headerRight = HtmlModeActivity.getHeaderView(this.owner.host.activity).getRight();
-      int n = i + paramView.getBottom();
+      int bottom = deltaY + view.getBottom();
       // Moves of 5 px or less are ignored, so a slight wobble still counts as a tap.
-      if ((HtmlModeActivity.isMovable(this.owner.host.activity)) && ((Math.abs(k - paramView.getTop()) > 5) || (Math.abs(n - paramView.getBottom()) > 5)))
+      if ((HtmlModeActivity.isMovable(this.owner.host.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
       {
         // Clamping keeps the view's height; for example, top -12 with height 80 becomes 0 to 80.
-        if (k < 0)
+        if (top < 0)
         {
-          k = 0;
-          n = k + paramView.getHeight();
+          top = 0;
+          bottom = top + view.getHeight();
         }
-        if (n > HtmlModeActivity.getMaxBottom(this.owner.host.activity))
+        if (bottom > HtmlModeActivity.getMaxBottom(this.owner.host.activity))
         {
-          n = HtmlModeActivity.getMaxBottom(this.owner.host.activity);
-          k = n - paramView.getHeight();
+          bottom = HtmlModeActivity.getMaxBottom(this.owner.host.activity);
+          top = bottom - view.getHeight();
         }
-        paramView.layout(j, k, m, n);
-        HtmlModeActivity.getHeaderView(this.owner.host.activity).layout(headerLeft, k, headerRight, n);
+        view.layout(left, top, right, bottom);
+        HtmlModeActivity.getHeaderView(this.owner.host.activity).layout(headerLeft, top, headerRight, bottom);
         // Last Y is updated only after a real move, so small moves add up until they pass 5 px.
-        HtmlModeActivity.setLastTouchY(this.owner.host.activity, (int)paramMotionEvent.getRawY());
+        HtmlModeActivity.setLastTouchY(this.owner.host.activity, (int)event.getRawY());
         HtmlModeActivity.setMoved(this.owner.host.activity, true);
       }
       break;
     default:
       break;
     }
-    return bool;
+    return handled;
   }
 }

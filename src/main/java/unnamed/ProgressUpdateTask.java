@@ -16,12 +16,12 @@ final class ProgressUpdateTask implements Runnable {
     public final void run() {
         // Nothing updates while paused, so the display stays at the pause point.
         if (MediaPlayerActivity.getMediaPlayer(this.tickTask.listener.activity).isPlaying()) {
-            float f1 = MediaPlayerActivity.getMediaPlayer(this.tickTask.listener.activity).getCurrentPosition();
-            int f2 = MediaPlayerActivity.getMediaPlayer(this.tickTask.listener.activity).getDuration();
-            MediaPlayerActivity.getTimeText(this.tickTask.listener.activity).setText(MediaPlayerActivity.formatTime((int) f1) + " / " + MediaPlayerActivity.formatTime(f2));
+            float position = MediaPlayerActivity.getMediaPlayer(this.tickTask.listener.activity).getCurrentPosition();
+            int duration = MediaPlayerActivity.getMediaPlayer(this.tickTask.listener.activity).getDuration();
+            MediaPlayerActivity.getTimeText(this.tickTask.listener.activity).setText(MediaPlayerActivity.formatTime((int) position) + " / " + MediaPlayerActivity.formatTime(duration));
             // Float division keeps the ratio fractional; 30000 ms of 120000 ms on max 100 gives
             // 25.
-            MediaPlayerActivity.getProgressBar(this.tickTask.listener.activity).setProgress((int) (f1 / f2 * MediaPlayerActivity.getProgressBar(this.tickTask.listener.activity).getMax()));
+            MediaPlayerActivity.getProgressBar(this.tickTask.listener.activity).setProgress((int) (position / duration * MediaPlayerActivity.getProgressBar(this.tickTask.listener.activity).getMax()));
         }
     }
 }

@@ -13,19 +13,19 @@ final class ToolbarTouchListener
 {
   private HtmlModeInitializer owner;
 
-  ToolbarTouchListener(HtmlModeInitializer paramHtmlModeInitializer)
+  ToolbarTouchListener(HtmlModeInitializer owner)
   {
-    this.owner = paramHtmlModeInitializer;
+    this.owner = owner;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     // ACTION_DOWN records the start Y and clears the moved flag.
     case 0:
-      HtmlModeActivity.setLastTouchY(this.owner.host.activity, (int)paramMotionEvent.getRawY());
+      HtmlModeActivity.setLastTouchY(this.owner.host.activity, (int)event.getRawY());
       HtmlModeActivity.setMoved(this.owner.host.activity, false);
       HtmlModeActivity.setDragging(this.owner.host.activity, true);
       break;
@@ -44,31 +44,31 @@ final class ToolbarTouchListener
     // bottom.
     case 2:
       // Move this view and the side controls vertically with the finger, kept inside the container
-      int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.host.activity);
-      int j = HtmlModeActivity.getSideControls(this.owner.host.activity).getLeft();
-      int k = paramView.getLeft();
-      int m = paramView.getTop() + i;
-      int n = HtmlModeActivity.getSideControls(this.owner.host.activity).getRight();
-      int i1 = paramView.getRight();
-      int i2 = i + paramView.getBottom();
+      int deltaY = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.host.activity);
+      int sideLeft = HtmlModeActivity.getSideControls(this.owner.host.activity).getLeft();
+      int left = view.getLeft();
+      int top = view.getTop() + deltaY;
+      int sideRight = HtmlModeActivity.getSideControls(this.owner.host.activity).getRight();
+      int right = view.getRight();
+      int bottom = deltaY + view.getBottom();
       // Moves of 5 px or less are ignored as jitter.
-      if ((HtmlModeActivity.isMovable(this.owner.host.activity)) && ((Math.abs(m - paramView.getTop()) > 5) || (Math.abs(i2 - paramView.getBottom()) > 5)))
+      if ((HtmlModeActivity.isMovable(this.owner.host.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
       {
-        if (m < 0)
+        if (top < 0)
         {
-          m = 0;
-          i2 = m + paramView.getHeight();
+          top = 0;
+          bottom = top + view.getHeight();
         }
-        if (i2 > HtmlModeActivity.getMaxBottom(this.owner.host.activity))
+        if (bottom > HtmlModeActivity.getMaxBottom(this.owner.host.activity))
         {
-          i2 = HtmlModeActivity.getMaxBottom(this.owner.host.activity);
-          m = i2 - paramView.getHeight();
+          bottom = HtmlModeActivity.getMaxBottom(this.owner.host.activity);
+          top = bottom - view.getHeight();
         }
         // A drag sets the moved flag, so its ACTION_UP is not taken for a tap.
         HtmlModeActivity.setMoved(this.owner.host.activity, true);
-        paramView.layout(k, m, i1, i2);
-        HtmlModeActivity.getSideControls(this.owner.host.activity).layout(j, m, n, i2);
-        HtmlModeActivity.setLastTouchY(this.owner.host.activity, (int)paramMotionEvent.getRawY());
+        view.layout(left, top, right, bottom);
+        HtmlModeActivity.getSideControls(this.owner.host.activity).layout(sideLeft, top, sideRight, bottom);
+        HtmlModeActivity.setLastTouchY(this.owner.host.activity, (int)event.getRawY());
       }
       break;
     default:
