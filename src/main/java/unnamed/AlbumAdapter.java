@@ -41,7 +41,7 @@ public final class AlbumAdapter extends BaseAdapter {
             // A recycled view without a tag is inflated again. The tag caches the thumb ImageView
             // so it is not looked up again.
             if (convertView == null || convertView.getTag() == null) {
-                convertView = LayoutInflater.from(WeShopAlbumView.getActivity(albumView)).inflate(2130903213, null);
+                convertView = LayoutInflater.from(WeShopAlbumView.getActivity(albumView)).inflate(R.layout.album_thumb, null);
                 img = (ImageView) convertView.findViewById(R.id.thumb);
                 convertView.setTag(img);
             } else {

@@ -51,7 +51,7 @@ public final class AlbumCameraClickListener implements View.OnClickListener {
             } else {
                 // Shown when external storage is not mounted. The message ends with the raw
                 // storage state string.
-                new AlertDialog.Builder(WeShopAlbumView.getActivity(holder.albumView)).setMessage(WeShopAlbumView.getActivity(holder.albumView).getString(2131165372) + status).setCancelable(true).create().show();
+                new AlertDialog.Builder(WeShopAlbumView.getActivity(holder.albumView)).setMessage(WeShopAlbumView.getActivity(holder.albumView).getString(R.string.StorageUnavailable) + status).setCancelable(true).create().show();
             }
         } else {
             WeShopAlbumView.getLimitView(holder.albumView).startAnimation(WeShopAlbumView.getLimitAnimation(holder.albumView));

@@ -25,11 +25,11 @@ final class ErrorDialogRunnable
     {
       // The dialog shows the exception message, which may be null.
       new AlertDialog.Builder(WeiboDetailPageView.getActivity(owner.view))
-              .setIcon(2130837672)
-              .setTitle(2131165224)
+              .setIcon(R.drawable.alert_dialog_icon)
+              .setTitle(R.string.AppTip)
               .setMessage(exception.getMessage())
-              .setPositiveButton(2131165223, new WeiboDetailRetryClickListener(this))
-              .setNegativeButton(2131165225, new FinishActivityListener(this))
+              .setPositiveButton(R.string.Retry, new WeiboDetailRetryClickListener(this))
+              .setNegativeButton(R.string.JsAlertOk, new FinishActivityListener(this))
               .show();
     }
     catch (Exception dialogException)

@@ -36,7 +36,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
     Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
     localIntent.addCategory("android.intent.category.OPENABLE");
     localIntent.setType("image/*");
-    this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(2131165411)), 1);
+    this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(R.string.ChooseImage)), 1);
   }
 
   /**
@@ -49,7 +49,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
     Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
     localIntent.addCategory("android.intent.category.OPENABLE");
     localIntent.setType("image/*");
-    this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(2131165411)), 1);
+    this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(R.string.ChooseImage)), 1);
   }
 
   /**
@@ -65,7 +65,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
       Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
       localIntent.addCategory("android.intent.category.OPENABLE");
       localIntent.setType("*/*");
-      this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(2131165274)), 1);
+      this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(R.string.ChooseFile)), 1);
     }
   }
 
@@ -73,7 +73,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
   public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
   {
     // The dialog cannot be cancelled; only its button closes it.
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.owner.host.activity).setTitle(2131165224).setMessage(paramString2).setNegativeButton(2131165225, new JsAlertDismissListener(this));
+    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.owner.host.activity).setTitle(R.string.AppTip).setMessage(paramString2).setNegativeButton(R.string.JsAlertOk, new JsAlertDismissListener(this));
     localBuilder.setCancelable(false);
     localBuilder.create();
     localBuilder.show();

@@ -35,11 +35,11 @@ final class FileItemClickListener implements View.OnClickListener {
                 } else {
                     String filePath = (String) FileListActivity.paths(adapter.activity).get(pos);
                     AlertDialog.Builder dialog = new AlertDialog.Builder(v.getContext())
-                            .setIcon(2130837672)
-                            .setTitle(2131165224)
-                            .setMessage(2131165374)
-                            .setPositiveButton(2131165221, new FileConfirmListener(this, filePath))
-                            .setNegativeButton(2131165222, new FileCancelListener(this));
+                            .setIcon(R.drawable.alert_dialog_icon)
+                            .setTitle(R.string.AppTip)
+                            .setMessage(R.string.UseThisFile)
+                            .setPositiveButton(R.string.Ok, new FileConfirmListener(this, filePath))
+                            .setNegativeButton(R.string.Cancel, new FileCancelListener(this));
                     dialog.show();
                 }
             }

@@ -31,7 +31,7 @@ public final class FileListAdapter extends BaseAdapter {
         super();
         this.activity = activity;
         this.items = items;
-        layoutId = 0x7f030034;
+        layoutId = R.layout.file_row;
         inflater = (LayoutInflater) context.getSystemService("layout_inflater");
     }
 
@@ -59,9 +59,9 @@ public final class FileListAdapter extends BaseAdapter {
         String item = (String) items.get(position);
         if (item != null) {
             if (position % 2 == 1) {
-                view.setBackgroundColor(view.getResources().getColor(2131230813));
+                view.setBackgroundColor(view.getResources().getColor(R.color.list_item_bg));
             } else {
-                view.setBackgroundColor(view.getResources().getColor(2131230814));
+                view.setBackgroundColor(view.getResources().getColor(R.color.list_item_selected_bg));
             }
 
             view.setOnTouchListener(new FileItemTouchListener(this, position));
@@ -72,10 +72,10 @@ public final class FileListAdapter extends BaseAdapter {
             if (position > 0) {
                 File file = new File((String) FileListActivity.paths(this.activity).get(position));
                 if (file.isDirectory()) {
-                    ((ImageView) view.findViewById(R.id.icon)).setImageDrawable(view.getResources().getDrawable(2130837690));
+                    ((ImageView) view.findViewById(R.id.icon)).setImageDrawable(view.getResources().getDrawable(R.drawable.file_folder));
                     view.findViewById(R.id.text2).setVisibility(View.GONE);
                 } else {
-                    ((ImageView) view.findViewById(R.id.icon)).setImageDrawable(view.getResources().getDrawable(2130837698));
+                    ((ImageView) view.findViewById(R.id.icon)).setImageDrawable(view.getResources().getDrawable(R.drawable.file_plain));
 
                     TextView text2 = (TextView) view.findViewById(R.id.text2);
                     Date lastModified = new Date(file.lastModified());
@@ -102,8 +102,8 @@ public final class FileListAdapter extends BaseAdapter {
 
                 text0.setText(file.getName());
             } else {
-                ((ImageView) view.findViewById(R.id.icon)).setImageDrawable(view.getResources().getDrawable(2130837691));
-                text0.setText(2131165335);
+                ((ImageView) view.findViewById(R.id.icon)).setImageDrawable(view.getResources().getDrawable(R.drawable.file_up));
+                text0.setText(R.string.UpDirectory);
                 view.findViewById(R.id.text2).setVisibility(View.GONE);
             }
 

@@ -13,7 +13,7 @@ public final class FileListLayout extends RelativeLayout {
     public FileListLayout(FileListActivity activity, Context context) {
         super(context);
 
-        inflate(context, 2130903053, this);
+        inflate(context, R.layout.file_list, this);
 
         activity.listView = (ListView) findViewById(R.id.list);
 

@@ -44,7 +44,7 @@ final class HtmlModeTouchListener
           break;
         }
         // With no history left, asks before quitting the app.
-        new AlertDialog.Builder(this.owner.host.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitConfirmListener(this)).setNegativeButton(2131165222, new ExitCancelListener(this)).show();
+        new AlertDialog.Builder(this.owner.host.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.AppTip).setMessage(R.string.QuitApp).setPositiveButton(R.string.Ok, new ExitConfirmListener(this)).setNegativeButton(R.string.Cancel, new ExitCancelListener(this)).show();
         break;
       }
       HtmlModeActivity.setDragging(this.owner.host.activity, false);

@@ -51,7 +51,7 @@ public final class ImageListAdapter extends BaseAdapter {
         // inflated.
         if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof ImageItemHolder)) {
             holder = new ImageItemHolder(this);
-            convertView = this.inflater.inflate(2130903111, null);
+            convertView = this.inflater.inflate(R.layout.viewer_action_row, null);
             holder.icon = (ImageView) convertView.findViewById(R.id.chooseIcon);
             holder.label = (TextView) convertView.findViewById(R.id.descriptionText);
             convertView.setTag(holder);
@@ -62,15 +62,15 @@ public final class ImageListAdapter extends BaseAdapter {
         // empty row if it is new.
         switch (((ActionItem) this.items.get(position)).actionType) {
             case 100:
-                holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
-                holder.label.setText(this.activity.getResources().getString(2131165266));
+                holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.content_main_icon));
+                holder.label.setText(this.activity.getResources().getString(R.string.GoHome));
                 // The click listener is replaced on each bind, so a reused row never keeps its old
                 // action.
                 convertView.setOnClickListener(new OpenMainClickListener(this));
                 break;
             case 105:
-                holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837625));
-                holder.label.setText(this.activity.getResources().getString(2131165342));
+                holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.content_reload_icon));
+                holder.label.setText(this.activity.getResources().getString(R.string.ViewReload));
                 convertView.setOnClickListener(new OpenViewerClickListener(this));
                 break;
         }

@@ -19,7 +19,7 @@ public final class ImageViewerWebClient extends WebViewClient {
     @Override
     public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         // Shows a long toast with a fixed prefix and the WebView's error text.
-        Toast.makeText(this.activity, this.activity.getString(2131165263) + ": " + description, 1).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.LoadError) + ": " + description, Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -21,12 +21,12 @@ final class PersonDetailErrorRunnable implements Runnable {
 		// Failures while building or showing the dialog are only printed.
 		try {
 			new AlertDialog.Builder(PersonDetailPageView.getActivity(loader.view))
-					.setIcon(2130837672)
-					.setTitle(2131165224)
+					.setIcon(R.drawable.alert_dialog_icon)
+					.setTitle(R.string.AppTip)
 					.setMessage(error.getMessage())
-					.setPositiveButton(2131165223,
+					.setPositiveButton(R.string.Retry,
 							new PersonDetailRetryListener(this))
-					.setNegativeButton(2131165225,
+					.setNegativeButton(R.string.JsAlertOk,
 							new PersonDetailErrorFinishListener(this)).show();
 		} catch (Exception e) {
 			e.printStackTrace();

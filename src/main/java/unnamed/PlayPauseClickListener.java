@@ -18,11 +18,11 @@ public final class PlayPauseClickListener implements View.OnClickListener {
     public final void onClick(View paramView) {
         // Icon is set before pause or start, so the button changes even if the player call fails.
         if (MediaPlayerActivity.getMediaPlayer(this.activity).isPlaying()) {
-            MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837974);
+            MediaPlayerActivity.getPlayButton(this.activity).setImageResource(R.drawable.media_play);
             MediaPlayerActivity.getMediaPlayer(this.activity).pause();
             return;
         }
-        MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837973);
+        MediaPlayerActivity.getPlayButton(this.activity).setImageResource(R.drawable.media_pause);
         MediaPlayerActivity.getMediaPlayer(this.activity).start();
     }
 }

@@ -39,7 +39,7 @@ final class WeiboDetailAppendRunnable
             // pages, for example page 2 then 3.
             if (WeiboDetailPageView.getDetailResult(task.view).detail.comments.nextPage != null)
             {
-              WeiboDetailPageView.getFirstTabAdapter(task.view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(task.view).getString(2131165326)));
+              WeiboDetailPageView.getFirstTabAdapter(task.view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(task.view).getString(R.string.LoadingMore)));
               WeiboDetailPageView.setFirstTabPage(task.view, WeiboDetailPageView.getDetailResult(task.view).paging.currentPage + 1);
             }
             // Height is recalculated after the data change, since the list is sized to its
@@ -67,7 +67,7 @@ final class WeiboDetailAppendRunnable
             // Adds a loading row and moves to the next page only if another page exists.
             if (WeiboDetailPageView.getDetailResult(task.view).detail.comments.nextPage != null)
             {
-              WeiboDetailPageView.getSecondTabAdapter(task.view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(task.view).getString(2131165326)));
+              WeiboDetailPageView.getSecondTabAdapter(task.view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(task.view).getString(R.string.LoadingMore)));
               WeiboDetailPageView.setSecondTabPage(task.view, WeiboDetailPageView.getDetailResult(task.view).paging.currentPage + 1);
             }
             WeiboDetailPageView.getSecondTabAdapter(task.view).notifyDataSetChanged();
