@@ -36,7 +36,7 @@ public final class AlbumAdapter extends BaseAdapter {
 
     public final View getView(int position, View convertView, ViewGroup parent) {
         ImageView img;
-        EvaluationItem picData = (EvaluationItem) WeShopAlbumView.getItems(albumView).get(position);
+        EvaluationItem picData = WeShopAlbumView.getItems(albumView).get(position);
         if (picData != null) {
             // A recycled view without a tag is inflated again. The tag caches the thumb ImageView
             // so it is not looked up again.

@@ -19,10 +19,10 @@ final class AlbumDeleteClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // For type 1 items, every selection entry whose id, as a string, equals the item path is
         // unchecked, so the gallery stops showing it as picked.
-        if (((EvaluationItem) WeShopAlbumView.getItems(adapter.albumView).get(position)).type == 1) {
+        if (WeShopAlbumView.getItems(adapter.albumView).get(position).type == 1) {
             // uncheck the removed image in the selection list
             for (int i = 0; i < WeShopAlbumView.getImageSelection(adapter.albumView).ids.size(); i++) {
-                if ((WeShopAlbumView.getImageSelection(adapter.albumView).ids.get(i) + "").equals(((EvaluationItem) WeShopAlbumView.getItems(adapter.albumView).get(position)).path)) {
+                if ((WeShopAlbumView.getImageSelection(adapter.albumView).ids.get(i) + "").equals(WeShopAlbumView.getItems(adapter.albumView).get(position).path)) {
                     WeShopAlbumView.getImageSelection(adapter.albumView).checked.set(i, false);
                 }
             }

@@ -9,8 +9,6 @@ import android.widget.TextView;
 import cn.zhui.client3780845.AlbumActivity;
 import unnamed.R;
 
-import java.util.ArrayList;
-
 /**
  * Album page: reads "piclist" from the launching intent and sets up the gallery, counter and
  * adapter on the activity.
@@ -45,6 +43,6 @@ public final class AlbumLayout extends RelativeLayout {
 
 		AlbumActivity.getGallery(albumActivity).setOnItemSelectedListener(new AlbumSelectionListener(this, albumActivity));
 		// Nulls tell the activity no particular image or list changed yet.
-		albumActivity.setHeaderTitle((String) null, (ArrayList) null);
+		albumActivity.setHeaderTitle(null, null);
 	}
 }

@@ -32,7 +32,7 @@ public final class ContentActionDialogListener implements DialogInterface.OnClic
 
         if (paramInt < apiResult.actions.size()) {
             ActionLauncher
-                    .startContextAction(context,(ActionItem) apiResult.actions.get(paramInt),null);
+                    .startContextAction(context,apiResult.actions.get(paramInt),null);
         }else if(paramInt == apiResult.actions.size()&&!apiResult.noMore){
             //重新加载页面
             new Thread(contentShowView.loadContent).start();

@@ -23,17 +23,17 @@ final class FileItemClickListener implements View.OnClickListener {
 
         if (FileListActivity.paths(adapter.activity).size() > pos) {
             if (pos == 0) {
-                File currentDir = new File((String) FileListActivity.paths(adapter.activity).get(pos));
+                File currentDir = new File(FileListActivity.paths(adapter.activity).get(pos));
                 if (currentDir.getParent() != null) {
                     FileListActivity.showDirectory(adapter.activity, currentDir.getParent(), currentDir.getParentFile().listFiles());
                 }
             } else {
-                File clickedFile = new File((String) FileListActivity.paths(adapter.activity).get(pos));
+                File clickedFile = new File(FileListActivity.paths(adapter.activity).get(pos));
 
                 if (clickedFile.isDirectory()) {
                     FileListActivity.showDirectory(adapter.activity, clickedFile.getAbsolutePath(), clickedFile.listFiles());
                 } else {
-                    String filePath = (String) FileListActivity.paths(adapter.activity).get(pos);
+                    String filePath = FileListActivity.paths(adapter.activity).get(pos);
                     AlertDialog.Builder dialog = new AlertDialog.Builder(v.getContext())
                             .setIcon(R.drawable.alert_dialog_icon)
                             .setTitle(R.string.AppTip)

@@ -44,7 +44,7 @@ public final class FileListAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class FileListAdapter extends BaseAdapter {
             text0.setVisibility(View.VISIBLE);
 
             if (position > 0) {
-                File file = new File((String) FileListActivity.paths(this.activity).get(position));
+                File file = new File(FileListActivity.paths(this.activity).get(position));
                 if (file.isDirectory()) {
                     ((ImageView) view.findViewById(R.id.icon)).setImageDrawable(view.getResources().getDrawable(R.drawable.file_folder));
                     view.findViewById(R.id.text2).setVisibility(View.GONE);

@@ -20,7 +20,7 @@ public final class ShareClickListener implements View.OnClickListener {
         // The image extra is sent only when there is at least one image, and then it is always the
         // first.
         if(WeShopDetailPageView.getDetail(view).item.imageUrls.size() > 0) {
-            intent.putExtra("ImageURL", (String) WeShopDetailPageView.getDetail(view).item.imageUrls.get(0));
+            intent.putExtra("ImageURL", WeShopDetailPageView.getDetail(view).item.imageUrls.get(0));
         }
         intent.putExtra("Description", WeShopDetailPageView.getDetail(view).item.description);
         intent.putExtra("ActionItem", WeShopDetailPageView.getActionItem(view));

@@ -31,7 +31,7 @@ public final class WeiboDetailActionDialogListener
   {
     // Indexes below the action count start the matching action.
     if (which < apiResult.actions.size())
-      ActionLauncher.startContextAction(context, (ActionItem)apiResult.actions.get(which), null);
+      ActionLauncher.startContextAction(context, apiResult.actions.get(which), null);
     else if ((which == apiResult.actions.size()) && (!apiResult.noMore))
       new Thread(WeiboDetailPageView.getLoadTask(view)).start();
     else
