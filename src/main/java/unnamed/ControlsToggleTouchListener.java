@@ -22,17 +22,17 @@ final class ControlsToggleTouchListener
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
     // This happens only while the state is active and the toolbar is visible.
-    if ((this.owner.host.activity.state.active) && (HtmlModeActivity.getMainToolbar(this.owner.host.activity).getVisibility() == 0))
+    if ((this.owner.host.activity.state.active) && (HtmlModeActivity.getMainToolbar(this.owner.host.activity).getVisibility() == View.VISIBLE))
     {
-      HtmlModeActivity.getMainToolbar(this.owner.host.activity).setVisibility(8);
-      HtmlModeActivity.getSideControls(this.owner.host.activity).setVisibility(0);
-      HtmlModeActivity.getHeaderView(this.owner.host.activity).setVisibility(0);
+      HtmlModeActivity.getMainToolbar(this.owner.host.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getSideControls(this.owner.host.activity).setVisibility(View.VISIBLE);
+      HtmlModeActivity.getHeaderView(this.owner.host.activity).setVisibility(View.VISIBLE);
     }
     switch (paramMotionEvent.getAction())
     {
     // On DOWN or UP the view takes focus so it can get key input.
-    case 0:
-    case 1:
+    case MotionEvent.ACTION_DOWN:
+    case MotionEvent.ACTION_UP:
       if (!paramView.hasFocus())
         paramView.requestFocus();
       break;

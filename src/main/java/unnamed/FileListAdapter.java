@@ -32,7 +32,7 @@ public final class FileListAdapter extends BaseAdapter {
         this.activity = activity;
         this.items = items;
         layoutId = R.layout.file_row;
-        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount() {
@@ -83,8 +83,8 @@ public final class FileListAdapter extends BaseAdapter {
                     cal.setTime(lastModified);
 
                     String dateStr = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d",
-                            cal.get(1), cal.get(2) + 1, cal.get(5),
-                            cal.get(11), cal.get(12));
+                            cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH),
+                            cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE));
 
                     long fileLength = file.length();
                     String sizeStr = "";

@@ -27,13 +27,13 @@ final class HtmlModeTouchListener
     switch (event.getAction())
     {
     // ACTION_DOWN records the start Y and clears the moved flag for this gesture.
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       HtmlModeActivity.setLastTouchY(this.owner.host.activity, (int)event.getRawY());
       HtmlModeActivity.setDragging(this.owner.host.activity, true);
       HtmlModeActivity.setMoved(this.owner.host.activity, false);
       break;
     // ACTION_UP; only here can the listener return true, after going back.
-    case 1:
+    case MotionEvent.ACTION_UP:
       // A tap without dragging acts as "back", or asks to quit when there is no history
       if (!HtmlModeActivity.isMoved(this.owner.host.activity))
       {
@@ -50,7 +50,7 @@ final class HtmlModeTouchListener
       HtmlModeActivity.setDragging(this.owner.host.activity, false);
       break;
     // ACTION_MOVE; deltaY is the finger's Y change since the last recorded position.
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       // Move this view and the header vertically with the finger, kept inside the container
       int deltaY = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.host.activity);
       int left = view.getLeft();

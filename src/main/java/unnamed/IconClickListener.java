@@ -26,7 +26,7 @@ final class IconClickListener
       ActionLauncher.startAction(this.loader.activity, (ActionItem)this.loader.items.get(0), null);
       // The pending hide task is cancelled because the hint is hidden here.
       this.loader.activity.handler.removeCallbacks(HtmlModeActivity.getHideHintRunnable(this.loader.activity));
-      HtmlModeActivity.getHintView(this.loader.activity).setVisibility(8);
+      HtmlModeActivity.getHintView(this.loader.activity).setVisibility(View.GONE);
     }
   }
 }

@@ -19,8 +19,8 @@ public final class ImageViewerFocusTouchListener implements View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         this.activity.controller.showControls();
         switch (motionEvent.getAction()) {
-            case 0:
-            case 1:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_UP:
                 if (!view.hasFocus()) {
                     view.requestFocus();
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import cn.zhui.client3780845.MediaPlayerActivity;
 
@@ -22,8 +23,8 @@ public final class MediaPlayerPreparedListener implements MediaPlayer.OnPrepared
   public final void onPrepared(MediaPlayer paramMediaPlayer)
   {
     // 8 is View.GONE and 0 is View.VISIBLE: the loading view gives way to the time text.
-    MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
-    MediaPlayerActivity.getTimeText(this.activity).setVisibility(0);
+    MediaPlayerActivity.getLoadingView(this.activity).setVisibility(View.GONE);
+    MediaPlayerActivity.getTimeText(this.activity).setVisibility(View.VISIBLE);
     MediaPlayerActivity.getTitleText(this.activity).setText(this.activity.getMediaTitle());
     paramMediaPlayer.start();
     // First tick comes one second after start, then every second at a fixed rate.

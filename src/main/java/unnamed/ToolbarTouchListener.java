@@ -24,25 +24,25 @@ final class ToolbarTouchListener
     switch (event.getAction())
     {
     // ACTION_DOWN records the start Y and clears the moved flag.
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       HtmlModeActivity.setLastTouchY(this.owner.host.activity, (int)event.getRawY());
       HtmlModeActivity.setMoved(this.owner.host.activity, false);
       HtmlModeActivity.setDragging(this.owner.host.activity, true);
       break;
     // The toolbar is restored only if no drag happened and it is not already visible.
-    case 1:
+    case MotionEvent.ACTION_UP:
       // A tap without dragging brings back the main toolbar
-      if (!HtmlModeActivity.isMoved(this.owner.host.activity) && HtmlModeActivity.getMainToolbar(this.owner.host.activity).getVisibility() != 0)
+      if (!HtmlModeActivity.isMoved(this.owner.host.activity) && HtmlModeActivity.getMainToolbar(this.owner.host.activity).getVisibility() != View.VISIBLE)
       {
-        HtmlModeActivity.getMainToolbar(this.owner.host.activity).setVisibility(0);
-        HtmlModeActivity.getSideControls(this.owner.host.activity).setVisibility(8);
-        HtmlModeActivity.getHeaderView(this.owner.host.activity).setVisibility(8);
+        HtmlModeActivity.getMainToolbar(this.owner.host.activity).setVisibility(View.VISIBLE);
+        HtmlModeActivity.getSideControls(this.owner.host.activity).setVisibility(View.GONE);
+        HtmlModeActivity.getHeaderView(this.owner.host.activity).setVisibility(View.GONE);
       }
       HtmlModeActivity.setDragging(this.owner.host.activity, false);
       break;
     // ACTION_MOVE; the side controls keep their own left and right and share the new top and
     // bottom.
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       // Move this view and the side controls vertically with the finger, kept inside the container
       int deltaY = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.host.activity);
       int sideLeft = HtmlModeActivity.getSideControls(this.owner.host.activity).getLeft();
