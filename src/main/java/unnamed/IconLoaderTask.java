@@ -62,25 +62,25 @@ public final class IconLoaderTask extends AsyncTask
     {
       String url = paramArrayOfString[0];
       // The cache file name comes from a hash of the URL, so each URL has one cache file.
-      String str = "ZHUI_ICONCACHE_" + NetworkUtil.hash(url) + ".png";
-      if (this.activity.getFileStreamPath(str).exists())
+      String cacheName = "ZHUI_ICONCACHE_" + NetworkUtil.hash(url) + ".png";
+      if (this.activity.getFileStreamPath(cacheName).exists())
       {
-        localBitmap = BitmapFactory.decodeFile(this.activity.getFileStreamPath(str).getAbsolutePath());
+        localBitmap = BitmapFactory.decodeFile(this.activity.getFileStreamPath(cacheName).getAbsolutePath());
       }
       else
       {
         Bitmap localBitmap2 = HttpClient.downloadBitmap(this.context, url);
-        int i = localBitmap2.getHeight();
-        int j = localBitmap2.getWidth();
+        int height = localBitmap2.getHeight();
+        int width = localBitmap2.getWidth();
         // Width is 60% of the screen, and the height keeps the aspect ratio: a 200x100 source on a
         // 720 px screen becomes 432x216.
-        int k = this.activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
-        localBitmap = Bitmap.createScaledBitmap(localBitmap2, k, i * k / j, true);
+        int scaledWidth = this.activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
+        localBitmap = Bitmap.createScaledBitmap(localBitmap2, scaledWidth, height * scaledWidth / width, true);
         // The source is recycled after scaling, so only the scaled copy is kept; a source already of
         // that size comes back as the same bitmap and stays.
         if (localBitmap != localBitmap2)
           localBitmap2.recycle();
-        FileOutputStream localFileOutputStream = this.activity.openFileOutput(str, 0);
+        FileOutputStream localFileOutputStream = this.activity.openFileOutput(cacheName, Context.MODE_PRIVATE);
         boolean saved = false;
         try
         {
@@ -91,7 +91,7 @@ public final class IconLoaderTask extends AsyncTask
           localFileOutputStream.close();
           // A cache file that was not fully written is removed, so a later load downloads again.
           if (!saved)
-            this.activity.deleteFile(str);
+            this.activity.deleteFile(cacheName);
         }
       }
     }

@@ -20,11 +20,11 @@ public final class NightModeToggleListener implements MenuItem.OnMenuItemClickLi
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        SharedPreferences pre1 = contentShowView.context.getSharedPreferences("htmlshow",
+        SharedPreferences prefs = contentShowView.context.getSharedPreferences("htmlshow",
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = pre1.edit();
+        SharedPreferences.Editor editor = prefs.edit();
         // Read before the toggle; the stored value becomes its inverse.
-        boolean nightMode = pre1.getBoolean("NightMode", false);
+        boolean nightMode = prefs.getBoolean("NightMode", false);
         editor.putBoolean("NightMode", !nightMode);
         // commit finishes before the reload thread starts.
         editor.commit();

@@ -20,10 +20,10 @@ public final class NoOptimizeToggleListener implements MenuItem.OnMenuItemClickL
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        SharedPreferences pre1 = contentShowView.context.getSharedPreferences("htmlshow",
+        SharedPreferences prefs = contentShowView.context.getSharedPreferences("htmlshow",
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = pre1.edit();
-        int noOptimize = pre1.getInt("NoOptimize",0);
+        SharedPreferences.Editor editor = prefs.edit();
+        int noOptimize = prefs.getInt("NoOptimize",0);
         // Flips 0 and 1. Any other stored value, for example 3, becomes (3+1)%2 = 0.
         noOptimize=(noOptimize+1)%2;
         editor.putInt("NoOptimize", noOptimize);

@@ -20,11 +20,11 @@ public final class ShowImageToggleListener implements MenuItem.OnMenuItemClickLi
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        SharedPreferences pre1 = contentShowView.context.getSharedPreferences("htmlshow",
+        SharedPreferences prefs = contentShowView.context.getSharedPreferences("htmlshow",
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = pre1.edit();
+        SharedPreferences.Editor editor = prefs.edit();
         // Defaults to 1 when unset, so the first toggle stores 0.
-        int ShowImage = pre1.getInt("ShowImg", 1);
+        int ShowImage = prefs.getInt("ShowImg", 1);
         ShowImage=(ShowImage+1)%2;
         editor.putInt("ShowImg", ShowImage);
         // commit finishes before the reload thread starts.
