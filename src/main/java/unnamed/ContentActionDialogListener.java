@@ -28,12 +28,12 @@ public final class ContentActionDialogListener implements DialogInterface.OnClic
      * runs loadContent on a new thread.
      */
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
 
-        if (paramInt < apiResult.actions.size()) {
+        if (which < apiResult.actions.size()) {
             ActionLauncher
-                    .startContextAction(context,apiResult.actions.get(paramInt),null);
-        }else if(paramInt == apiResult.actions.size()&&!apiResult.noMore){
+                    .startContextAction(context,apiResult.actions.get(which),null);
+        }else if(which == apiResult.actions.size()&&!apiResult.noMore){
             //重新加载页面
             new Thread(contentShowView.loadContent).start();
         }else{
