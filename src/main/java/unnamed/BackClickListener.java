@@ -16,7 +16,7 @@ public final class BackClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // With more than one history entry it goes back; with one or none the activity finishes.
         if(contentShowView.historyback.size()>1){
             contentShowView.back();

@@ -22,7 +22,7 @@ public final class ContentShareClickListener implements View.OnClickListener{
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         //点击分享按钮，启动分享界面
         Intent i = new Intent(
                 contentShowView.context, ShareActivity.class);

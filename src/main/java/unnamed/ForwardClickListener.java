@@ -19,7 +19,7 @@ public final class ForwardClickListener implements View.OnClickListener {
      * Delegates to forward with no history check here.
      */
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         contentShowView.forward();
     }
 

@@ -12,13 +12,13 @@ final class IconClickListener
 {
   private IconLoaderTask loader;
 
-  IconClickListener(IconLoaderTask paramIconLoaderTask)
+  IconClickListener(IconLoaderTask loader)
   {
-    this.loader = paramIconLoaderTask;
+    this.loader = loader;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // With an empty list the click does nothing.
     if (this.loader.items.size() > 0)

@@ -14,19 +14,19 @@ public final class MediaPlayerPreparedListener implements MediaPlayer.OnPrepared
 {
   final MediaPlayerActivity activity;
 
-  public MediaPlayerPreparedListener(MediaPlayerActivity paramMediaPlayerActivity)
+  public MediaPlayerPreparedListener(MediaPlayerActivity activity)
   {
-    this.activity = paramMediaPlayerActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onPrepared(MediaPlayer paramMediaPlayer)
+  public final void onPrepared(MediaPlayer player)
   {
     // 8 is View.GONE and 0 is View.VISIBLE: the loading view gives way to the time text.
     MediaPlayerActivity.getLoadingView(this.activity).setVisibility(View.GONE);
     MediaPlayerActivity.getTimeText(this.activity).setVisibility(View.VISIBLE);
     MediaPlayerActivity.getTitleText(this.activity).setText(this.activity.getMediaTitle());
-    paramMediaPlayer.start();
+    player.start();
     // First tick comes one second after start, then every second at a fixed rate.
     MediaPlayerActivity.getTimer(this.activity).scheduleAtFixedRate(new ProgressTickTask(this), 1000L, 1000L, TimeUnit.MILLISECONDS);
   }

@@ -15,7 +15,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Icon is set before pause or start, so the button changes even if the player call fails.
         if (MediaPlayerActivity.getMediaPlayer(this.activity).isPlaying()) {
             MediaPlayerActivity.getPlayButton(this.activity).setImageResource(R.drawable.media_play);

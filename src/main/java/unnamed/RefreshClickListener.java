@@ -19,7 +19,7 @@ public final class RefreshClickListener implements View.OnClickListener {
      * Delegates to refresh with no check of the loading flag here.
      */
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         contentShowView.refresh();
     }
 

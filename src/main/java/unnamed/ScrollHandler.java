@@ -13,12 +13,12 @@ public final class ScrollHandler extends Handler
 {
     private MyScrollViewTo scrollView;
 
-    public ScrollHandler(MyScrollViewTo paramMyScrollViewTo)
+    public ScrollHandler(MyScrollViewTo view)
     {
-        scrollView = paramMyScrollViewTo;
+        scrollView = view;
     }
 
-    public final void handleMessage(Message paramMessage)
+    public final void handleMessage(Message message)
     {
         if ((MyScrollViewTo.getScrollOffset(scrollView) != 0) && (MyScrollViewTo.isScrolling(scrollView)))
         {
