@@ -36,12 +36,12 @@ public final class AlbumAdapter extends BaseAdapter {
 
     public final View getView(int position, View convertView, ViewGroup parent) {
         ImageView img;
-        EvaluationItem picData = (EvaluationItem) WeShopAlbumView.getItems(albumView).get(position);
+        EvaluationItem picData = WeShopAlbumView.getItems(albumView).get(position);
         if (picData != null) {
             // A recycled view without a tag is inflated again. The tag caches the thumb ImageView
             // so it is not looked up again.
             if (convertView == null || convertView.getTag() == null) {
-                convertView = LayoutInflater.from(WeShopAlbumView.getActivity(albumView)).inflate(2130903213, null);
+                convertView = LayoutInflater.from(WeShopAlbumView.getActivity(albumView)).inflate(R.layout.album_thumb, null);
                 img = (ImageView) convertView.findViewById(R.id.thumb);
                 convertView.setTag(img);
             } else {

@@ -31,8 +31,8 @@ public final class FileListAdapter extends BaseAdapter {
         super();
         this.activity = activity;
         this.items = items;
-        layoutId = 0x7f030034;
-        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        layoutId = R.layout.file_row;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount() {
@@ -44,7 +44,7 @@ public final class FileListAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -59,9 +59,9 @@ public final class FileListAdapter extends BaseAdapter {
         String item = (String) items.get(position);
         if (item != null) {
             if (position % 2 == 1) {
-                view.setBackgroundColor(view.getResources().getColor(2131230813));
+                view.setBackgroundColor(view.getResources().getColor(R.color.list_item_bg));
             } else {
-                view.setBackgroundColor(view.getResources().getColor(2131230814));
+                view.setBackgroundColor(view.getResources().getColor(R.color.list_item_selected_bg));
             }
 
             view.setOnTouchListener(new FileItemTouchListener(this, position));
@@ -70,12 +70,12 @@ public final class FileListAdapter extends BaseAdapter {
             text0.setVisibility(View.VISIBLE);
 
             if (position > 0) {
-                File file = new File((String) FileListActivity.paths(this.activity).get(position));
+                File file = new File(FileListActivity.paths(this.activity).get(position));
                 if (file.isDirectory()) {
-                    ((ImageView) view.findViewById(R.id.icon)).setImageDrawable(view.getResources().getDrawable(2130837690));
+                    ((ImageView) view.findViewById(R.id.icon)).setImageDrawable(view.getResources().getDrawable(R.drawable.file_folder));
                     view.findViewById(R.id.text2).setVisibility(View.GONE);
                 } else {
-                    ((ImageView) view.findViewById(R.id.icon)).setImageDrawable(view.getResources().getDrawable(2130837698));
+                    ((ImageView) view.findViewById(R.id.icon)).setImageDrawable(view.getResources().getDrawable(R.drawable.file_plain));
 
                     TextView text2 = (TextView) view.findViewById(R.id.text2);
                     Date lastModified = new Date(file.lastModified());
@@ -83,8 +83,8 @@ public final class FileListAdapter extends BaseAdapter {
                     cal.setTime(lastModified);
 
                     String dateStr = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d",
-                            cal.get(1), cal.get(2) + 1, cal.get(5),
-                            cal.get(11), cal.get(12));
+                            cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH),
+                            cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE));
 
                     long fileLength = file.length();
                     String sizeStr = "";
@@ -102,8 +102,8 @@ public final class FileListAdapter extends BaseAdapter {
 
                 text0.setText(file.getName());
             } else {
-                ((ImageView) view.findViewById(R.id.icon)).setImageDrawable(view.getResources().getDrawable(2130837691));
-                text0.setText(2131165335);
+                ((ImageView) view.findViewById(R.id.icon)).setImageDrawable(view.getResources().getDrawable(R.drawable.file_up));
+                text0.setText(R.string.UpDirectory);
                 view.findViewById(R.id.text2).setVisibility(View.GONE);
             }
 

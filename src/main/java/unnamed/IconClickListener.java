@@ -12,13 +12,13 @@ final class IconClickListener
 {
   private IconLoaderTask loader;
 
-  IconClickListener(IconLoaderTask paramIconLoaderTask)
+  IconClickListener(IconLoaderTask loader)
   {
-    this.loader = paramIconLoaderTask;
+    this.loader = loader;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // With an empty list the click does nothing.
     if (this.loader.items.size() > 0)
@@ -26,7 +26,7 @@ final class IconClickListener
       ActionLauncher.startAction(this.loader.activity, (ActionItem)this.loader.items.get(0), null);
       // The pending hide task is cancelled because the hint is hidden here.
       this.loader.activity.handler.removeCallbacks(HtmlModeActivity.getHideHintRunnable(this.loader.activity));
-      HtmlModeActivity.getHintView(this.loader.activity).setVisibility(8);
+      HtmlModeActivity.getHintView(this.loader.activity).setVisibility(View.GONE);
     }
   }
 }

@@ -15,14 +15,14 @@ public final class PlayPauseClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Icon is set before pause or start, so the button changes even if the player call fails.
         if (MediaPlayerActivity.getMediaPlayer(this.activity).isPlaying()) {
-            MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837974);
+            MediaPlayerActivity.getPlayButton(this.activity).setImageResource(R.drawable.media_play);
             MediaPlayerActivity.getMediaPlayer(this.activity).pause();
             return;
         }
-        MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837973);
+        MediaPlayerActivity.getPlayButton(this.activity).setImageResource(R.drawable.media_pause);
         MediaPlayerActivity.getMediaPlayer(this.activity).start();
     }
 }

@@ -13,10 +13,10 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.CloseClickListener2;
+import unnamed.ImageViewerCloseClickListener;
 import unnamed.ImageListAdapter;
 import unnamed.ImageViewerChromeClient;
-import unnamed.ImageViewerClickListener;
+import unnamed.ImageViewerHideClickListener;
 import unnamed.ImageViewerFocusTouchListener;
 import unnamed.ImageViewerLoadTask;
 import unnamed.ImageViewerTouchListener;
@@ -71,11 +71,11 @@ public class ImageViewerActivity extends Activity {
 		controls.setBackgroundColor(0xaa000000);
 		Button close = new Button(this);
 		close.setText(R.string.Close);
-		close.setOnClickListener(new CloseClickListener2(this));
+		close.setOnClickListener(new ImageViewerCloseClickListener(this));
 		controls.addView(close);
 		Button hide = new Button(this);
 		hide.setText(R.string.HideControls);
-		hide.setOnClickListener(new ImageViewerClickListener(this));
+		hide.setOnClickListener(new ImageViewerHideClickListener(this));
 		controls.addView(hide);
 		ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
 		for (int type : new int[] { 100, 105 }) {

@@ -8,14 +8,14 @@ import cn.zhui.client3780845.view.ContentShowView;
 /**
  * 动作框对话框监听类
  */
-public final class ActionItemDialogListener2 implements DialogInterface.OnClickListener{
+public final class ContentActionDialogListener implements DialogInterface.OnClickListener{
 
     private ContentShowView contentShowView;
     private ActionResult apiResult;
     private Context context;
     private CharSequence[] items;
 
-    public ActionItemDialogListener2(ContentShowView contentShowView, ActionResult apiResult,Context context,CharSequence[] items) {
+    public ContentActionDialogListener(ContentShowView contentShowView, ActionResult apiResult,Context context,CharSequence[] items) {
         this.contentShowView=contentShowView;
         this.apiResult=apiResult;
         this.context=context;
@@ -28,12 +28,12 @@ public final class ActionItemDialogListener2 implements DialogInterface.OnClickL
      * runs loadContent on a new thread.
      */
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
 
-        if (paramInt < apiResult.actions.size()) {
+        if (which < apiResult.actions.size()) {
             ActionLauncher
-                    .startContextAction(context,(ActionItem) apiResult.actions.get(paramInt),null);
-        }else if(paramInt == apiResult.actions.size()&&!apiResult.noMore){
+                    .startContextAction(context,apiResult.actions.get(which),null);
+        }else if(which == apiResult.actions.size()&&!apiResult.noMore){
             //重新加载页面
             new Thread(contentShowView.loadContent).start();
         }else{
