@@ -12,9 +12,9 @@ import cn.zhui.client3780845.view.WeShopCartView;
  * reloads the cart.
  */
 final class CartItemClickListener implements View.OnClickListener {
-	private final CartAdapter2 adapter;
+	private final ShopCartAdapter adapter;
 
-	CartItemClickListener(CartAdapter2 adapter) {
+	CartItemClickListener(ShopCartAdapter adapter) {
 		this.adapter = adapter;
 	}
 

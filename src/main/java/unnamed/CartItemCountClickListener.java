@@ -6,10 +6,10 @@ import android.view.View;
  * Checks or unchecks every line of the shop whose header was tapped.
  */
 final class CartItemCountClickListener implements View.OnClickListener {
-	private final CartAdapter2 adapter;
+	private final ShopCartAdapter adapter;
 	private final int position;
 
-	CartItemCountClickListener(CartAdapter2 adapter, int position) {
+	CartItemCountClickListener(ShopCartAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

@@ -8,10 +8,10 @@ import cn.zhui.client3780845.view.WeShopCartView;
  * Opens the line's item; the cart reloads when that page returns, since it may have changed it.
  */
 final class CartItemDetailClickListener implements View.OnClickListener {
-	private final CartAdapter2 adapter;
+	private final ShopCartAdapter adapter;
 	private final CartItem item;
 
-	CartItemDetailClickListener(CartAdapter2 adapter, CartItem item) {
+	CartItemDetailClickListener(ShopCartAdapter adapter, CartItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

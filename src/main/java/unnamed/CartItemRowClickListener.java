@@ -6,11 +6,11 @@ import android.view.View;
  * Checks or unchecks a cart line, then updates its shop, the select-all check and the total.
  */
 final class CartItemRowClickListener implements View.OnClickListener {
-	private final CartAdapter2 adapter;
+	private final ShopCartAdapter adapter;
 	private final CartItem item;
 	private final int position;
 
-	CartItemRowClickListener(CartAdapter2 adapter, CartItem item, int position) {
+	CartItemRowClickListener(ShopCartAdapter adapter, CartItem item, int position) {
 		this.adapter = adapter;
 		this.item = item;
 		this.position = position;

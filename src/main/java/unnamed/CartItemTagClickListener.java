@@ -8,10 +8,10 @@ import cn.zhui.client3780845.view.WeShopCartView;
  * The line's "remove" tag: takes the line out of the cart on the server, then reloads the cart.
  */
 final class CartItemTagClickListener implements View.OnClickListener {
-	private final CartAdapter2 adapter;
+	private final ShopCartAdapter adapter;
 	private final CartItem item;
 
-	CartItemTagClickListener(CartAdapter2 adapter, CartItem item, int position) {
+	CartItemTagClickListener(ShopCartAdapter adapter, CartItem item, int position) {
 		this.adapter = adapter;
 		this.item = item;
 	}

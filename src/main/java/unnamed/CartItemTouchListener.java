@@ -10,9 +10,9 @@ import cn.zhui.client3780845.view.WeShopCartView;
  * that row when it is redrawn.
  */
 final class CartItemTouchListener implements View.OnTouchListener { 
-    private CartAdapter2 adapter;
+    private ShopCartAdapter adapter;
     private int position;
-    CartItemTouchListener(CartAdapter2 cartAdapter2, int position) {
+    CartItemTouchListener(ShopCartAdapter cartAdapter2, int position) {
         this.adapter = cartAdapter2;
         this.position = position;
     }

@@ -44,7 +44,7 @@ public final class CartRefreshTask implements Runnable {
                 }
                 // The total starts at zero because a new adapter resets every checked state.
                 WeShopCartView.getTotalText(view).setText("0.00");
-                WeShopCartView.setCartAdapter(new CartAdapter2(view, WeShopCartView.getActivity(view), WeShopCartView.getCartItems(view)));
+                WeShopCartView.setCartAdapter(new ShopCartAdapter(view, WeShopCartView.getActivity(view), WeShopCartView.getCartItems(view)));
                 WeShopCartView.getListView(view).setAdapter(WeShopCartView.getCartAdapter());
             }
         

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.zhui.client3780845.BaseActivity;
 import cn.zhui.client3780845.R;
 import unnamed.ApiClient;
-import unnamed.CartAdapter2;
+import unnamed.ShopCartAdapter;
 import unnamed.CartItem;
 import unnamed.CartLoadTask;
 import unnamed.CartRefreshTask;
@@ -28,7 +28,7 @@ import java.util.HashMap;
  */
 public class WeShopCartView extends OrderView {
 
-	private static CartAdapter2 cartAdapter;
+	private static ShopCartAdapter cartAdapter;
 	public HashMap<Integer, Boolean> checkedStates = new HashMap<Integer, Boolean>();
 	private ShopCartResult cartResult;
 	private ArrayList<CartItem> cartItems = new ArrayList<CartItem>();
@@ -195,11 +195,11 @@ public class WeShopCartView extends OrderView {
 		v.pendingRefresh = pending;
 	}
 
-	public static CartAdapter2 getCartAdapter() {
+	public static ShopCartAdapter getCartAdapter() {
 		return cartAdapter;
 	}
 
-	public static void setCartAdapter(CartAdapter2 adapter) {
+	public static void setCartAdapter(ShopCartAdapter adapter) {
 		cartAdapter = adapter;
 	}
 

@@ -19,12 +19,12 @@ import java.util.HashMap;
  * Shows a flat list of group headers (info == null) and product rows (info != null), each with its
  * own layout, in one adapter.
  */
-public final class CartAdapter2 extends BaseAdapter { 
+public final class ShopCartAdapter extends BaseAdapter { 
     final WeShopCartView view;
     BaseActivity activity;
     ArrayList<CartItem> items = new ArrayList<CartItem>();
     private LayoutInflater layoutInflater;
-    public CartAdapter2(WeShopCartView weShopCartView, BaseActivity context, ArrayList<CartItem> items) {
+    public ShopCartAdapter(WeShopCartView weShopCartView, BaseActivity context, ArrayList<CartItem> items) {
         this.view = weShopCartView;
         this.activity = context;
         this.items = items;
