@@ -15,7 +15,7 @@ import cn.zhui.client3780845.R;
 import cn.zhui.client3780845.component.MyRange;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
-import unnamed.CouponItemClickListener2;
+import unnamed.OrderCouponItemClickListener;
 import unnamed.DialogCloseListener;
 import unnamed.DialogDismissListener3;
 import unnamed.OrderBuyItem;
@@ -138,7 +138,7 @@ public class WeShopOrderSubmitView extends OrderView {
 		dialog.setContentView(R.layout.weshop_coupon_dialog);
 		ListView list = (ListView) dialog.findViewById(R.id.coupon_dialog_list);
 		list.setAdapter(new OrderSubmitAdapter(this, activity, orderInfo.coupons));
-		list.setOnItemClickListener(new CouponItemClickListener2(this, dialog));
+		list.setOnItemClickListener(new OrderCouponItemClickListener(this, dialog));
 		dialog.findViewById(R.id.coupon_dialog_close).setOnClickListener(new DialogCloseListener(this, dialog));
 		dialog.show();
 	}

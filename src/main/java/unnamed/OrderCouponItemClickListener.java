@@ -10,12 +10,12 @@ import cn.zhui.client3780845.view.WeShopOrderSubmitView;
  * Applies the coupon picked from the list, recomputes the order total and shows it with two
  * decimals.
  */
-public final class CouponItemClickListener2 implements
+public final class OrderCouponItemClickListener implements
 		AdapterView.OnItemClickListener {
 	private WeShopOrderSubmitView orderView;
 	private Dialog dialog;
 
-	public CouponItemClickListener2(WeShopOrderSubmitView orderView,
+	public OrderCouponItemClickListener(WeShopOrderSubmitView orderView,
 			Dialog dialog) {
 		this.orderView = orderView;
 		this.dialog = dialog;
