@@ -15,7 +15,7 @@ import unnamed.CartItem;
 import unnamed.CartLoadTask;
 import unnamed.CartRefreshTask;
 import unnamed.CartResultHandler;
-import unnamed.DialogDismissListener2;
+import unnamed.CartDialogDismissListener;
 import unnamed.OrderCartResult;
 import unnamed.ShopCartResult;
 
@@ -51,7 +51,7 @@ public class WeShopCartView extends OrderView {
 
 	@Override
 	protected DialogInterface.OnClickListener dismissListener() {
-		return new DialogDismissListener2(this);
+		return new CartDialogDismissListener(this);
 	}
 
 	/** Checks or unchecks every line and shop. */

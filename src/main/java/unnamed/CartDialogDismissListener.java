@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3780845.view.WeShopCartView;
 
-public final class DialogDismissListener2 implements DialogInterface.OnClickListener { 
+public final class CartDialogDismissListener implements DialogInterface.OnClickListener { 
     /**
      * The cart view is accepted but not kept; the listener only closes the dialog.
      */
-    public DialogDismissListener2(WeShopCartView weShopCartView) {
+    public CartDialogDismissListener(WeShopCartView weShopCartView) {
 
     }
 
