@@ -17,7 +17,7 @@ import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.OrderCouponItemClickListener;
 import unnamed.DialogCloseListener;
-import unnamed.DialogDismissListener3;
+import unnamed.OrderSubmitDialogDismissListener;
 import unnamed.OrderBuyItem;
 import unnamed.OrderLineItem;
 import unnamed.OrderSubmitActionListener;
@@ -109,7 +109,7 @@ public class WeShopOrderSubmitView extends OrderView {
 
 	@Override
 	protected DialogInterface.OnClickListener dismissListener() {
-		return new DialogDismissListener3(this);
+		return new OrderSubmitDialogDismissListener(this);
 	}
 
 	private void showTotal() {

@@ -7,8 +7,8 @@ import cn.zhui.client3780845.view.WeShopOrderSubmitView;
 /**
  * Dialog button handler that only closes the dialog. The view argument is ignored.
  */
-public final class DialogDismissListener3 implements android.content.DialogInterface.OnClickListener {
-    public DialogDismissListener3(WeShopOrderSubmitView paramWeShopOrderSubmitView) {
+public final class OrderSubmitDialogDismissListener implements android.content.DialogInterface.OnClickListener {
+    public OrderSubmitDialogDismissListener(WeShopOrderSubmitView paramWeShopOrderSubmitView) {
     }
 
     @Override
