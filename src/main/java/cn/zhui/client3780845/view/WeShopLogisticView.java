@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.zhui.client3780845.BaseActivity;
 import cn.zhui.client3780845.R;
 import unnamed.ActionItem;
-import unnamed.DismissDialogListener3;
+import unnamed.LogisticDismissDialogListener;
 import unnamed.LogisticAdapter;
 import unnamed.LogisticEntry;
 import unnamed.LogisticItemClickListener;
@@ -54,7 +54,7 @@ public class WeShopLogisticView extends OrderView {
 
 	@Override
 	protected DialogInterface.OnClickListener dismissListener() {
-		return new DismissDialogListener3(this);
+		return new LogisticDismissDialogListener(this);
 	}
 
 	/** Shows the parcel tabs with the selected one marked, while that parcel loads. */

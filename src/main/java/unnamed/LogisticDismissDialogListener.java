@@ -7,9 +7,9 @@ import cn.zhui.client3780845.view.WeShopLogisticView;
 /**
  * Dialog button listener that only dismisses the dialog. The view argument is ignored.
  */
-public final class DismissDialogListener3 implements DialogInterface.OnClickListener {
+public final class LogisticDismissDialogListener implements DialogInterface.OnClickListener {
 
-    public DismissDialogListener3(final WeShopLogisticView view) {
+    public LogisticDismissDialogListener(final WeShopLogisticView view) {
 
     }
 
