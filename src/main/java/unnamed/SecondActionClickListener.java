@@ -18,6 +18,6 @@ final class SecondActionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		new AlertDialog.Builder(adapter.activity).setTitle(cn.zhui.client3780845.R.string.AppTip).setMessage(adapter.activity.getString(cn.zhui.client3780845.R.string.order_confirm_action, group.actions.get(1).title)).setPositiveButton(cn.zhui.client3780845.R.string.Ok, new ParamAppendClickListener(this)).setNegativeButton(cn.zhui.client3780845.R.string.Cancel, new DismissDialogListener4(adapter.view)).show();
+		new AlertDialog.Builder(adapter.activity).setTitle(cn.zhui.client3780845.R.string.AppTip).setMessage(adapter.activity.getString(cn.zhui.client3780845.R.string.order_confirm_action, group.actions.get(1).title)).setPositiveButton(cn.zhui.client3780845.R.string.Ok, new ParamAppendClickListener(this)).setNegativeButton(cn.zhui.client3780845.R.string.Cancel, new MyOrderDismissDialogListener(adapter.view)).show();
 	}
 }

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import cn.zhui.client3780845.BaseActivity;
 import cn.zhui.client3780845.R;
 import unnamed.ActionItem;
-import unnamed.DismissDialogListener4;
+import unnamed.MyOrderDismissDialogListener;
 import unnamed.MyOrderActivityResultListener;
 import unnamed.MyOrderHolder;
 import unnamed.MyOrderHomeClickListener;
@@ -74,7 +74,7 @@ public class WeShopMyOrderView extends OrderView {
 
 	@Override
 	protected DialogInterface.OnClickListener dismissListener() {
-		return new DismissDialogListener4(this);
+		return new MyOrderDismissDialogListener(this);
 	}
 
 	public static OrderItemAdapter getAdapter(WeShopMyOrderView v) {

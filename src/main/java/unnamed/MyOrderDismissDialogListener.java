@@ -7,14 +7,14 @@ import cn.zhui.client3780845.view.WeShopMyOrderView;
 /**
  * Closes the dialog and does nothing else.
  */
-public final class DismissDialogListener4
+public final class MyOrderDismissDialogListener
     implements android.content.DialogInterface.OnClickListener
 {
 
     /**
      * The view argument is not stored.
      */
-    public DismissDialogListener4(WeShopMyOrderView weshopmyorderview)
+    public MyOrderDismissDialogListener(WeShopMyOrderView weshopmyorderview)
     {
     }
 
