@@ -8,7 +8,7 @@ import cn.zhui.client3780845.R;
 import unnamed.FilterAllClickListener;
 import unnamed.FinishOnClickListener;
 import unnamed.FinishResultListener;
-import unnamed.GoHomeClickListener2;
+import unnamed.FinishHomeClickListener;
 import unnamed.ToUserClickListener;
 
 /**
@@ -24,7 +24,7 @@ public class WeShopFinishView extends OrderView {
 	public void bind(BaseActivity activity, boolean buyOk, long toUid) {
 		attach(activity, R.layout.weshop_finish);
 		setText(R.id.finish_message, activity.getString(buyOk ? R.string.finish_ok : R.string.finish_failed));
-		findViewById(R.id.finish_home).setOnClickListener(new GoHomeClickListener2(this));
+		findViewById(R.id.finish_home).setOnClickListener(new FinishHomeClickListener(this));
 		findViewById(R.id.finish_orders).setOnClickListener(new FilterAllClickListener(this));
 		findViewById(R.id.finish_contact).setVisibility(toUid > 0 ? VISIBLE : GONE);
 		findViewById(R.id.finish_contact).setOnClickListener(new ToUserClickListener(this, toUid));

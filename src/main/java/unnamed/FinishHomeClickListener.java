@@ -9,11 +9,11 @@ import cn.zhui.client3780845.view.WeShopFinishView;
 /**
  * Returns to the main activity.
  */
-public final class GoHomeClickListener2 implements View.OnClickListener
+public final class FinishHomeClickListener implements View.OnClickListener
 {
 	private WeShopFinishView view;
 	
-	public GoHomeClickListener2( WeShopFinishView view )
+	public FinishHomeClickListener( WeShopFinishView view )
 	{
 		this.view = view;
 	}
