@@ -9,13 +9,13 @@ import cn.zhui.client3780845.view.WeShopMyOrderView;
 /**
  * Returns to the main activity instead of stacking a new copy of it.
  */
-public final class OpenMainClickListener2
+public final class MyOrderOpenMainClickListener
     implements android.view.View.OnClickListener
 {
 
     private WeShopMyOrderView view;
 
-    public OpenMainClickListener2(WeShopMyOrderView weshopmyorderview)
+    public MyOrderOpenMainClickListener(WeShopMyOrderView weshopmyorderview)
     {
         view = weshopmyorderview;
     }
