@@ -89,7 +89,7 @@ final class OrderSubmitTask
             {
                 // The failure message is posted to the view's handler; startActivity above runs on
                 // the current thread.
-                WeShopOrderCartView.getHandler(runnable.checkout.view).post(new OrderSubmitResult2(this, response));
+                WeShopOrderCartView.getHandler(runnable.checkout.view).post(new OrderSubmitFailureRunnable(this, response));
             }
         }
         catch (Exception exception)

@@ -5,7 +5,7 @@ import cn.zhui.client3780845.view.WeShopOrderCartView;
 /**
  * Shows the server's message after a failed submit.
  */
-final class OrderSubmitResult2
+final class OrderSubmitFailureRunnable
     implements Runnable
 {
 
@@ -13,7 +13,7 @@ final class OrderSubmitResult2
 
     private OrderSubmitResponse result;
 
-    OrderSubmitResult2(OrderSubmitTask ordersubmittask, OrderSubmitResponse ordersubmitresponse)
+    OrderSubmitFailureRunnable(OrderSubmitTask ordersubmittask, OrderSubmitResponse ordersubmitresponse)
     {
         task = ordersubmittask;
         result = ordersubmitresponse;
