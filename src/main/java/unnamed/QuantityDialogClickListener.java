@@ -40,7 +40,7 @@ public final class QuantityDialogClickListener implements View.OnClickListener
 			MyRange myRange = (MyRange)WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.my_range);
 			myRange.setCount(WeShopOrderSubmitView.getOrderItem(orderView).count);
 			myRange.setMax(WeShopOrderSubmitView.getOrderItem(orderView).maxCount);
-			myRange.setOnChange(new QuantityChangeListener2(this));
+			myRange.setOnChange(new OrderQuantityChangeListener(this));
 			// The confirm and cancel listeners are attached only on first creation and are reused
 			// afterwards.
 			WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.TextView_confirm_btn).setOnClickListener(new QuantityConfirmClickListener(this));

@@ -8,11 +8,11 @@ import cn.zhui.client3780845.view.WeShopOrderSubmitView;
  * 选择数量区间改变时触发的事件
  *
  */
-final class QuantityChangeListener2 implements IntValueListener
+final class OrderQuantityChangeListener implements IntValueListener
 {
 	private QuantityDialogClickListener parent;
 
-	QuantityChangeListener2(QuantityDialogClickListener parent)
+	OrderQuantityChangeListener(QuantityDialogClickListener parent)
 	{
 		this.parent = parent;
 	}
