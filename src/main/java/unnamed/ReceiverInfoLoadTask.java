@@ -12,9 +12,9 @@ import cn.zhui.client3780845.view.WeShopOrderSubmitView;
  */
 final class ReceiverInfoLoadTask implements Runnable
 {
-	private ReceiverClickListener2 listener;
+	private OrderSubmitReceiverClickListener listener;
 
-	ReceiverInfoLoadTask(ReceiverClickListener2 listener)
+	ReceiverInfoLoadTask(OrderSubmitReceiverClickListener listener)
 	{
 		this.listener = listener;
 	}

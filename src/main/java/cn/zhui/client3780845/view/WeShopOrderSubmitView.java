@@ -26,7 +26,7 @@ import unnamed.OrderSubmitAltActionListener;
 import unnamed.OrderSubmitResult;
 import unnamed.QuantityDialogClickListener;
 import unnamed.RangeSelectListener;
-import unnamed.ReceiverClickListener2;
+import unnamed.OrderSubmitReceiverClickListener;
 import unnamed.ReceiverInfo;
 import unnamed.ReceiverResultListener2;
 import unnamed.SubmitClickListener2;
@@ -81,7 +81,7 @@ public class WeShopOrderSubmitView extends OrderView {
 		getCouponView(this).setOnClickListener(v -> showCouponDialog());
 		total = Double.parseDouble(item.price.value) * item.count - discount + freight;
 		showTotal();
-		findViewById(R.id.order_submit_receiver).setOnClickListener(new ReceiverClickListener2(this));
+		findViewById(R.id.order_submit_receiver).setOnClickListener(new OrderSubmitReceiverClickListener(this));
 		findViewById(R.id.order_submit_title).setOnClickListener(new SubmitClickListener2(this));
 		findViewById(R.id.order_submit_button).setOnClickListener(new SubmitOrderClickListener(this));
 		ArrayList<ActionItem> actions = result.status.actions;

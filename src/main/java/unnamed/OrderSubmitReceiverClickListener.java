@@ -10,11 +10,11 @@ import cn.zhui.client3780845.view.WeShopOrderSubmitView;
  * 提交订单信息时，点击收货地址栏
  *
  */
-public final class ReceiverClickListener2 implements View.OnClickListener
+public final class OrderSubmitReceiverClickListener implements View.OnClickListener
 {
 	final WeShopOrderSubmitView orderView;
 
-	public ReceiverClickListener2(WeShopOrderSubmitView orderView)
+	public OrderSubmitReceiverClickListener(WeShopOrderSubmitView orderView)
 	{
 		this.orderView = orderView;
 	}
