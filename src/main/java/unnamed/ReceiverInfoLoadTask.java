@@ -29,7 +29,7 @@ final class ReceiverInfoLoadTask implements Runnable
 			actionItem.actionType = 210;
 			intent.putExtra("ReceiverInfo", receiverInfo);
 			intent.putExtra("ActionItem", actionItem);
-			// Request code 60234 routes the result back to ReceiverResultListener2.
+			// Request code 60234 routes the result back to OrderSubmitReceiverResultListener.
 			WeShopOrderSubmitView.getActivity(listener.orderView).startActivityForResult(intent, 60234);
 			WeShopOrderSubmitView.getLoadingDialog(listener.orderView).dismiss();
 		}

@@ -9,9 +9,9 @@ import cn.zhui.client3780845.view.WeShopOrderSubmitView;
  */
 final class ReceiverRefreshTask implements Runnable
 {
-	final ReceiverResultListener2 listener;
+	final OrderSubmitReceiverResultListener listener;
 
-	ReceiverRefreshTask(ReceiverResultListener2 receiverResultListener)
+	ReceiverRefreshTask(OrderSubmitReceiverResultListener receiverResultListener)
 	{
 		this.listener = receiverResultListener;
 	}

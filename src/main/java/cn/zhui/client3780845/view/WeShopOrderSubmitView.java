@@ -28,7 +28,7 @@ import unnamed.QuantityDialogClickListener;
 import unnamed.RangeSelectListener;
 import unnamed.OrderSubmitReceiverClickListener;
 import unnamed.ReceiverInfo;
-import unnamed.ReceiverResultListener2;
+import unnamed.OrderSubmitReceiverResultListener;
 import unnamed.SubmitClickListener2;
 import unnamed.SubmitOrderClickListener;
 import unnamed.SubmitResponse;
@@ -94,7 +94,7 @@ public class WeShopOrderSubmitView extends OrderView {
 		}
 		getCountView(this).setOnClickListener(new QuantityDialogClickListener(this));
 		getDeliveryTimeTextView(this).setOnClickListener(v -> showDeliveryDialog());
-		final ReceiverResultListener2 receivers = new ReceiverResultListener2(this);
+		final OrderSubmitReceiverResultListener receivers = new OrderSubmitReceiverResultListener(this);
 		final ReceiverInfo first = result.receiver;
 		result.receiver = null;
 		activity.activityResultListener = (request, code, data) -> {

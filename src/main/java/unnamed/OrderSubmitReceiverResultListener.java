@@ -8,11 +8,11 @@ import cn.zhui.client3780845.view.WeShopOrderSubmitView;
  * 在编辑或者新建收货地址后，重新加载收货地址
  *
  */
-public final class ReceiverResultListener2 implements ActivityResultListener
+public final class OrderSubmitReceiverResultListener implements ActivityResultListener
 {
 	final WeShopOrderSubmitView orderView;
 
-	public ReceiverResultListener2(WeShopOrderSubmitView orderView)
+	public OrderSubmitReceiverResultListener(WeShopOrderSubmitView orderView)
 	{
 		this.orderView = orderView;
 	}
