@@ -29,7 +29,7 @@ import unnamed.RangeSelectListener;
 import unnamed.OrderSubmitReceiverClickListener;
 import unnamed.ReceiverInfo;
 import unnamed.OrderSubmitReceiverResultListener;
-import unnamed.SubmitClickListener2;
+import unnamed.SubmitResultActionClickListener;
 import unnamed.SubmitOrderClickListener;
 import unnamed.SubmitResponse;
 
@@ -82,7 +82,7 @@ public class WeShopOrderSubmitView extends OrderView {
 		total = Double.parseDouble(item.price.value) * item.count - discount + freight;
 		showTotal();
 		findViewById(R.id.order_submit_receiver).setOnClickListener(new OrderSubmitReceiverClickListener(this));
-		findViewById(R.id.order_submit_title).setOnClickListener(new SubmitClickListener2(this));
+		findViewById(R.id.order_submit_title).setOnClickListener(new SubmitResultActionClickListener(this));
 		findViewById(R.id.order_submit_button).setOnClickListener(new SubmitOrderClickListener(this));
 		ArrayList<ActionItem> actions = result.status.actions;
 		LinearLayout buttons = (LinearLayout) findViewById(R.id.order_submit_actions);

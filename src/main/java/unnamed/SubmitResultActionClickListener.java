@@ -7,11 +7,11 @@ import cn.zhui.client3780845.view.WeShopOrderSubmitView;
 /**
  * Starts the action carried by the submit result; it throws if that result is not yet set.
  */
-public final class SubmitClickListener2 implements View.OnClickListener
+public final class SubmitResultActionClickListener implements View.OnClickListener
 {
     private WeShopOrderSubmitView submitView;
 
-    public SubmitClickListener2(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+    public SubmitResultActionClickListener(WeShopOrderSubmitView paramWeShopOrderSubmitView)
     {
         this.submitView = paramWeShopOrderSubmitView;
     }
