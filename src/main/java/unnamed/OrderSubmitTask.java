@@ -55,13 +55,13 @@ final class OrderSubmitTask
                 }
             }
             BaseActivity baseactivity = WeShopOrderCartView.getActivity(runnable.checkout.view);
-            String s = WeShopOrderCartView.getCartId(runnable.checkout.view);
-            String s1 = WeShopOrderCartView.getSellerCommentParams(runnable.checkout.view);
-            String s2 = WeShopOrderCartView.getCouponParams(runnable.checkout.view);
-            long l = WeShopOrderCartView.getReceiverId(runnable.checkout.view);
+            String cartId = WeShopOrderCartView.getCartId(runnable.checkout.view);
+            String commentParams = WeShopOrderCartView.getSellerCommentParams(runnable.checkout.view);
+            String couponParams = WeShopOrderCartView.getCouponParams(runnable.checkout.view);
+            long receiverId = WeShopOrderCartView.getReceiverId(runnable.checkout.view);
             String identity = WeShopOrderCartView.getCartInfo(runnable.checkout.view).orderIdentity;
-            String s3 = AppConfig.getServerUrl(baseactivity, "") + "/weshop/order/WsOrderCartSubmit." + AppConfig.pageExtension + "?CartID=" + s + s1 + s2 + "&ReceiverId=" + l + "&OrderIdentity=" + identity + AppConfig.getCommonParams(baseactivity);
-            OrderSubmitResponse response = new OrderSubmitResponse(HttpClient.request(baseactivity, s3, 0, true, false));
+            String url = AppConfig.getServerUrl(baseactivity, "") + "/weshop/order/WsOrderCartSubmit." + AppConfig.pageExtension + "?CartID=" + cartId + commentParams + couponParams + "&ReceiverId=" + receiverId + "&OrderIdentity=" + identity + AppConfig.getCommonParams(baseactivity);
+            OrderSubmitResponse response = new OrderSubmitResponse(HttpClient.request(baseactivity, url, 0, true, false));
             // Dismissed before the branch, so the dialog closes on success and on failure.
             WeShopOrderCartView.getLoadingDialog(runnable.checkout.view).dismiss();
             if (response.result.success)

@@ -19,28 +19,28 @@ public final class ReceiverResultListener
     }
 
     @Override
-    public final void onActivityResult(int i, int j, Intent intent)
+    public final void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // Only result codes 10002 and 10003 for request 60234 carry a receiver; intent is read
         // without a null check.
-        if (i == 60234 && (j == 10002 || j == 10003))
+        if (requestCode == 60234 && (resultCode == 10002 || resultCode == 10003))
         {
-            ReceiverInfo receiverinfo = (ReceiverInfo)intent.getSerializableExtra("ReceiverInfo");
+            ReceiverInfo receiverinfo = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
             if (receiverinfo != null)
             {
                 WeShopOrderCartView.getAddressView(view).setVisibility(0);
                 WeShopOrderCartView.getPhoneView(view).setVisibility(0);
                 WeShopOrderCartView.getEmptyReceiverView(view).setVisibility(8);
-                String s = WeShopOrderCartView.getActivity(view).getResources().getString(0x7f07017d);
+                String prefix = WeShopOrderCartView.getActivity(view).getResources().getString(R.string.order_receiver_prefix);
                 // The street is preferred over the area; if both are empty, the address text is
                 // left as it was.
                 if (!receiverinfo.address.equals(""))
                 {
-                    WeShopOrderCartView.getAddressView(view).setText(s + " " + receiverinfo.receiverName + "  " + receiverinfo.address);
+                    WeShopOrderCartView.getAddressView(view).setText(prefix + " " + receiverinfo.receiverName + "  " + receiverinfo.address);
                 } else
                 if (!receiverinfo.fullAddress.equals(""))
                 {
-                    WeShopOrderCartView.getAddressView(view).setText(s + " " + receiverinfo.receiverName + "  " + receiverinfo.fullAddress);
+                    WeShopOrderCartView.getAddressView(view).setText(prefix + " " + receiverinfo.receiverName + "  " + receiverinfo.fullAddress);
                 }
                 WeShopOrderCartView.getPhoneView(view).setText(receiverinfo.mobileNumber);
                 // The receiver id is saved even when the shipping fee does not need recalculating.

@@ -50,7 +50,7 @@ final class ShippingFeeResult
                         // nothing.
                         case -1: 
                         case 0:
-                            cartgroupinfo.code = WeShopOrderCartView.getActivity(task.owner.view).getResources().getString(0x7f0701ba);
+                            cartgroupinfo.code = WeShopOrderCartView.getActivity(task.owner.view).getResources().getString(R.string.order_shipping_label);
                             cartgroupinfo.name = ((ShippingFeeItem)response.items.get(k)).fee.message;
                             break;
 
@@ -73,11 +73,11 @@ final class ShippingFeeResult
                 {
                     break;
                 }
-                Object obj = ((ShippingFeeItem)response.items.get(j)).fee;
+                ShippingFee fee = ((ShippingFeeItem)response.items.get(j)).fee;
                 // Every positive, non-empty fee is added, so the shipping is the sum over shops.
-                if (((ShippingFee) (obj)).status > 0 && ((ShippingFee) (obj)).feeDetail != null && ((ShippingFee) (obj)).feeDetail.value != null && !((ShippingFee) (obj)).feeDetail.value.equals(""))
+                if (fee.status > 0 && fee.feeDetail != null && fee.feeDetail.value != null && !fee.feeDetail.value.equals(""))
                 {
-                    WeShopOrderCartView.setShippingFee(task.owner.view, WeShopOrderCartView.getShippingFee(task.owner.view) + Double.parseDouble(((ShippingFee) (obj)).feeDetail.value));
+                    WeShopOrderCartView.setShippingFee(task.owner.view, WeShopOrderCartView.getShippingFee(task.owner.view) + Double.parseDouble(fee.feeDetail.value));
                 }
                 j++;
             } while (true);

@@ -25,13 +25,13 @@ final class ShippingFeeTask
         try
         {
             BaseActivity baseactivity = WeShopOrderCartView.getActivity(owner.view);
-            String s = WeShopOrderCartView.getCartId(owner.view);
-            int i = receiver.city;
-            long l = WeShopOrderCartView.getReceiverId(owner.view);
-            String s1 = AppConfig.getServerUrl(baseactivity, "");
+            String cartId = WeShopOrderCartView.getCartId(owner.view);
+            int cityId = receiver.city;
+            long receiverId = WeShopOrderCartView.getReceiverId(owner.view);
+            String url = AppConfig.getServerUrl(baseactivity, "");
             // The query starts with "?&", leaving an empty first parameter.
-            s1 = s1 + "/weshop/order/WsOrderCartYunfeiCalculator." + AppConfig.pageExtension + "?&cartId=" + s + "&cityId=" + i + "&receiverId=" + l + AppConfig.getCommonParams(baseactivity);
-            ShippingFeeResponse response = new ShippingFeeResponse(HttpClient.request(baseactivity, s1, 0, true, false));
+            url = url + "/weshop/order/WsOrderCartYunfeiCalculator." + AppConfig.pageExtension + "?&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + AppConfig.getCommonParams(baseactivity);
+            ShippingFeeResponse response = new ShippingFeeResponse(HttpClient.request(baseactivity, url, 0, true, false));
             // The result is handled on the main thread; on an exception nothing is posted, so the
             // fee and total stay as they were.
             WeShopOrderCartView.getHandler(owner.view).post(new ShippingFeeResult(this, response));
