@@ -51,7 +51,7 @@ public final class CartPriceAdapter extends BaseAdapter {
         // back from the tag.
         if (paramView == null) {
             localCartPriceViewHolder = new CartPriceViewHolder(this.view);
-            paramView = inflater.inflate(2130903075, null);
+            paramView = inflater.inflate(R.layout.weshop_coupon_line, null);
             localCartPriceViewHolder.titleView = (TextView) paramView.findViewById(R.id.weshop_order_submit_group_item_name);
             paramView.setTag(localCartPriceViewHolder);
         } else
@@ -60,11 +60,11 @@ public final class CartPriceAdapter extends BaseAdapter {
         localCartPriceViewHolder.titleView = (TextView) paramView.findViewById(R.id.weshop_order_submit_group_item_name);
         // States 1, 3 and 0 each pick a string. Other states clear what a recycled row showed.
         if (localOrderLineItem.state == 1)
-            localCartPriceViewHolder.titleView.setText(String.format(this.view.getResources().getString(2131165673), new Object[]{localOrderLineItem.threshold.name, localOrderLineItem.amount.name}));
+            localCartPriceViewHolder.titleView.setText(String.format(this.view.getResources().getString(R.string.order_coupon_threshold_line), new Object[]{localOrderLineItem.threshold.name, localOrderLineItem.amount.name}));
         else if (localOrderLineItem.state == 3)
-            localCartPriceViewHolder.titleView.setText(String.format(this.view.getResources().getString(2131165674), new Object[]{localOrderLineItem.amount.name}));
+            localCartPriceViewHolder.titleView.setText(String.format(this.view.getResources().getString(R.string.order_coupon_cash_line), new Object[]{localOrderLineItem.amount.name}));
         else if (localOrderLineItem.state == 0)
-            localCartPriceViewHolder.titleView.setText(context.getResources().getString(2131165677));
+            localCartPriceViewHolder.titleView.setText(context.getResources().getString(R.string.order_coupon_none_line));
         else
             localCartPriceViewHolder.titleView.setText("");
         return paramView;

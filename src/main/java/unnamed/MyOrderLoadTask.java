@@ -42,23 +42,23 @@ public final class MyOrderLoadTask extends AsyncTask {
 			int orderType = Integer.parseInt(actionItem.actionParam.substring(actionItem.actionParam.length() - 1));
 			switch (orderType) {
 			case 3:
-				hintStr = this.context.getResources().getString(2131165388);
+				hintStr = this.context.getResources().getString(R.string.order_hint_unpaid);
 				break;
 			case 4:
-				hintStr = this.context.getResources().getString(2131165390);
+				hintStr = this.context.getResources().getString(R.string.order_hint_unshipped);
 				break;
 			case 5:
-				hintStr = this.context.getResources().getString(2131165389);
+				hintStr = this.context.getResources().getString(R.string.order_hint_shipped);
 				break;
 			case 6:
-				hintStr = this.context.getResources().getString(2131165391);
+				hintStr = this.context.getResources().getString(R.string.order_hint_review);
 				break;
 			case 8:
-				hintStr = this.context.getResources().getString(2131165392);
+				hintStr = this.context.getResources().getString(R.string.order_hint_refund);
 				break;
 			// Any type other than 3, 4, 5, 6 or 8 falls back to a common hint string.
 			default:
-				hintStr = this.context.getResources().getString(2131165417);
+				hintStr = this.context.getResources().getString(R.string.order_hint_all);
 				break;
 			}
 		}

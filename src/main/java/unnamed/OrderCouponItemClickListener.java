@@ -35,7 +35,7 @@ public final class OrderCouponItemClickListener implements
 									.getOrderInfo(orderView).coupons.get(position)).amount.value
 									+ WeShopOrderSubmitView.getActivity(orderView)
 											.getResources().getString(
-													2131165675));
+													R.string.order_coupon_threshold_suffix));
 			WeShopOrderSubmitView.getCouponHintView(orderView).setVisibility(8);
 			// The type 1 coupon is subtracted only when the subtotal is strictly above its
 			// threshold. Example: price 10 × count 3 = 30 against threshold 30 gives no discount,
@@ -72,7 +72,7 @@ public final class OrderCouponItemClickListener implements
 									.getOrderInfo(orderView).coupons.get(position)).amount.value
 									+ WeShopOrderSubmitView.getActivity(orderView)
 											.getResources()
-											.getString(2131165676));
+											.getString(R.string.order_coupon_cash_suffix));
 			WeShopOrderSubmitView.getCouponHintView(orderView).setVisibility(8);
 			WeShopOrderSubmitView.setCouponId(orderView,
 					((OrderLineItem) WeShopOrderSubmitView
@@ -101,7 +101,7 @@ public final class OrderCouponItemClickListener implements
 			// is used instead.
 			WeShopOrderSubmitView.getCouponView(orderView).setText(
 					WeShopOrderSubmitView.getActivity(orderView).getResources()
-							.getString(2131165678));
+							.getString(R.string.order_choose_coupon));
 			WeShopOrderSubmitView.getCouponHintView(orderView).setVisibility(0);
 			orderView.bindCouponHint(orderView.activity,
 					WeShopOrderSubmitView.getCouponHintView(orderView));

@@ -61,15 +61,15 @@ public final class  OrderDetailAdapter extends BaseAdapter
                 // call inflates a fresh row.
                 if ((view == null) || (view.getTag() == null)) {
                     orderItemViewHolder = new OrderItemViewHolder(this);
-                    view = this.inflater.inflate(2130903209, null);
-                    orderItemViewHolder.image = (ImageView)view.findViewById(2131362305);
-                    orderItemViewHolder.badge = (TextView)view.findViewById(2131362507);
-                    orderItemViewHolder.title = (TextView)view.findViewById(2131362458);
-                    orderItemViewHolder.subtitle = (TextView)view.findViewById(2131362521);
-                    orderItemViewHolder.price = (TextView)view.findViewById(2131362133);
-                    orderItemViewHolder.quantity = (TextView)view.findViewById(2131362459);
-                    orderItemViewHolder.action1 = (TextView)view.findViewById(2131362460);
-                    orderItemViewHolder.action2 = (TextView)view.findViewById(2131362461);
+                    view = this.inflater.inflate(R.layout.weshop_order_detail_item, null);
+                    orderItemViewHolder.image = (ImageView)view.findViewById(R.id.order_row_image);
+                    orderItemViewHolder.badge = (TextView)view.findViewById(R.id.order_detail_badge);
+                    orderItemViewHolder.title = (TextView)view.findViewById(R.id.order_row_subtitle);
+                    orderItemViewHolder.subtitle = (TextView)view.findViewById(R.id.order_detail_subtitle);
+                    orderItemViewHolder.price = (TextView)view.findViewById(R.id.order_row_price);
+                    orderItemViewHolder.quantity = (TextView)view.findViewById(R.id.order_row_count);
+                    orderItemViewHolder.action1 = (TextView)view.findViewById(R.id.order_row_action1);
+                    orderItemViewHolder.action2 = (TextView)view.findViewById(R.id.order_row_action2);
                 } else {
                     orderItemViewHolder = (OrderItemViewHolder)view.getTag();
                 }
@@ -89,7 +89,7 @@ public final class  OrderDetailAdapter extends BaseAdapter
                 orderItemViewHolder.price.setText(orderItem.price.getDisplayText());
                 // Label string plus the quantity, so a quantity of 3 shows the label followed
                 // directly by 3.
-                orderItemViewHolder.quantity.setText(this.activity.getString(2131165553) + orderItem.quantity);
+                orderItemViewHolder.quantity.setText(this.activity.getString(R.string.order_quantity_label) + orderItem.quantity);
 
                 // Both action slots are always set to visible or gone, so recycled rows never keep
                 // stale buttons.
@@ -103,10 +103,10 @@ public final class  OrderDetailAdapter extends BaseAdapter
                         // all other types get the default style with white text.
                         if ((((ActionItem) orderItem.actions.get(0)).actionType == 244) || (((ActionItem) orderItem.actions.get(0)).actionType == 245))
                         {
-                            orderItemViewHolder.action1.setBackgroundResource(2130837549);
-                            orderItemViewHolder.action1.setTextColor(this.activity.getResources().getColor(2131230817));
+                            orderItemViewHolder.action1.setBackgroundResource(R.drawable.order_action_refund_bg);
+                            orderItemViewHolder.action1.setTextColor(this.activity.getResources().getColor(R.color.order_action_refund_text));
                         }else{
-                            orderItemViewHolder.action1.setBackgroundResource(2130837565);
+                            orderItemViewHolder.action1.setBackgroundResource(R.drawable.order_action_bg);
                             orderItemViewHolder.action1.setTextColor(Color.WHITE);
                         }
                         orderItemViewHolder.action1.setOnClickListener(new OrderPrimaryActionListener(this, orderItem));
@@ -118,10 +118,10 @@ public final class  OrderDetailAdapter extends BaseAdapter
                         orderItemViewHolder.action2.setText(((ActionItem)orderItem.actions.get(1)).title);
                         // Same styling rule as the first slot, applied to the second action.
                         if ((((ActionItem) orderItem.actions.get(1)).actionType == 244) || (((ActionItem) orderItem.actions.get(1)).actionType == 245)){
-                            orderItemViewHolder.action2.setBackgroundResource(2130837549);
-                            orderItemViewHolder.action2.setTextColor(this.activity.getResources().getColor(2131230817));
+                            orderItemViewHolder.action2.setBackgroundResource(R.drawable.order_action_refund_bg);
+                            orderItemViewHolder.action2.setTextColor(this.activity.getResources().getColor(R.color.order_action_refund_text));
                         } else {
-                            orderItemViewHolder.action2.setBackgroundResource(2130837565);
+                            orderItemViewHolder.action2.setBackgroundResource(R.drawable.order_action_bg);
                             orderItemViewHolder.action2.setTextColor(Color.WHITE);
                         }
                         orderItemViewHolder.action2.setOnClickListener(new OrderSecondaryActionListener(this, orderItem));
@@ -136,14 +136,14 @@ public final class  OrderDetailAdapter extends BaseAdapter
                 OrderSummaryViewHolder orderSummaryViewHolder;
                 if ((view == null) || (view.getTag() == null)){
                     orderSummaryViewHolder = new OrderSummaryViewHolder(this);
-                    view = this.inflater.inflate(2130903210, null);
+                    view = this.inflater.inflate(R.layout.weshop_order_detail_summary, null);
                     orderSummaryViewHolder.paymentTotalView = (TextView)view.findViewById(
-                            2131362522);
-                    orderSummaryViewHolder.paymentDiscountView = (TextView)view.findViewById(2131362523);
+                            R.id.order_detail_pay_total);
+                    orderSummaryViewHolder.paymentDiscountView = (TextView)view.findViewById(R.id.order_detail_pay_discount);
 
-                    orderSummaryViewHolder.shippingFeeView = (TextView)view.findViewById(2131362524);
-                    orderSummaryViewHolder.priceTotalView = (TextView)view.findViewById(2131362525);
-                    orderSummaryViewHolder.priceDiscountView = (TextView)view.findViewById(2131362526);
+                    orderSummaryViewHolder.shippingFeeView = (TextView)view.findViewById(R.id.order_detail_shipping);
+                    orderSummaryViewHolder.priceTotalView = (TextView)view.findViewById(R.id.order_detail_price_total);
+                    orderSummaryViewHolder.priceDiscountView = (TextView)view.findViewById(R.id.order_detail_price_discount);
 
                 }else{
                     orderSummaryViewHolder = (OrderSummaryViewHolder)view.getTag();

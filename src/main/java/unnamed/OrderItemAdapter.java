@@ -70,15 +70,15 @@ public final class OrderItemAdapter extends BaseItemAdapter
                 } else
                 {
                     holder = new OrderItemHolder(view);
-                    view1 = inflater.inflate(0x7f0300a0, null);
-                    holder.titleView = (TextView)view1.findViewById(0x7f0a0297);
-                    holder.imageView = (ImageView)view1.findViewById(0x7f0a0201);
-                    holder.priceView = (TextView)view1.findViewById(0x7f0a0299);
-                    holder.subtitleView = (TextView)view1.findViewById(0x7f0a029a);
-                    holder.countView = (TextView)view1.findViewById(0x7f0a0155);
-                    holder.totalView = (TextView)view1.findViewById(0x7f0a029b);
-                    holder.firstActionView = (TextView)view1.findViewById(0x7f0a029c);
-                    holder.secondActionView = (TextView)view1.findViewById(0x7f0a029d);
+                    view1 = inflater.inflate(R.layout.weshop_my_order_row, null);
+                    holder.titleView = (TextView)view1.findViewById(R.id.order_row_title);
+                    holder.imageView = (ImageView)view1.findViewById(R.id.order_row_image);
+                    holder.priceView = (TextView)view1.findViewById(R.id.order_row_shop);
+                    holder.subtitleView = (TextView)view1.findViewById(R.id.order_row_subtitle);
+                    holder.countView = (TextView)view1.findViewById(R.id.order_row_price);
+                    holder.totalView = (TextView)view1.findViewById(R.id.order_row_count);
+                    holder.firstActionView = (TextView)view1.findViewById(R.id.order_row_action1);
+                    holder.secondActionView = (TextView)view1.findViewById(R.id.order_row_action2);
                     view1.setTag(holder);
                 }
                 holder.titleView.setText(((OrderGroup) (obj)).title);
@@ -90,7 +90,7 @@ public final class OrderItemAdapter extends BaseItemAdapter
                 holder.countView.setText(((OrderGroup) (obj)).price.format());
                 // The string resource uses "#" as a placeholder for the count; three items gives
                 // that text with "#" replaced by "3".
-                holder.totalView.setText(activity.getString(0x7f0701a5).replace("#", String.valueOf(((OrderGroup) (obj)).orderItems.size())));
+                holder.totalView.setText(activity.getString(R.string.order_items_count).replace("#", String.valueOf(((OrderGroup) (obj)).orderItems.size())));
                 // The first action button is shown when there is at least one action, the second
                 // only when there are two or more; hidden buttons are set to GONE.
                 if (((OrderGroup) (obj)).actions != null && ((OrderGroup) (obj)).actions.size() > 0)

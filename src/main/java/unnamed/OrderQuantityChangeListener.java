@@ -27,7 +27,7 @@ final class OrderQuantityChangeListener implements IntValueListener
 		// The value above maxCount is still stored and is not clamped.
 		if (count > WeShopOrderSubmitView.getOrderItem(this.parent.orderView).maxCount)
 		{
-			Toast.makeText(WeShopOrderSubmitView.getActivity(this.parent.orderView), WeShopOrderSubmitView.getActivity(this.parent.orderView).getString(2131165654), Toast.LENGTH_SHORT).show();
+			Toast.makeText(WeShopOrderSubmitView.getActivity(this.parent.orderView), WeShopOrderSubmitView.getActivity(this.parent.orderView).getString(R.string.order_over_max), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

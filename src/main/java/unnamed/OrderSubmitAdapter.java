@@ -49,7 +49,7 @@ public final class OrderSubmitAdapter extends BaseAdapter {
         // A recycled row reuses its holder from the tag. A new row is inflated and tagged.
         if (paramView == null) {
             localOrderSubmitViewHolder = new OrderSubmitViewHolder(this.view);
-            paramView = inflater.inflate(2130903075, null);
+            paramView = inflater.inflate(R.layout.weshop_coupon_line, null);
             localOrderSubmitViewHolder.nameView = (TextView) paramView.findViewById(R.id.weshop_order_submit_group_item_name);
             paramView.setTag(localOrderSubmitViewHolder);
         } else
@@ -59,11 +59,11 @@ public final class OrderSubmitAdapter extends BaseAdapter {
         // State 1 formats the threshold and amount, state 3 the amount only, state 0 a fixed
         // string. Any other state clears what a recycled row showed.
         if (localOrderLineItem.state == 1)
-            localOrderSubmitViewHolder.nameView.setText(String.format(this.view.getResources().getString(2131165673), new Object[]{localOrderLineItem.threshold.name, localOrderLineItem.amount.name}));
+            localOrderSubmitViewHolder.nameView.setText(String.format(this.view.getResources().getString(R.string.order_coupon_threshold_line), new Object[]{localOrderLineItem.threshold.name, localOrderLineItem.amount.name}));
         else if (localOrderLineItem.state == 3)
-            localOrderSubmitViewHolder.nameView.setText(String.format(this.view.getResources().getString(2131165674), new Object[]{localOrderLineItem.amount.name}));
+            localOrderSubmitViewHolder.nameView.setText(String.format(this.view.getResources().getString(R.string.order_coupon_cash_line), new Object[]{localOrderLineItem.amount.name}));
         else if (localOrderLineItem.state == 0)
-            localOrderSubmitViewHolder.nameView.setText(context.getResources().getString(2131165677));
+            localOrderSubmitViewHolder.nameView.setText(context.getResources().getString(R.string.order_coupon_none_line));
         else
             localOrderSubmitViewHolder.nameView.setText("");
         return paramView;

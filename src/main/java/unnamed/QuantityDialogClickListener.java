@@ -31,7 +31,7 @@ public final class QuantityDialogClickListener implements View.OnClickListener
 			// 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
 			WeShopOrderSubmitView.getCountDialog(orderView).requestWindowFeature(1);
 			WeShopOrderSubmitView.getCountDialog(orderView).setCanceledOnTouchOutside(true);
-			WeShopOrderSubmitView.getCountDialog(orderView).setContentView(2130903239);
+			WeShopOrderSubmitView.getCountDialog(orderView).setContentView(R.layout.weshop_quantity_dialog);
 			// The dialog is shown before its views are looked up and filled in.
 			WeShopOrderSubmitView.getCountDialog(orderView).show();
 			((TextView)WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.TextView_quantity_limit)).setText("" + WeShopOrderSubmitView.getOrderItem(orderView).maxCount);

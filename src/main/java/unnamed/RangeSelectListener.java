@@ -29,6 +29,6 @@ public final class RangeSelectListener
         this.dialog.dismiss();
         WeShopOrderSubmitView.getOrderInfo(this.submitView).deliveryTime = this.range.getValue();
         // Stores the picked value in the order info and shows it formatted into a resource string.
-        WeShopOrderSubmitView.getDeliveryTimeTextView(this.submitView).setText(String.format(this.submitView.getResources().getString(2131165681), new Object[] { Integer.valueOf(this.range.getValue()) }));
+        WeShopOrderSubmitView.getDeliveryTimeTextView(this.submitView).setText(String.format(this.submitView.getResources().getString(R.string.order_delivery_time), new Object[] { Integer.valueOf(this.range.getValue()) }));
     }
 }
