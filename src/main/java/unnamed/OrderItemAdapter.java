@@ -55,12 +55,12 @@ public final class OrderItemAdapter extends BaseItemAdapter
     @Override
     public final View createItemView(int i, View view1, ViewGroup viewgroup)
     {
-        Object obj = (OrderGroup)items.get(i);
+        OrderGroup group = (OrderGroup)items.get(i);
         // Null groups, groups with a zero count and groups with no items return the recycled view
         // unchanged, which may be null or still show an older row.
-        if (obj != null)
+        if (group != null)
         {
-            if (((OrderGroup) (obj)).count > 0 && ((OrderGroup) (obj)).orderItems != null && ((OrderGroup) (obj)).orderItems.size() > 0)
+            if (group.count > 0 && group.orderItems != null && group.orderItems.size() > 0)
             {
                 OrderItemHolder holder;
                 // Only views tagged with a holder are reused; anything else is inflated again.
@@ -73,47 +73,47 @@ public final class OrderItemAdapter extends BaseItemAdapter
                     view1 = inflater.inflate(R.layout.weshop_my_order_row, null);
                     holder.titleView = (TextView)view1.findViewById(R.id.order_row_title);
                     holder.imageView = (ImageView)view1.findViewById(R.id.order_row_image);
-                    holder.priceView = (TextView)view1.findViewById(R.id.order_row_shop);
+                    holder.shopView = (TextView)view1.findViewById(R.id.order_row_shop);
                     holder.subtitleView = (TextView)view1.findViewById(R.id.order_row_subtitle);
-                    holder.countView = (TextView)view1.findViewById(R.id.order_row_price);
-                    holder.totalView = (TextView)view1.findViewById(R.id.order_row_count);
+                    holder.priceView = (TextView)view1.findViewById(R.id.order_row_price);
+                    holder.countView = (TextView)view1.findViewById(R.id.order_row_count);
                     holder.firstActionView = (TextView)view1.findViewById(R.id.order_row_action1);
                     holder.secondActionView = (TextView)view1.findViewById(R.id.order_row_action2);
                     view1.setTag(holder);
                 }
-                holder.titleView.setText(((OrderGroup) (obj)).title);
-                activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, ((OrderItem)((OrderGroup) (obj)).orderItems.get(0)).imageUrl, 0, 0), holder.imageView, 0, 0, null, 0);
+                holder.titleView.setText(group.title);
+                activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, ((OrderItem)group.orderItems.get(0)).imageUrl, 0, 0), holder.imageView, 0, 0, null, 0);
                 // The field names do not match what is shown: the price view gets the shop name
                 // and the count view gets the price.
-                holder.priceView.setText(((OrderGroup) (obj)).shopName);
-                holder.subtitleView.setText(((OrderItem)((OrderGroup) (obj)).orderItems.get(0)).subtitle);
-                holder.countView.setText(((OrderGroup) (obj)).price.format());
+                holder.shopView.setText(group.shopName);
+                holder.subtitleView.setText(((OrderItem)group.orderItems.get(0)).subtitle);
+                holder.priceView.setText(group.price.format());
                 // The string resource uses "#" as a placeholder for the count; three items gives
                 // that text with "#" replaced by "3".
-                holder.totalView.setText(activity.getString(R.string.order_items_count).replace("#", String.valueOf(((OrderGroup) (obj)).orderItems.size())));
+                holder.countView.setText(activity.getString(R.string.order_items_count).replace("#", String.valueOf(group.orderItems.size())));
                 // The first action button is shown when there is at least one action, the second
                 // only when there are two or more; hidden buttons are set to GONE.
-                if (((OrderGroup) (obj)).actions != null && ((OrderGroup) (obj)).actions.size() > 0)
+                if (group.actions != null && group.actions.size() > 0)
                 {
                     holder.firstActionView.setVisibility(0);
-                    holder.firstActionView.setText(((ActionItem)((OrderGroup) (obj)).actions.get(0)).title);
-                    holder.firstActionView.setOnClickListener(new FirstActionClickListener(this, ((OrderGroup) (obj))));
+                    holder.firstActionView.setText(((ActionItem)group.actions.get(0)).title);
+                    holder.firstActionView.setOnClickListener(new FirstActionClickListener(this, group));
                 } else
                 {
                     holder.firstActionView.setVisibility(8);
                 }
-                if (((OrderGroup) (obj)).actions != null && ((OrderGroup) (obj)).actions.size() >= 2)
+                if (group.actions != null && group.actions.size() >= 2)
                 {
                     holder.secondActionView.setVisibility(0);
-                    holder.secondActionView.setText(((ActionItem)((OrderGroup) (obj)).actions.get(1)).title);
-                    holder.secondActionView.setOnClickListener(new SecondActionClickListener(this, ((OrderGroup) (obj))));
+                    holder.secondActionView.setText(((ActionItem)group.actions.get(1)).title);
+                    holder.secondActionView.setOnClickListener(new SecondActionClickListener(this, group));
                 } else
                 {
                     holder.secondActionView.setVisibility(8);
                 }
                 // The listener is rebuilt on every bind so a recycled row never points at its old
                 // group.
-                view1.setOnClickListener(new OrderClickListener(this, ((OrderGroup) (obj))));
+                view1.setOnClickListener(new OrderClickListener(this, group));
                 return view1;
             } else
             {

@@ -11,14 +11,14 @@ import cn.zhui.client3780845.view.WeShopMyOrderView;
 public final class OrderItemHolder
 {
 
-    TextView countView;
+    TextView priceView;
     TextView firstActionView;
     ImageView imageView;
-    TextView priceView;
+    TextView shopView;
     TextView secondActionView;
     TextView subtitleView;
     TextView titleView;
-    TextView totalView;
+    TextView countView;
 
     /**
      * The view argument is not used.
