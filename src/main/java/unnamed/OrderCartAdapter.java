@@ -64,27 +64,27 @@ public final class OrderCartAdapter extends BaseAdapter
             if (((CartItem)items.get(i)).name != null && !equals(((CartItem)items.get(i)).name))
             {
                 cartviewholder = new CartViewHolder(view);
-                view1 = inflater.inflate(0x7f0300a3, null);
-                cartviewholder.nameView = (TextView)view1.findViewById(0x7f0a02aa);
-                cartviewholder.priceView = (TextView)view1.findViewById(0x7f0a02a9);
-                cartviewholder.quantityInput = (EditText)view1.findViewById(0x7f0a02ab);
+                view1 = inflater.inflate(R.layout.weshop_order_cart_shop_row, null);
+                cartviewholder.nameView = (TextView)view1.findViewById(R.id.cart_shop_name);
+                cartviewholder.priceView = (TextView)view1.findViewById(R.id.cart_shop_price);
+                cartviewholder.quantityInput = (EditText)view1.findViewById(R.id.cart_shop_remark);
             } else
             {
                 cartviewholder = new CartViewHolder(view);
-                view1 = inflater.inflate(0x7f0300a4, null);
-                cartviewholder.titleView = (TextView)view1.findViewById(0x7f0a02af);
-                cartviewholder.countView = (TextView)view1.findViewById(0x7f0a029b);
-                cartviewholder.optionView = (TextView)view1.findViewById(0x7f0a0202);
-                cartviewholder.extraView = (TextView)view1.findViewById(0x7f0a02b0);
+                view1 = inflater.inflate(R.layout.weshop_order_cart_goods_row, null);
+                cartviewholder.titleView = (TextView)view1.findViewById(R.id.cart_goods_title);
+                cartviewholder.countView = (TextView)view1.findViewById(R.id.order_row_count);
+                cartviewholder.optionView = (TextView)view1.findViewById(R.id.cart_goods_spec);
+                cartviewholder.extraView = (TextView)view1.findViewById(R.id.cart_goods_extra);
                 view1.findViewById(0x7f0a02a7);
                 view1.findViewById(0x7f0a02a8);
-                cartviewholder.discountView = (TextView)view1.findViewById(0x7f0a02ad);
-                cartviewholder.tagView = (TextView)view1.findViewById(0x7f0a02ae);
-                cartviewholder.optionLayout = (LinearLayout)view1.findViewById(0x7f0a02b7);
-                cartviewholder.groupLayout = (RelativeLayout)view1.findViewById(0x7f0a02b4);
-                cartviewholder.groupRow = (RelativeLayout)view1.findViewById(0x7f0a02b1);
-                cartviewholder.actionView = (TextView)view1.findViewById(0x7f0a0156);
-                cartviewholder.groupNameView = (TextView)view1.findViewById(0x7f0a02b3);
+                cartviewholder.discountView = (TextView)view1.findViewById(R.id.cart_goods_discount);
+                cartviewholder.tagView = (TextView)view1.findViewById(R.id.cart_goods_tag);
+                cartviewholder.optionLayout = (LinearLayout)view1.findViewById(R.id.cart_goods_options);
+                cartviewholder.groupLayout = (RelativeLayout)view1.findViewById(R.id.cart_goods_coupon_row);
+                cartviewholder.groupRow = (RelativeLayout)view1.findViewById(R.id.cart_goods_shipping_row);
+                cartviewholder.actionView = (TextView)view1.findViewById(R.id.cart_goods_coupon_text);
+                cartviewholder.groupNameView = (TextView)view1.findViewById(R.id.cart_goods_shipping_text);
             }
             // Both new layouts store their holder as the tag so the row can be reused later.
             view1.setTag(cartviewholder);
@@ -96,29 +96,29 @@ public final class OrderCartAdapter extends BaseAdapter
             if (((CartItem)items.get(i)).name != null && cartviewholder.nameView == null)
             {
                 cartviewholder = new CartViewHolder(view);
-                view1 = inflater.inflate(0x7f0300a3, null);
-                cartviewholder.nameView = (TextView)view1.findViewById(0x7f0a02aa);
-                cartviewholder.priceView = (TextView)view1.findViewById(0x7f0a02a9);
-                cartviewholder.quantityInput = (EditText)view1.findViewById(0x7f0a02ab);
+                view1 = inflater.inflate(R.layout.weshop_order_cart_shop_row, null);
+                cartviewholder.nameView = (TextView)view1.findViewById(R.id.cart_shop_name);
+                cartviewholder.priceView = (TextView)view1.findViewById(R.id.cart_shop_price);
+                cartviewholder.quantityInput = (EditText)view1.findViewById(R.id.cart_shop_remark);
                 view1.setTag(cartviewholder);
             } else
             if (((CartItem)items.get(i)).name == null && cartviewholder.titleView == null)
             {
                 cartviewholder = new CartViewHolder(view);
-                view1 = inflater.inflate(0x7f0300a4, null);
-                cartviewholder.titleView = (TextView)view1.findViewById(0x7f0a02af);
-                cartviewholder.countView = (TextView)view1.findViewById(0x7f0a029b);
-                cartviewholder.optionView = (TextView)view1.findViewById(0x7f0a0202);
-                cartviewholder.extraView = (TextView)view1.findViewById(0x7f0a02b0);
+                view1 = inflater.inflate(R.layout.weshop_order_cart_goods_row, null);
+                cartviewholder.titleView = (TextView)view1.findViewById(R.id.cart_goods_title);
+                cartviewholder.countView = (TextView)view1.findViewById(R.id.order_row_count);
+                cartviewholder.optionView = (TextView)view1.findViewById(R.id.cart_goods_spec);
+                cartviewholder.extraView = (TextView)view1.findViewById(R.id.cart_goods_extra);
                 view1.findViewById(0x7f0a02a7);
                 view1.findViewById(0x7f0a02a8);
-                cartviewholder.discountView = (TextView)view1.findViewById(0x7f0a02ad);
-                cartviewholder.tagView = (TextView)view1.findViewById(0x7f0a02ae);
-                cartviewholder.optionLayout = (LinearLayout)view1.findViewById(0x7f0a02b7);
-                cartviewholder.groupLayout = (RelativeLayout)view1.findViewById(0x7f0a02b4);
-                cartviewholder.groupRow = (RelativeLayout)view1.findViewById(0x7f0a02b1);
-                cartviewholder.actionView = (TextView)view1.findViewById(0x7f0a0156);
-                cartviewholder.groupNameView = (TextView)view1.findViewById(0x7f0a02b3);
+                cartviewholder.discountView = (TextView)view1.findViewById(R.id.cart_goods_discount);
+                cartviewholder.tagView = (TextView)view1.findViewById(R.id.cart_goods_tag);
+                cartviewholder.optionLayout = (LinearLayout)view1.findViewById(R.id.cart_goods_options);
+                cartviewholder.groupLayout = (RelativeLayout)view1.findViewById(R.id.cart_goods_coupon_row);
+                cartviewholder.groupRow = (RelativeLayout)view1.findViewById(R.id.cart_goods_shipping_row);
+                cartviewholder.actionView = (TextView)view1.findViewById(R.id.cart_goods_coupon_text);
+                cartviewholder.groupNameView = (TextView)view1.findViewById(R.id.cart_goods_shipping_text);
                 view1.setTag(cartviewholder);
             }
         }
@@ -146,7 +146,7 @@ public final class OrderCartAdapter extends BaseAdapter
         } else
         {
             cartviewholder.titleView.setText(cartitem.title);
-            cartviewholder.countView.setText((new StringBuilder(String.valueOf(cartitem.quantity))).append(activity.getResources().getString(0x7f070016)).append("  ").toString());
+            cartviewholder.countView.setText((new StringBuilder(String.valueOf(cartitem.quantity))).append(activity.getResources().getString(R.string.order_unit)).append("  ").toString());
             cartviewholder.optionView.setText(cartitem.specification);
             cartviewholder.extraView.setText(cartitem.extra.getText());
             if (cartitem.grouped)
@@ -180,7 +180,7 @@ public final class OrderCartAdapter extends BaseAdapter
                                 break;
 
                             case 0:
-                                cartviewholder.actionView.setText(activity.getResources().getString(0x7f0701ee));
+                                cartviewholder.actionView.setText(activity.getResources().getString(R.string.order_choose_coupon));
                                 cartviewholder.optionLayout.setVisibility(0);
                                 view.fillGroupOptions((List)view.groupOptions.get(Integer.valueOf(cartitem.groupId)), cartviewholder.optionLayout);
                                 // State 0 shows the option chooser and clears the promotion id to
@@ -191,14 +191,14 @@ public final class OrderCartAdapter extends BaseAdapter
 
                             case 1:
                                 cartviewholder.optionLayout.setVisibility(8);
-                                cartviewholder.actionView.setText((new StringBuilder(String.valueOf(orderlineitem.amount.name))).append(activity.getResources().getString(0x7f0701eb)).toString());
+                                cartviewholder.actionView.setText((new StringBuilder(String.valueOf(orderlineitem.amount.name))).append(activity.getResources().getString(R.string.order_coupon_threshold_suffix)).toString());
                                 WeShopOrderCartView.setPromotionId(view, orderlineitem.id);
                                 flag = true;
                                 break;
 
                             case 3:
                                 cartviewholder.optionLayout.setVisibility(8);
-                                cartviewholder.actionView.setText((new StringBuilder(String.valueOf(orderlineitem.amount.name))).append(activity.getResources().getString(0x7f0701ec)).toString());
+                                cartviewholder.actionView.setText((new StringBuilder(String.valueOf(orderlineitem.amount.name))).append(activity.getResources().getString(R.string.order_coupon_cash_suffix)).toString());
                                 WeShopOrderCartView.setPromotionId(view, orderlineitem.id);
                                 flag = true;
                                 break;
@@ -216,11 +216,11 @@ public final class OrderCartAdapter extends BaseAdapter
                 if (!flag)
                     if (((ArrayList)view.groupOptions.get(cartitem.groupId)).size() > 1)
                     {
-                        cartviewholder.actionView.setText(activity.getResources().getString(0x7f0701ee));
+                        cartviewholder.actionView.setText(activity.getResources().getString(R.string.order_choose_coupon));
                         view.fillGroupOptions((List)view.groupOptions.get(Integer.valueOf(cartitem.groupId)), cartviewholder.optionLayout);
                     } else
                     {
-                        cartviewholder.actionView.setText(activity.getResources().getString(0x7f0701df));
+                        cartviewholder.actionView.setText(activity.getResources().getString(R.string.order_no_coupon_usable));
                     }
             } else
             {
