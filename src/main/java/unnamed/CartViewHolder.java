@@ -25,7 +25,7 @@ public final class CartViewHolder {
     CartViewHolder(WeShopOrderCartView view) {
     }
 
-    EditText quantityInput;
+    EditText remarkInput;
     CartItemTextWatcher textWatcher;
     TextView nameView, priceView, optionView;
 }

@@ -67,7 +67,7 @@ public final class OrderCartAdapter extends BaseAdapter
                 view1 = inflater.inflate(R.layout.weshop_order_cart_shop_row, null);
                 cartviewholder.nameView = (TextView)view1.findViewById(R.id.cart_shop_name);
                 cartviewholder.priceView = (TextView)view1.findViewById(R.id.cart_shop_price);
-                cartviewholder.quantityInput = (EditText)view1.findViewById(R.id.cart_shop_remark);
+                cartviewholder.remarkInput = (EditText)view1.findViewById(R.id.cart_shop_remark);
             } else
             {
                 cartviewholder = new CartViewHolder(view);
@@ -99,7 +99,7 @@ public final class OrderCartAdapter extends BaseAdapter
                 view1 = inflater.inflate(R.layout.weshop_order_cart_shop_row, null);
                 cartviewholder.nameView = (TextView)view1.findViewById(R.id.cart_shop_name);
                 cartviewholder.priceView = (TextView)view1.findViewById(R.id.cart_shop_price);
-                cartviewholder.quantityInput = (EditText)view1.findViewById(R.id.cart_shop_remark);
+                cartviewholder.remarkInput = (EditText)view1.findViewById(R.id.cart_shop_remark);
                 view1.setTag(cartviewholder);
             } else
             if (((CartItem)items.get(i)).name == null && cartviewholder.titleView == null)
@@ -132,17 +132,17 @@ public final class OrderCartAdapter extends BaseAdapter
             // A touch and a text watcher are set on each bind. The watcher of the item that a
             // recycled row showed before is removed first, so the row writes only its own shop's
             // remark, and it shows that remark.
-            cartviewholder.quantityInput.setOnTouchListener(new CartItemTouchListener2(this, i));
-            cartviewholder.quantityInput.removeTextChangedListener(cartviewholder.textWatcher);
-            if (!cartviewholder.quantityInput.getText().toString().equals(((CartSelection)view.sellerRemarks.get(cartitem.groupId)).remark))
-                cartviewholder.quantityInput.setText(((CartSelection)view.sellerRemarks.get(cartitem.groupId)).remark);
+            cartviewholder.remarkInput.setOnTouchListener(new CartItemTouchListener2(this, i));
+            cartviewholder.remarkInput.removeTextChangedListener(cartviewholder.textWatcher);
+            if (!cartviewholder.remarkInput.getText().toString().equals(((CartSelection)view.sellerRemarks.get(cartitem.groupId)).remark))
+                cartviewholder.remarkInput.setText(((CartSelection)view.sellerRemarks.get(cartitem.groupId)).remark);
             cartviewholder.textWatcher = new CartItemTextWatcher(this, cartitem);
-            cartviewholder.quantityInput.addTextChangedListener(cartviewholder.textWatcher);
-            cartviewholder.quantityInput.clearFocus();
+            cartviewholder.remarkInput.addTextChangedListener(cartviewholder.textWatcher);
+            cartviewholder.remarkInput.clearFocus();
             // Only the row at selectedPosition takes focus, which restores focus after the list is
             // rebuilt.
             if (selectedPosition != -1 && selectedPosition == i)
-                cartviewholder.quantityInput.requestFocus();
+                cartviewholder.remarkInput.requestFocus();
         } else
         {
             cartviewholder.titleView.setText(cartitem.title);
