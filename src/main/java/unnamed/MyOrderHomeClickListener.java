@@ -25,9 +25,9 @@ public final class MyOrderHomeClickListener implements View.OnClickListener
 	{
 		Intent intent = new Intent(WeShopMyOrderView.getActivity(orderView), main.class);
 		// 67108864 is FLAG_ACTIVITY_CLEAR_TOP: activities above an existing main are closed.
-		intent.setFlags(67108864);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// 536870912 is FLAG_ACTIVITY_SINGLE_TOP: an existing main on top is reused, not recreated.
-		intent.addFlags(536870912);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		WeShopMyOrderView.getActivity(orderView).startActivity(intent);
 	}
 }

@@ -25,9 +25,9 @@ public final class MyOrderOpenMainClickListener
     {
         Intent intent = new Intent(WeShopMyOrderView.getActivity(view), cn.zhui.client3780845.main.class);
         // CLEAR_TOP drops every activity above an existing main instance.
-        intent.setFlags(0x4000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // SINGLE_TOP reuses that instance instead of recreating it.
-        intent.addFlags(0x20000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopMyOrderView.getActivity(view).startActivity(intent);
     }
 }
