@@ -22,7 +22,7 @@ public final class OrderItemAdapter extends BaseItemAdapter
     BaseActivity activity;
     final WeShopMyOrderView view;
 
-    public OrderItemAdapter(WeShopMyOrderView weshopmyorderview, BaseActivity baseactivity, MyOrderHolder adapterhelper, ArrayList arraylist)
+    public OrderItemAdapter(WeShopMyOrderView weshopmyorderview, BaseActivity baseactivity, MyOrderAdapterHelper adapterhelper, ArrayList arraylist)
     {
         super(baseactivity, adapterhelper, arraylist);
         items = new ArrayList();

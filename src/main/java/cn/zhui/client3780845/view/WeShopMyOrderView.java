@@ -11,7 +11,7 @@ import cn.zhui.client3780845.R;
 import unnamed.ActionItem;
 import unnamed.MyOrderDismissDialogListener;
 import unnamed.MyOrderActivityResultListener;
-import unnamed.MyOrderHolder;
+import unnamed.MyOrderAdapterHelper;
 import unnamed.MyOrderHomeClickListener;
 import unnamed.MyOrderResult;
 import unnamed.MyOrderScrollListener;
@@ -37,7 +37,7 @@ public class WeShopMyOrderView extends OrderView {
 	private int currentPage = -1;
 	private boolean loading;
 	private OrderItemAdapter adapter;
-	private MyOrderHolder adapterHelper;
+	private MyOrderAdapterHelper adapterHelper;
 
 	public WeShopMyOrderView(Context context) {
 		super(context);
@@ -46,7 +46,7 @@ public class WeShopMyOrderView extends OrderView {
 	public void bind(BaseActivity activity, MyOrderResult result, String hint, String filter) {
 		attach(activity, R.layout.weshop_my_order);
 		this.filter = filter == null ? "" : filter;
-		adapterHelper = new MyOrderHolder(this);
+		adapterHelper = new MyOrderAdapterHelper(this);
 		setText(R.id.my_order_hint, hint == null ? "" : hint);
 		findViewById(R.id.my_order_home).setOnClickListener(new MyOrderHomeClickListener(this));
 		activity.activityResultListener = new MyOrderActivityResultListener(this);
@@ -85,7 +85,7 @@ public class WeShopMyOrderView extends OrderView {
 		v.adapter = adapter;
 	}
 
-	public static MyOrderHolder getAdapterHelper(WeShopMyOrderView v) {
+	public static MyOrderAdapterHelper getAdapterHelper(WeShopMyOrderView v) {
 		return v.adapterHelper;
 	}
 

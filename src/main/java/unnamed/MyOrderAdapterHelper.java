@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client3780845.view.WeShopMyOrderView;
 
-public class MyOrderHolder {
+public class MyOrderAdapterHelper {
 	
 	public final WeShopMyOrderView view;
 	
-	public MyOrderHolder(WeShopMyOrderView view) {
+	public MyOrderAdapterHelper(WeShopMyOrderView view) {
 		this.view = view;
 	}
 	
