@@ -36,22 +36,22 @@ final class OrderSubmitTask
             WeShopOrderCartView.setCouponParams(runnable.checkout.view, "");
             for (; j < runnable.checkout.view.sellerRemarks.size(); j++)
             {
-                if (!((CartSelection)runnable.checkout.view.sellerRemarks.get(j)).remark.equals(""))
+                if (!runnable.checkout.view.sellerRemarks.get(j).remark.equals(""))
                 {
                     // get(j) and get(Integer.valueOf(j)) must return the same entry, so
                     // sellerRemarks must be indexed the same way both ways.
-                    WeShopOrderCartView.appendSellerComment(runnable.checkout.view, "&sellerComment_" + ((CartSelection)runnable.checkout.view.sellerRemarks.get(Integer.valueOf(j))).count + "=" + URLEncoder.encode(((CartSelection)runnable.checkout.view.sellerRemarks.get(Integer.valueOf(j))).remark));
+                    WeShopOrderCartView.appendSellerComment(runnable.checkout.view, "&sellerComment_" + runnable.checkout.view.sellerRemarks.get(Integer.valueOf(j)).count + "=" + URLEncoder.encode(runnable.checkout.view.sellerRemarks.get(Integer.valueOf(j)).remark));
                 }
             }
             for (; i < runnable.checkout.view.itemStates.size(); i++)
             {
                 // -1 means no coupon is picked, so coupon rows marked selected with id -1 are left
                 // out.
-                if (((OrderCartItemState)runnable.checkout.view.itemStates.get(i)).selected && ((OrderCartItemState)runnable.checkout.view.itemStates.get(Integer.valueOf(i))).selectedId != -1)
+                if (runnable.checkout.view.itemStates.get(i).selected && runnable.checkout.view.itemStates.get(Integer.valueOf(i)).selectedId != -1)
                 {
                     // The parameter name is spelled "counponId_" and the server must expect that
                     // exact spelling.
-                    WeShopOrderCartView.appendCouponParam(runnable.checkout.view, "&counponId_" + ((OrderCartItemState)runnable.checkout.view.itemStates.get(Integer.valueOf(i))).index + "=" + ((OrderCartItemState)runnable.checkout.view.itemStates.get(Integer.valueOf(i))).selectedId);
+                    WeShopOrderCartView.appendCouponParam(runnable.checkout.view, "&counponId_" + runnable.checkout.view.itemStates.get(Integer.valueOf(i)).index + "=" + runnable.checkout.view.itemStates.get(Integer.valueOf(i)).selectedId);
                 }
             }
             BaseActivity baseactivity = WeShopOrderCartView.getActivity(runnable.checkout.view);

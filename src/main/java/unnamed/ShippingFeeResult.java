@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.zhui.client3780845.view.WeShopOrderCartView;
 
-import java.util.ArrayList;
-
 /**
  * Puts the fee results into each cart group, then recomputes the total shown.
  */
@@ -35,12 +33,12 @@ final class ShippingFeeResult
                 }
                 // Each group's header is its first element, matched against the response by
                 // receiverId.
-                CartGroupInfo cartgroupinfo = (CartGroupInfo)((ArrayList)task.owner.view.groupOptions.get(i)).get(0);
+                CartGroupInfo cartgroupinfo = task.owner.view.groupOptions.get(i).get(0);
                 for (int k = 0; k < response.items.size(); k++)
                 {
-                    if (cartgroupinfo.id == ((ShippingFeeItem)response.items.get(k)).receiverId)
+                    if (cartgroupinfo.id == response.items.get(k).receiverId)
                     {
-                        switch (((ShippingFeeItem)response.items.get(k)).fee.status)
+                        switch (response.items.get(k).fee.status)
                         {
                         default:
                             break;
@@ -51,12 +49,12 @@ final class ShippingFeeResult
                         case -1: 
                         case 0:
                             cartgroupinfo.code = WeShopOrderCartView.getActivity(task.owner.view).getResources().getString(R.string.order_shipping_label);
-                            cartgroupinfo.name = ((ShippingFeeItem)response.items.get(k)).fee.message;
+                            cartgroupinfo.name = response.items.get(k).fee.message;
                             break;
 
                         case 1:
-                            cartgroupinfo.code = ((ShippingFeeItem)response.items.get(k)).fee.message;
-                            cartgroupinfo.name = ((ShippingFeeItem)response.items.get(k)).fee.feeDetail.format();
+                            cartgroupinfo.code = response.items.get(k).fee.message;
+                            cartgroupinfo.name = response.items.get(k).fee.feeDetail.format();
                             break;
                         }
                     }
@@ -73,7 +71,7 @@ final class ShippingFeeResult
                 {
                     break;
                 }
-                ShippingFee fee = ((ShippingFeeItem)response.items.get(j)).fee;
+                ShippingFee fee = response.items.get(j).fee;
                 // Every positive, non-empty fee is added, so the shipping is the sum over shops.
                 if (fee.status > 0 && fee.feeDetail != null && fee.feeDetail.value != null && !fee.feeDetail.value.equals(""))
                 {
