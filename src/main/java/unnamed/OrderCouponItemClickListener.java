@@ -36,7 +36,7 @@ public final class OrderCouponItemClickListener implements
 									+ WeShopOrderSubmitView.getActivity(orderView)
 											.getResources().getString(
 													R.string.order_coupon_threshold_suffix));
-			WeShopOrderSubmitView.getCouponHintView(orderView).setVisibility(8);
+			WeShopOrderSubmitView.getCouponHintView(orderView).setVisibility(View.GONE);
 			// The type 1 coupon is subtracted only when the subtotal is strictly above its
 			// threshold. Example: price 10 × count 3 = 30 against threshold 30 gives no discount,
 			// so the total is 30 plus freight.
@@ -73,7 +73,7 @@ public final class OrderCouponItemClickListener implements
 									+ WeShopOrderSubmitView.getActivity(orderView)
 											.getResources()
 											.getString(R.string.order_coupon_cash_suffix));
-			WeShopOrderSubmitView.getCouponHintView(orderView).setVisibility(8);
+			WeShopOrderSubmitView.getCouponHintView(orderView).setVisibility(View.GONE);
 			WeShopOrderSubmitView.setCouponId(orderView,
 					((OrderLineItem) WeShopOrderSubmitView
 							.getOrderInfo(orderView).coupons.get(position)).id);
@@ -102,7 +102,7 @@ public final class OrderCouponItemClickListener implements
 			WeShopOrderSubmitView.getCouponView(orderView).setText(
 					WeShopOrderSubmitView.getActivity(orderView).getResources()
 							.getString(R.string.order_choose_coupon));
-			WeShopOrderSubmitView.getCouponHintView(orderView).setVisibility(0);
+			WeShopOrderSubmitView.getCouponHintView(orderView).setVisibility(View.VISIBLE);
 			orderView.bindCouponHint(orderView.activity,
 					WeShopOrderSubmitView.getCouponHintView(orderView));
 			double subtotal = Double

@@ -95,21 +95,21 @@ public final class OrderItemAdapter extends BaseItemAdapter
                 // only when there are two or more; hidden buttons are set to GONE.
                 if (group.actions != null && group.actions.size() > 0)
                 {
-                    holder.firstActionView.setVisibility(0);
+                    holder.firstActionView.setVisibility(View.VISIBLE);
                     holder.firstActionView.setText(((ActionItem)group.actions.get(0)).title);
                     holder.firstActionView.setOnClickListener(new FirstActionClickListener(this, group));
                 } else
                 {
-                    holder.firstActionView.setVisibility(8);
+                    holder.firstActionView.setVisibility(View.GONE);
                 }
                 if (group.actions != null && group.actions.size() >= 2)
                 {
-                    holder.secondActionView.setVisibility(0);
+                    holder.secondActionView.setVisibility(View.VISIBLE);
                     holder.secondActionView.setText(((ActionItem)group.actions.get(1)).title);
                     holder.secondActionView.setOnClickListener(new SecondActionClickListener(this, group));
                 } else
                 {
-                    holder.secondActionView.setVisibility(8);
+                    holder.secondActionView.setVisibility(View.GONE);
                 }
                 // The listener is rebuilt on every bind so a recycled row never points at its old
                 // group.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3780845.view.WeShopMyOrderView;
 
 import java.util.Iterator;
@@ -21,7 +23,7 @@ public final class OrderListUpdater
     public final void run()
     {
         // Hides the "loading more" footer even when the page came back empty.
-        WeShopMyOrderView.getFooterView(view).setVisibility(8);
+        WeShopMyOrderView.getFooterView(view).setVisibility(View.GONE);
         if (WeShopMyOrderView.getOrderResponse(view).orders.size() > 0)
         {
             // Appends onto the accumulated list, so page 1 must start with an empty list or rows

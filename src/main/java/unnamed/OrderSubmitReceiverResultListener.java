@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.zhui.client3780845.view.WeShopOrderSubmitView;
 
@@ -26,11 +27,11 @@ public final class OrderSubmitReceiverResultListener implements ActivityResultLi
 			ReceiverInfo receiverInfo = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
 			if (receiverInfo != null)
 			{
-				WeShopOrderSubmitView.getReceiverLabel(orderView).setVisibility(0);
-				WeShopOrderSubmitView.getReceiverNameView(orderView).setVisibility(0);
-				WeShopOrderSubmitView.getReceiverMobileView(orderView).setVisibility(0);
-				WeShopOrderSubmitView.getReceiverAddressView(orderView).setVisibility(0);
-				WeShopOrderSubmitView.getNoReceiverView(orderView).setVisibility(8);
+				WeShopOrderSubmitView.getReceiverLabel(orderView).setVisibility(View.VISIBLE);
+				WeShopOrderSubmitView.getReceiverNameView(orderView).setVisibility(View.VISIBLE);
+				WeShopOrderSubmitView.getReceiverMobileView(orderView).setVisibility(View.VISIBLE);
+				WeShopOrderSubmitView.getReceiverAddressView(orderView).setVisibility(View.VISIBLE);
+				WeShopOrderSubmitView.getNoReceiverView(orderView).setVisibility(View.GONE);
 				WeShopOrderSubmitView.getReceiverNameView(orderView).setText(receiverInfo.receiverName);
 				WeShopOrderSubmitView.getReceiverMobileView(orderView).setText(receiverInfo.mobileNumber);
 				WeShopOrderSubmitView.getReceiverAddressView(orderView).setText(receiverInfo.address);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.zhui.client3780845.view.WeShopOrderCartView;
 
@@ -28,9 +29,9 @@ public final class ReceiverResultListener
             ReceiverInfo receiverinfo = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
             if (receiverinfo != null)
             {
-                WeShopOrderCartView.getAddressView(view).setVisibility(0);
-                WeShopOrderCartView.getPhoneView(view).setVisibility(0);
-                WeShopOrderCartView.getEmptyReceiverView(view).setVisibility(8);
+                WeShopOrderCartView.getAddressView(view).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.getPhoneView(view).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.getEmptyReceiverView(view).setVisibility(View.GONE);
                 String prefix = WeShopOrderCartView.getActivity(view).getResources().getString(R.string.order_receiver_prefix);
                 // The street is preferred over the area; if both are empty, the address text is
                 // left as it was.
