@@ -8,11 +8,11 @@ import cn.zhui.client3780845.view.WeShopOrderSubmitView;
  * Dialog button handler that only closes the dialog. The view argument is ignored.
  */
 public final class OrderSubmitDialogDismissListener implements android.content.DialogInterface.OnClickListener {
-    public OrderSubmitDialogDismissListener(WeShopOrderSubmitView paramWeShopOrderSubmitView) {
+    public OrderSubmitDialogDismissListener(WeShopOrderSubmitView view) {
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        paramDialogInterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

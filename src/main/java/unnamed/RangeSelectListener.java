@@ -23,7 +23,7 @@ public final class RangeSelectListener
         this.range = range;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // The dialog is dismissed first, so it closes even if the update below throws.
         this.dialog.dismiss();

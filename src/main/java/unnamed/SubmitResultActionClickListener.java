@@ -11,12 +11,12 @@ public final class SubmitResultActionClickListener implements View.OnClickListen
 {
     private WeShopOrderSubmitView submitView;
 
-    public SubmitResultActionClickListener(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+    public SubmitResultActionClickListener(WeShopOrderSubmitView submitView)
     {
-        this.submitView = paramWeShopOrderSubmitView;
+        this.submitView = submitView;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         ActionLauncher.startAction(WeShopOrderSubmitView.getActivity(this.submitView), WeShopOrderSubmitView.getSubmitResult(this.submitView).actionItem, null);
     }
