@@ -22,7 +22,7 @@ public final class OrderItemAdapter extends BaseItemAdapter
     BaseActivity activity;
     final WeShopMyOrderView view;
 
-    public OrderItemAdapter(WeShopMyOrderView weshopmyorderview, BaseActivity baseactivity, MyOrderHolder adapterhelper, ArrayList arraylist)
+    public OrderItemAdapter(WeShopMyOrderView weshopmyorderview, BaseActivity baseactivity, MyOrderAdapterHelper adapterhelper, ArrayList arraylist)
     {
         super(baseactivity, adapterhelper, arraylist);
         items = new ArrayList();
@@ -55,12 +55,12 @@ public final class OrderItemAdapter extends BaseItemAdapter
     @Override
     public final View createItemView(int i, View view1, ViewGroup viewgroup)
     {
-        Object obj = (OrderGroup)items.get(i);
+        OrderGroup group = (OrderGroup)items.get(i);
         // Null groups, groups with a zero count and groups with no items return the recycled view
         // unchanged, which may be null or still show an older row.
-        if (obj != null)
+        if (group != null)
         {
-            if (((OrderGroup) (obj)).count > 0 && ((OrderGroup) (obj)).orderItems != null && ((OrderGroup) (obj)).orderItems.size() > 0)
+            if (group.count > 0 && group.orderItems != null && group.orderItems.size() > 0)
             {
                 OrderItemHolder holder;
                 // Only views tagged with a holder are reused; anything else is inflated again.
@@ -70,50 +70,50 @@ public final class OrderItemAdapter extends BaseItemAdapter
                 } else
                 {
                     holder = new OrderItemHolder(view);
-                    view1 = inflater.inflate(0x7f0300a0, null);
-                    holder.titleView = (TextView)view1.findViewById(0x7f0a0297);
-                    holder.imageView = (ImageView)view1.findViewById(0x7f0a0201);
-                    holder.priceView = (TextView)view1.findViewById(0x7f0a0299);
-                    holder.subtitleView = (TextView)view1.findViewById(0x7f0a029a);
-                    holder.countView = (TextView)view1.findViewById(0x7f0a0155);
-                    holder.totalView = (TextView)view1.findViewById(0x7f0a029b);
-                    holder.firstActionView = (TextView)view1.findViewById(0x7f0a029c);
-                    holder.secondActionView = (TextView)view1.findViewById(0x7f0a029d);
+                    view1 = inflater.inflate(R.layout.weshop_my_order_row, null);
+                    holder.titleView = (TextView)view1.findViewById(R.id.order_row_title);
+                    holder.imageView = (ImageView)view1.findViewById(R.id.order_row_image);
+                    holder.shopView = (TextView)view1.findViewById(R.id.order_row_shop);
+                    holder.subtitleView = (TextView)view1.findViewById(R.id.order_row_subtitle);
+                    holder.priceView = (TextView)view1.findViewById(R.id.order_row_price);
+                    holder.countView = (TextView)view1.findViewById(R.id.order_row_count);
+                    holder.firstActionView = (TextView)view1.findViewById(R.id.order_row_action1);
+                    holder.secondActionView = (TextView)view1.findViewById(R.id.order_row_action2);
                     view1.setTag(holder);
                 }
-                holder.titleView.setText(((OrderGroup) (obj)).title);
-                activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, ((OrderItem)((OrderGroup) (obj)).orderItems.get(0)).imageUrl, 0, 0), holder.imageView, 0, 0, null, 0);
+                holder.titleView.setText(group.title);
+                activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, ((OrderItem)group.orderItems.get(0)).imageUrl, 0, 0), holder.imageView, 0, 0, null, 0);
                 // The field names do not match what is shown: the price view gets the shop name
                 // and the count view gets the price.
-                holder.priceView.setText(((OrderGroup) (obj)).shopName);
-                holder.subtitleView.setText(((OrderItem)((OrderGroup) (obj)).orderItems.get(0)).subtitle);
-                holder.countView.setText(((OrderGroup) (obj)).price.format());
+                holder.shopView.setText(group.shopName);
+                holder.subtitleView.setText(((OrderItem)group.orderItems.get(0)).subtitle);
+                holder.priceView.setText(group.price.format());
                 // The string resource uses "#" as a placeholder for the count; three items gives
                 // that text with "#" replaced by "3".
-                holder.totalView.setText(activity.getString(0x7f0701a5).replace("#", String.valueOf(((OrderGroup) (obj)).orderItems.size())));
+                holder.countView.setText(activity.getString(R.string.order_items_count).replace("#", String.valueOf(group.orderItems.size())));
                 // The first action button is shown when there is at least one action, the second
                 // only when there are two or more; hidden buttons are set to GONE.
-                if (((OrderGroup) (obj)).actions != null && ((OrderGroup) (obj)).actions.size() > 0)
+                if (group.actions != null && group.actions.size() > 0)
                 {
-                    holder.firstActionView.setVisibility(0);
-                    holder.firstActionView.setText(((ActionItem)((OrderGroup) (obj)).actions.get(0)).title);
-                    holder.firstActionView.setOnClickListener(new FirstActionClickListener(this, ((OrderGroup) (obj))));
+                    holder.firstActionView.setVisibility(View.VISIBLE);
+                    holder.firstActionView.setText(((ActionItem)group.actions.get(0)).title);
+                    holder.firstActionView.setOnClickListener(new FirstActionClickListener(this, group));
                 } else
                 {
-                    holder.firstActionView.setVisibility(8);
+                    holder.firstActionView.setVisibility(View.GONE);
                 }
-                if (((OrderGroup) (obj)).actions != null && ((OrderGroup) (obj)).actions.size() >= 2)
+                if (group.actions != null && group.actions.size() >= 2)
                 {
-                    holder.secondActionView.setVisibility(0);
-                    holder.secondActionView.setText(((ActionItem)((OrderGroup) (obj)).actions.get(1)).title);
-                    holder.secondActionView.setOnClickListener(new SecondActionClickListener(this, ((OrderGroup) (obj))));
+                    holder.secondActionView.setVisibility(View.VISIBLE);
+                    holder.secondActionView.setText(((ActionItem)group.actions.get(1)).title);
+                    holder.secondActionView.setOnClickListener(new SecondActionClickListener(this, group));
                 } else
                 {
-                    holder.secondActionView.setVisibility(8);
+                    holder.secondActionView.setVisibility(View.GONE);
                 }
                 // The listener is rebuilt on every bind so a recycled row never points at its old
                 // group.
-                view1.setOnClickListener(new OrderClickListener(this, ((OrderGroup) (obj))));
+                view1.setOnClickListener(new OrderClickListener(this, group));
                 return view1;
             } else
             {

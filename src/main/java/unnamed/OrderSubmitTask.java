@@ -36,32 +36,32 @@ final class OrderSubmitTask
             WeShopOrderCartView.setCouponParams(runnable.checkout.view, "");
             for (; j < runnable.checkout.view.sellerRemarks.size(); j++)
             {
-                if (!((CartSelection)runnable.checkout.view.sellerRemarks.get(j)).remark.equals(""))
+                if (!runnable.checkout.view.sellerRemarks.get(j).remark.equals(""))
                 {
                     // get(j) and get(Integer.valueOf(j)) must return the same entry, so
                     // sellerRemarks must be indexed the same way both ways.
-                    WeShopOrderCartView.appendSellerComment(runnable.checkout.view, "&sellerComment_" + ((CartSelection)runnable.checkout.view.sellerRemarks.get(Integer.valueOf(j))).count + "=" + URLEncoder.encode(((CartSelection)runnable.checkout.view.sellerRemarks.get(Integer.valueOf(j))).remark));
+                    WeShopOrderCartView.appendSellerComment(runnable.checkout.view, "&sellerComment_" + runnable.checkout.view.sellerRemarks.get(Integer.valueOf(j)).count + "=" + URLEncoder.encode(runnable.checkout.view.sellerRemarks.get(Integer.valueOf(j)).remark));
                 }
             }
             for (; i < runnable.checkout.view.itemStates.size(); i++)
             {
                 // -1 means no coupon is picked, so coupon rows marked selected with id -1 are left
                 // out.
-                if (((OrderCartItemState)runnable.checkout.view.itemStates.get(i)).selected && ((OrderCartItemState)runnable.checkout.view.itemStates.get(Integer.valueOf(i))).selectedId != -1)
+                if (runnable.checkout.view.itemStates.get(i).selected && runnable.checkout.view.itemStates.get(Integer.valueOf(i)).selectedId != -1)
                 {
                     // The parameter name is spelled "counponId_" and the server must expect that
                     // exact spelling.
-                    WeShopOrderCartView.appendCouponParam(runnable.checkout.view, "&counponId_" + ((OrderCartItemState)runnable.checkout.view.itemStates.get(Integer.valueOf(i))).index + "=" + ((OrderCartItemState)runnable.checkout.view.itemStates.get(Integer.valueOf(i))).selectedId);
+                    WeShopOrderCartView.appendCouponParam(runnable.checkout.view, "&counponId_" + runnable.checkout.view.itemStates.get(Integer.valueOf(i)).index + "=" + runnable.checkout.view.itemStates.get(Integer.valueOf(i)).selectedId);
                 }
             }
             BaseActivity baseactivity = WeShopOrderCartView.getActivity(runnable.checkout.view);
-            String s = WeShopOrderCartView.getCartId(runnable.checkout.view);
-            String s1 = WeShopOrderCartView.getSellerCommentParams(runnable.checkout.view);
-            String s2 = WeShopOrderCartView.getCouponParams(runnable.checkout.view);
-            long l = WeShopOrderCartView.getReceiverId(runnable.checkout.view);
+            String cartId = WeShopOrderCartView.getCartId(runnable.checkout.view);
+            String commentParams = WeShopOrderCartView.getSellerCommentParams(runnable.checkout.view);
+            String couponParams = WeShopOrderCartView.getCouponParams(runnable.checkout.view);
+            long receiverId = WeShopOrderCartView.getReceiverId(runnable.checkout.view);
             String identity = WeShopOrderCartView.getCartInfo(runnable.checkout.view).orderIdentity;
-            String s3 = AppConfig.getServerUrl(baseactivity, "") + "/weshop/order/WsOrderCartSubmit." + AppConfig.pageExtension + "?CartID=" + s + s1 + s2 + "&ReceiverId=" + l + "&OrderIdentity=" + identity + AppConfig.getCommonParams(baseactivity);
-            OrderSubmitResponse response = new OrderSubmitResponse(HttpClient.request(baseactivity, s3, 0, true, false));
+            String url = AppConfig.getServerUrl(baseactivity, "") + "/weshop/order/WsOrderCartSubmit." + AppConfig.pageExtension + "?CartID=" + cartId + commentParams + couponParams + "&ReceiverId=" + receiverId + "&OrderIdentity=" + identity + AppConfig.getCommonParams(baseactivity);
+            OrderSubmitResponse response = new OrderSubmitResponse(HttpClient.request(baseactivity, url, 0, true, false));
             // Dismissed before the branch, so the dialog closes on success and on failure.
             WeShopOrderCartView.getLoadingDialog(runnable.checkout.view).dismiss();
             if (response.result.success)
@@ -89,7 +89,7 @@ final class OrderSubmitTask
             {
                 // The failure message is posted to the view's handler; startActivity above runs on
                 // the current thread.
-                WeShopOrderCartView.getHandler(runnable.checkout.view).post(new OrderSubmitResult2(this, response));
+                WeShopOrderCartView.getHandler(runnable.checkout.view).post(new OrderSubmitFailureRunnable(this, response));
             }
         }
         catch (Exception exception)

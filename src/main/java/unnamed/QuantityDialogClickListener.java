@@ -31,7 +31,7 @@ public final class QuantityDialogClickListener implements View.OnClickListener
 			// 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
 			WeShopOrderSubmitView.getCountDialog(orderView).requestWindowFeature(1);
 			WeShopOrderSubmitView.getCountDialog(orderView).setCanceledOnTouchOutside(true);
-			WeShopOrderSubmitView.getCountDialog(orderView).setContentView(2130903239);
+			WeShopOrderSubmitView.getCountDialog(orderView).setContentView(R.layout.weshop_quantity_dialog);
 			// The dialog is shown before its views are looked up and filled in.
 			WeShopOrderSubmitView.getCountDialog(orderView).show();
 			((TextView)WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.TextView_quantity_limit)).setText("" + WeShopOrderSubmitView.getOrderItem(orderView).maxCount);
@@ -40,7 +40,7 @@ public final class QuantityDialogClickListener implements View.OnClickListener
 			MyRange myRange = (MyRange)WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.my_range);
 			myRange.setCount(WeShopOrderSubmitView.getOrderItem(orderView).count);
 			myRange.setMax(WeShopOrderSubmitView.getOrderItem(orderView).maxCount);
-			myRange.setOnChange(new QuantityChangeListener2(this));
+			myRange.setOnChange(new OrderQuantityChangeListener(this));
 			// The confirm and cancel listeners are attached only on first creation and are reused
 			// afterwards.
 			WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.TextView_confirm_btn).setOnClickListener(new QuantityConfirmClickListener(this));

@@ -12,9 +12,9 @@ import cn.zhui.client3780845.view.WeShopOrderSubmitView;
  */
 final class ReceiverInfoLoadTask implements Runnable
 {
-	private ReceiverClickListener2 listener;
+	private OrderSubmitReceiverClickListener listener;
 
-	ReceiverInfoLoadTask(ReceiverClickListener2 listener)
+	ReceiverInfoLoadTask(OrderSubmitReceiverClickListener listener)
 	{
 		this.listener = listener;
 	}
@@ -29,7 +29,7 @@ final class ReceiverInfoLoadTask implements Runnable
 			actionItem.actionType = 210;
 			intent.putExtra("ReceiverInfo", receiverInfo);
 			intent.putExtra("ActionItem", actionItem);
-			// Request code 60234 routes the result back to ReceiverResultListener2.
+			// Request code 60234 routes the result back to OrderSubmitReceiverResultListener.
 			WeShopOrderSubmitView.getActivity(listener.orderView).startActivityForResult(intent, 60234);
 			WeShopOrderSubmitView.getLoadingDialog(listener.orderView).dismiss();
 		}

@@ -15,9 +15,9 @@ import cn.zhui.client3780845.R;
 import cn.zhui.client3780845.component.MyRange;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
-import unnamed.CouponItemClickListener2;
+import unnamed.OrderCouponItemClickListener;
 import unnamed.DialogCloseListener;
-import unnamed.DialogDismissListener3;
+import unnamed.OrderSubmitDialogDismissListener;
 import unnamed.OrderBuyItem;
 import unnamed.OrderLineItem;
 import unnamed.OrderSubmitActionListener;
@@ -26,10 +26,10 @@ import unnamed.OrderSubmitAltActionListener;
 import unnamed.OrderSubmitResult;
 import unnamed.QuantityDialogClickListener;
 import unnamed.RangeSelectListener;
-import unnamed.ReceiverClickListener2;
+import unnamed.OrderSubmitReceiverClickListener;
 import unnamed.ReceiverInfo;
-import unnamed.ReceiverResultListener2;
-import unnamed.SubmitClickListener2;
+import unnamed.OrderSubmitReceiverResultListener;
+import unnamed.SubmitResultActionClickListener;
 import unnamed.SubmitOrderClickListener;
 import unnamed.SubmitResponse;
 
@@ -81,8 +81,8 @@ public class WeShopOrderSubmitView extends OrderView {
 		getCouponView(this).setOnClickListener(v -> showCouponDialog());
 		total = Double.parseDouble(item.price.value) * item.count - discount + freight;
 		showTotal();
-		findViewById(R.id.order_submit_receiver).setOnClickListener(new ReceiverClickListener2(this));
-		findViewById(R.id.order_submit_title).setOnClickListener(new SubmitClickListener2(this));
+		findViewById(R.id.order_submit_receiver).setOnClickListener(new OrderSubmitReceiverClickListener(this));
+		findViewById(R.id.order_submit_title).setOnClickListener(new SubmitResultActionClickListener(this));
 		findViewById(R.id.order_submit_button).setOnClickListener(new SubmitOrderClickListener(this));
 		ArrayList<ActionItem> actions = result.status.actions;
 		LinearLayout buttons = (LinearLayout) findViewById(R.id.order_submit_actions);
@@ -94,7 +94,7 @@ public class WeShopOrderSubmitView extends OrderView {
 		}
 		getCountView(this).setOnClickListener(new QuantityDialogClickListener(this));
 		getDeliveryTimeTextView(this).setOnClickListener(v -> showDeliveryDialog());
-		final ReceiverResultListener2 receivers = new ReceiverResultListener2(this);
+		final OrderSubmitReceiverResultListener receivers = new OrderSubmitReceiverResultListener(this);
 		final ReceiverInfo first = result.receiver;
 		result.receiver = null;
 		activity.activityResultListener = (request, code, data) -> {
@@ -109,7 +109,7 @@ public class WeShopOrderSubmitView extends OrderView {
 
 	@Override
 	protected DialogInterface.OnClickListener dismissListener() {
-		return new DialogDismissListener3(this);
+		return new OrderSubmitDialogDismissListener(this);
 	}
 
 	private void showTotal() {
@@ -138,7 +138,7 @@ public class WeShopOrderSubmitView extends OrderView {
 		dialog.setContentView(R.layout.weshop_coupon_dialog);
 		ListView list = (ListView) dialog.findViewById(R.id.coupon_dialog_list);
 		list.setAdapter(new OrderSubmitAdapter(this, activity, orderInfo.coupons));
-		list.setOnItemClickListener(new CouponItemClickListener2(this, dialog));
+		list.setOnItemClickListener(new OrderCouponItemClickListener(this, dialog));
 		dialog.findViewById(R.id.coupon_dialog_close).setOnClickListener(new DialogCloseListener(this, dialog));
 		dialog.show();
 	}

@@ -10,12 +10,12 @@ import cn.zhui.client3780845.view.WeShopOrderSubmitView;
  * Applies the coupon picked from the list, recomputes the order total and shows it with two
  * decimals.
  */
-public final class CouponItemClickListener2 implements
+public final class OrderCouponItemClickListener implements
 		AdapterView.OnItemClickListener {
 	private WeShopOrderSubmitView orderView;
 	private Dialog dialog;
 
-	public CouponItemClickListener2(WeShopOrderSubmitView orderView,
+	public OrderCouponItemClickListener(WeShopOrderSubmitView orderView,
 			Dialog dialog) {
 		this.orderView = orderView;
 		this.dialog = dialog;
@@ -35,8 +35,8 @@ public final class CouponItemClickListener2 implements
 									.getOrderInfo(orderView).coupons.get(position)).amount.value
 									+ WeShopOrderSubmitView.getActivity(orderView)
 											.getResources().getString(
-													2131165675));
-			WeShopOrderSubmitView.getCouponHintView(orderView).setVisibility(8);
+													R.string.order_coupon_threshold_suffix));
+			WeShopOrderSubmitView.getCouponHintView(orderView).setVisibility(View.GONE);
 			// The type 1 coupon is subtracted only when the subtotal is strictly above its
 			// threshold. Example: price 10 × count 3 = 30 against threshold 30 gives no discount,
 			// so the total is 30 plus freight.
@@ -72,8 +72,8 @@ public final class CouponItemClickListener2 implements
 									.getOrderInfo(orderView).coupons.get(position)).amount.value
 									+ WeShopOrderSubmitView.getActivity(orderView)
 											.getResources()
-											.getString(2131165676));
-			WeShopOrderSubmitView.getCouponHintView(orderView).setVisibility(8);
+											.getString(R.string.order_coupon_cash_suffix));
+			WeShopOrderSubmitView.getCouponHintView(orderView).setVisibility(View.GONE);
 			WeShopOrderSubmitView.setCouponId(orderView,
 					((OrderLineItem) WeShopOrderSubmitView
 							.getOrderInfo(orderView).coupons.get(position)).id);
@@ -101,8 +101,8 @@ public final class CouponItemClickListener2 implements
 			// is used instead.
 			WeShopOrderSubmitView.getCouponView(orderView).setText(
 					WeShopOrderSubmitView.getActivity(orderView).getResources()
-							.getString(2131165678));
-			WeShopOrderSubmitView.getCouponHintView(orderView).setVisibility(0);
+							.getString(R.string.order_choose_coupon));
+			WeShopOrderSubmitView.getCouponHintView(orderView).setVisibility(View.VISIBLE);
 			orderView.bindCouponHint(orderView.activity,
 					WeShopOrderSubmitView.getCouponHintView(orderView));
 			double subtotal = Double

@@ -9,13 +9,13 @@ import cn.zhui.client3780845.view.WeShopMyOrderView;
 /**
  * Returns to the main activity instead of stacking a new copy of it.
  */
-public final class OpenMainClickListener2
+public final class MyOrderOpenMainClickListener
     implements android.view.View.OnClickListener
 {
 
     private WeShopMyOrderView view;
 
-    public OpenMainClickListener2(WeShopMyOrderView weshopmyorderview)
+    public MyOrderOpenMainClickListener(WeShopMyOrderView weshopmyorderview)
     {
         view = weshopmyorderview;
     }
@@ -25,9 +25,9 @@ public final class OpenMainClickListener2
     {
         Intent intent = new Intent(WeShopMyOrderView.getActivity(view), cn.zhui.client3780845.main.class);
         // CLEAR_TOP drops every activity above an existing main instance.
-        intent.setFlags(0x4000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // SINGLE_TOP reuses that instance instead of recreating it.
-        intent.addFlags(0x20000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopMyOrderView.getActivity(view).startActivity(intent);
     }
 }

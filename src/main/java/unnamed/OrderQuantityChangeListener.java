@@ -8,11 +8,11 @@ import cn.zhui.client3780845.view.WeShopOrderSubmitView;
  * 选择数量区间改变时触发的事件
  *
  */
-final class QuantityChangeListener2 implements IntValueListener
+final class OrderQuantityChangeListener implements IntValueListener
 {
 	private QuantityDialogClickListener parent;
 
-	QuantityChangeListener2(QuantityDialogClickListener parent)
+	OrderQuantityChangeListener(QuantityDialogClickListener parent)
 	{
 		this.parent = parent;
 	}
@@ -27,7 +27,7 @@ final class QuantityChangeListener2 implements IntValueListener
 		// The value above maxCount is still stored and is not clamped.
 		if (count > WeShopOrderSubmitView.getOrderItem(this.parent.orderView).maxCount)
 		{
-			Toast.makeText(WeShopOrderSubmitView.getActivity(this.parent.orderView), WeShopOrderSubmitView.getActivity(this.parent.orderView).getString(2131165654), Toast.LENGTH_SHORT).show();
+			Toast.makeText(WeShopOrderSubmitView.getActivity(this.parent.orderView), WeShopOrderSubmitView.getActivity(this.parent.orderView).getString(R.string.order_over_max), Toast.LENGTH_SHORT).show();
 		}
 	}
 }
