@@ -7,10 +7,10 @@ import cn.zhui.client3780845.view.CListGridView;
 /**
  * Closes the hosting activity when the user gives up after a load error.
  */
-final class FinishClickListener2 implements DialogInterface.OnClickListener {
+final class GridErrorFinishListener implements DialogInterface.OnClickListener {
 	private LoadErrorDialog errorDialog;
 
-	FinishClickListener2(LoadErrorDialog loadErrorDialog) {
+	GridErrorFinishListener(LoadErrorDialog loadErrorDialog) {
 		this.errorDialog = loadErrorDialog;
 	}
 
