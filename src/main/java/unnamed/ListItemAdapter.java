@@ -38,37 +38,37 @@ public final class ListItemAdapter extends BaseAdapter {
 	}
 
 	public final View getView(int i, View view, ViewGroup viewGroup) {
-		ItemViewHolder2 itemViewHolder2;
+		TabViewHolder holder;
 		// A null item returns the recycled view as is, which may be null.
 		ActionItem actionItem = (ActionItem) this.items.get(i);
 		if (actionItem != null) {
 			// A view without a holder tag is inflated fresh so casting the tag is always valid.
 			if (view == null || view.getTag() == null) {
-				itemViewHolder2 = new ItemViewHolder2(this);
+				holder = new TabViewHolder(this);
 				view = this.inflater.inflate(2130903089, null);
-				itemViewHolder2.titleView = (TextView) view.findViewById(2131361877);
-				itemViewHolder2.iconView = (ImageView) view.findViewById(2131362017);
-				view.setTag(itemViewHolder2);
+				holder.titleView = (TextView) view.findViewById(2131361877);
+				holder.iconView = (ImageView) view.findViewById(2131362017);
+				view.setTag(holder);
 			} else {
-				itemViewHolder2 = (ItemViewHolder2) view.getTag();
+				holder = (TabViewHolder) view.getTag();
 			}
 			// Both branches set a color because recycled rows keep the last one.
 			if (CListGridView.getSelectedIndex(this.gridView) == i) {
-				itemViewHolder2.titleView.setTextColor(this.gridView.getResources().getColor(2131230820));
+				holder.titleView.setTextColor(this.gridView.getResources().getColor(2131230820));
 			} else {
-				itemViewHolder2.titleView.setTextColor(this.gridView.getResources().getColor(2131230819));
+				holder.titleView.setTextColor(this.gridView.getResources().getColor(2131230819));
 			}
 			// Icon types other than 10 and 11 show no icon.
 			if (actionItem.iconType == 10) {
-				itemViewHolder2.iconView.setImageResource(2130837515);
+				holder.iconView.setImageResource(2130837515);
 			} else if (actionItem.iconType == 11) {
-				itemViewHolder2.iconView.setImageResource(2130837514);
+				holder.iconView.setImageResource(2130837514);
 			} else {
-				itemViewHolder2.iconView.setImageDrawable(null);
+				holder.iconView.setImageDrawable(null);
 			}
-			itemViewHolder2.titleView.setText(actionItem.title);
+			holder.titleView.setText(actionItem.title);
 			// Only the title takes clicks, not the whole row.
-			itemViewHolder2.titleView.setOnClickListener(new ItemClickListener(this, actionItem));
+			holder.titleView.setOnClickListener(new ItemClickListener(this, actionItem));
 		}
 		return view;
 	}

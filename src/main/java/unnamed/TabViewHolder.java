@@ -6,11 +6,11 @@ import android.widget.TextView;
 /**
  * A tab row's views, kept in its tag.
  */
-final class ItemViewHolder2 {
+final class TabViewHolder {
 
 	TextView titleView;
 	ImageView iconView;
 
-	ItemViewHolder2(ListItemAdapter adapter) {
+	TabViewHolder(ListItemAdapter adapter) {
 	}
 }
