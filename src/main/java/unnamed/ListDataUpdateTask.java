@@ -25,7 +25,7 @@ public final class ListDataUpdateTask implements Runnable {
 		// 验证列表数据Adapter是否已加载
 		if (MListView.getAdapter(listView) == null) {
             // The first run creates and attaches the adapter; later runs reuse it.
-            MListView.setAdapter(listView, new ListItemAdapter2(listView, MListView.getActivity(listView), MListView.getOrderHolder(listView), MListView.getItems(listView)));
+            MListView.setAdapter(listView, new CouponGoodsAdapter(listView, MListView.getActivity(listView), MListView.getOrderHolder(listView), MListView.getItems(listView)));
 			MListView.getListView(listView)
 					.setAdapter(MListView.getAdapter(listView));
 		} else {

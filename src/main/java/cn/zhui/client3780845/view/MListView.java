@@ -9,7 +9,7 @@ import cn.zhui.client3780845.component.XListView;
 import unnamed.ActionItem;
 import unnamed.CouponListResult;
 import unnamed.ListDataUpdateTask;
-import unnamed.ListItemAdapter2;
+import unnamed.CouponGoodsAdapter;
 import unnamed.ListLoadTask;
 import unnamed.ListRefreshRunnable;
 import unnamed.ListResetRunnable;
@@ -33,7 +33,7 @@ public class MListView extends FrameLayout implements XListView.IXListViewListen
 	private List<PersonalCenterEntry> items = new ArrayList<PersonalCenterEntry>();
 	private int currentPage = 1;
 	private int pageCount = 1;
-	private ListItemAdapter2 adapter;
+	private CouponGoodsAdapter adapter;
 
 	public MListView(Context context) {
 		super(context);
@@ -87,11 +87,11 @@ public class MListView extends FrameLayout implements XListView.IXListViewListen
 		v.handler.post(new ListDataUpdateTask(v));
 	}
 
-	public static ListItemAdapter2 getAdapter(MListView v) {
+	public static CouponGoodsAdapter getAdapter(MListView v) {
 		return v.adapter;
 	}
 
-	public static void setAdapter(MListView v, ListItemAdapter2 adapter) {
+	public static void setAdapter(MListView v, CouponGoodsAdapter adapter) {
 		v.adapter = adapter;
 	}
 

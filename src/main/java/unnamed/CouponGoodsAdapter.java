@@ -17,7 +17,7 @@ import java.util.List;
  * Adapter for PersonalCenterEntry rows showing image, title and price. The other row fields are
  * always hidden.
  */
-public final class ListItemAdapter2 extends BaseItemAdapter {
+public final class CouponGoodsAdapter extends BaseItemAdapter {
 
     final MListView listView;
 
@@ -28,7 +28,7 @@ public final class ListItemAdapter2 extends BaseItemAdapter {
 	private BaseActivity activity;
 	private LayoutInflater inflater;
 	
-	public ListItemAdapter2(MListView _listView, BaseActivity act,
+	public CouponGoodsAdapter(MListView _listView, BaseActivity act,
 			Object holder, List items) {
 		super(act, holder, items);
 		listView = _listView;
@@ -106,7 +106,7 @@ public final class ListItemAdapter2 extends BaseItemAdapter {
 		holder.desc.setVisibility(View.GONE);
 		// A new listener on each bind makes the click use this position's item, not the one the
 		// recycled view first showed.
-		_convertView.setOnClickListener(new ItemClickListener2(this, wo));
+		_convertView.setOnClickListener(new CouponGoodsClickListener(this, wo));
 		return _convertView;
 	}
     
