@@ -11,8 +11,8 @@ final class ListLoadErrorToast implements Runnable {
     private ListLoadTask task;
     private Exception exception;
 
-    ListLoadErrorToast(ListLoadTask mListView, Exception e) {
-        task = mListView;
+    ListLoadErrorToast(ListLoadTask loadTask, Exception e) {
+        task = loadTask;
         exception = e;
     }
 

@@ -29,7 +29,7 @@ public final class ListLoadTask implements Runnable {
             // 验证是否加载成功
             if (!MListView.getListResult(listView).status.success) {
                 // A failed status posts a toast carrying the status message.
-                MListView.getHandler(listView).post(new ListLoadSuccessToast(this));
+                MListView.getHandler(listView).post(new ListLoadStatusToast(this));
             } else if (MListView.getListResult(listView).items.size() > 0 || MListView.getCurrentPage(listView) == 1) {
                 // Without page info, the current page and the last-page flag keep their old
                 // values.

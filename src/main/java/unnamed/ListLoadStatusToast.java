@@ -8,11 +8,11 @@ import cn.zhui.client3780845.view.MListView;
  * Shows the list result's status message. ListLoadTask posts this only when the status is not
  * successful.
  */
-final class ListLoadSuccessToast implements Runnable  {
+final class ListLoadStatusToast implements Runnable  {
     private ListLoadTask task;
 
-    ListLoadSuccessToast(ListLoadTask mListView) {
-        task = mListView;
+    ListLoadStatusToast(ListLoadTask loadTask) {
+        task = loadTask;
     }
 
     @Override
