@@ -25,7 +25,7 @@ public final class GridViewLoader implements Runnable {
 				String message = CListGridView.getData(this.gridView).result.message;
 				CListGridView.getProgressDialog(this.gridView).dismiss();
 				CListGridView.setLoading(this.gridView, false);
-				CListGridView.getHandler(this.gridView).post(new GridItemPoster(this, apiResult, message));
+				CListGridView.getHandler(this.gridView).post(new GridShowResultRunnable(this, apiResult, message));
 				return;
 			}
 			CListGridView.postRefresh(this.gridView);

@@ -8,15 +8,15 @@ import java.util.HashMap;
 /**
  * Shows the server's action dialog for a failed load on the UI thread.
  */
-final class GridItemPoster implements Runnable {
+final class GridShowResultRunnable implements Runnable {
 	private ActionResult result;
 	private String message;
 	private GridViewLoader loader;
 
-	GridItemPoster(GridViewLoader gridViewLoader, ActionResult apiResult, String str) {
+	GridShowResultRunnable(GridViewLoader gridViewLoader, ActionResult apiResult, String message) {
 		this.loader = gridViewLoader;
 		this.result = apiResult;
-		this.message = str;
+		this.message = message;
 	}
 
 	public final void run() {
