@@ -45,24 +45,24 @@ public final class ListItemAdapter extends BaseAdapter {
 			// A view without a holder tag is inflated fresh so casting the tag is always valid.
 			if (view == null || view.getTag() == null) {
 				holder = new TabViewHolder(this);
-				view = this.inflater.inflate(2130903089, null);
-				holder.titleView = (TextView) view.findViewById(2131361877);
-				holder.iconView = (ImageView) view.findViewById(2131362017);
+				view = this.inflater.inflate(R.layout.tab_row, null);
+				holder.titleView = (TextView) view.findViewById(R.id.tab_title);
+				holder.iconView = (ImageView) view.findViewById(R.id.tab_icon);
 				view.setTag(holder);
 			} else {
 				holder = (TabViewHolder) view.getTag();
 			}
 			// Both branches set a color because recycled rows keep the last one.
 			if (CListGridView.getSelectedIndex(this.gridView) == i) {
-				holder.titleView.setTextColor(this.gridView.getResources().getColor(2131230820));
+				holder.titleView.setTextColor(this.gridView.getResources().getColor(R.color.tab_text_selected));
 			} else {
-				holder.titleView.setTextColor(this.gridView.getResources().getColor(2131230819));
+				holder.titleView.setTextColor(this.gridView.getResources().getColor(R.color.tab_text));
 			}
 			// Icon types other than 10 and 11 show no icon.
 			if (actionItem.iconType == 10) {
-				holder.iconView.setImageResource(2130837515);
+				holder.iconView.setImageResource(R.drawable.tab_icon);
 			} else if (actionItem.iconType == 11) {
-				holder.iconView.setImageResource(2130837514);
+				holder.iconView.setImageResource(R.drawable.tab_icon_alt);
 			} else {
 				holder.iconView.setImageDrawable(null);
 			}

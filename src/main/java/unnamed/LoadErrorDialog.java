@@ -20,7 +20,7 @@ final class LoadErrorDialog implements Runnable {
 	public final void run() {
 		try {
 			// Throwing the exception's message may be null, which shows an empty message.
-			new AlertDialog.Builder(CListGridView.getActivity(this.loader.gridView)).setIcon(2130837672).setTitle(2131165224).setMessage(this.exception.getMessage()).setPositiveButton(2131165223, new RetryClickListener(this)).setNegativeButton(2131165225, new GridErrorFinishListener(this)).show();
+			new AlertDialog.Builder(CListGridView.getActivity(this.loader.gridView)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.AppTip).setMessage(this.exception.getMessage()).setPositiveButton(R.string.Retry, new RetryClickListener(this)).setNegativeButton(R.string.JsAlertOk, new GridErrorFinishListener(this)).show();
 		} catch (Exception e) {
 		}
 	}

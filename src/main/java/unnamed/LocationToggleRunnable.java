@@ -29,7 +29,7 @@ final class LocationToggleRunnable implements Runnable {
 			CListMapView.configureLocation(this.clickListener.mapListView);
 			CListMapView.getLocationClient(this.clickListener.mapListView).requestLocation();
 			CListMapView.getLocationOverlay(this.clickListener.mapListView).enableCompass();
-			CListMapView.getLocateButton(this.clickListener.mapListView).setBackgroundResource(2130837789);
+			CListMapView.getLocateButton(this.clickListener.mapListView).setBackgroundResource(R.drawable.map_locate_tracking);
 			return;
 		}
 		// Stop is guarded so turning off an idle client is a no-op.
@@ -37,6 +37,6 @@ final class LocationToggleRunnable implements Runnable {
 			CListMapView.getLocationClient(this.clickListener.mapListView).stop();
 		}
 		CListMapView.getLocationOverlay(this.clickListener.mapListView).disableCompass();
-		CListMapView.getLocateButton(this.clickListener.mapListView).setBackgroundResource(2130837788);
+		CListMapView.getLocateButton(this.clickListener.mapListView).setBackgroundResource(R.drawable.map_locate_idle);
 	}
 }

@@ -21,7 +21,7 @@ public final class MapInitRunnable implements Runnable {
 		CListMapView.getMapController(this.mapListView).setZoom(14);
 		CListMapView.getMapController(this.mapListView).enableClick(true);
 		CListMapView.getMapView().setBuiltInZoomControls(true);
-		Drawable drawable = this.mapListView.getResources().getDrawable(2130837792);
+		Drawable drawable = this.mapListView.getResources().getDrawable(R.drawable.map_marker);
 		// Marker bounds must be set before the overlay draws it.
 		drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
 		CListMapView.setOverlay(this.mapListView, new MapItemOverlay(this.mapListView, drawable, CListMapView.getData(this.mapListView).items, CListMapView.getMapView()));
@@ -31,7 +31,7 @@ public final class MapInitRunnable implements Runnable {
 		if (!CListMapView.getOverlayItems(this.mapListView).isEmpty())
 			CListMapView.getMapController(this.mapListView).setCenter(CListMapView.getOverlayItems(this.mapListView).get(0).getPoint());
 		CListMapView.getMapView().refresh();
-		CListMapView.setPopupView(CListMapView.getActivity(this.mapListView).getLayoutInflater().inflate(2130903110, null));
+		CListMapView.setPopupView(CListMapView.getActivity(this.mapListView).getLayoutInflater().inflate(R.layout.map_popup, null));
 		// The popup is added once and hidden; taps later move it and show it.
 		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
 		CListMapView.getPopupView().setVisibility(8);

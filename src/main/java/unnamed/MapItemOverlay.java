@@ -81,7 +81,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 		GeoPoint point = ((OverlayItem) CListMapView.getOverlayItems(this.mapListView).get(i)).getPoint();
 		CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
 		CListMapView.getPopupView().setVisibility(0);
-		this.titleView = (TextView) CListMapView.getPopupView().findViewById(2131362008);
+		this.titleView = (TextView) CListMapView.getPopupView().findViewById(R.id.map_popup_title);
 		this.titleView.setText(((ItemData) this.items.get(i)).detail.mapItem.title);
 		CListMapView.setSelectedIndex(this.mapListView, i);
 		return true;

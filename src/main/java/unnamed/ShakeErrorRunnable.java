@@ -16,7 +16,7 @@ public final class ShakeErrorRunnable implements Runnable {
 
 	public final void run() {
 		try {
-			new AlertDialog.Builder(CShakeView.getActivity(this.shakeView)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165407).setNegativeButton(2131165225, new ShakeDialogCancelListener(this)).show();
+			new AlertDialog.Builder(CShakeView.getActivity(this.shakeView)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.AppTip).setMessage(R.string.shake_failed).setNegativeButton(R.string.JsAlertOk, new ShakeDialogCancelListener(this)).show();
 		} catch (Exception e) {
 			// Display failures are logged and otherwise ignored.
 			e.printStackTrace();

@@ -23,12 +23,12 @@ public final class XListFooterView extends LinearLayout
     {
         super(paramContext);
         context = paramContext;
-        LinearLayout localLinearLayout = (LinearLayout)LayoutInflater.from(context).inflate(2130903244, null);
+        LinearLayout localLinearLayout = (LinearLayout)LayoutInflater.from(context).inflate(R.layout.xlistview_footer, null);
         addView(localLinearLayout);
         localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        footerContainer = localLinearLayout.findViewById(2131362751);
-        progressView = localLinearLayout.findViewById(2131362752);
-        statusText = ((TextView)localLinearLayout.findViewById(2131362753));
+        footerContainer = localLinearLayout.findViewById(R.id.xlistview_footer_content);
+        progressView = localLinearLayout.findViewById(R.id.xlistview_footer_progressbar);
+        statusText = ((TextView)localLinearLayout.findViewById(R.id.xlistview_footer_hint_textview));
     }
 
     /**
@@ -79,7 +79,7 @@ public final class XListFooterView extends LinearLayout
         if (paramInt == 1)
         {
             statusText.setVisibility(0);
-            statusText.setText(2131165688);
+            statusText.setText(R.string.xlistview_footer_hint_ready);
         }
         else if (paramInt == 2)
         {
@@ -95,7 +95,7 @@ public final class XListFooterView extends LinearLayout
         else
         {
             statusText.setVisibility(0);
-            statusText.setText(2131165687);
+            statusText.setText(R.string.xlistview_footer_hint_normal);
         }
     }
 }
