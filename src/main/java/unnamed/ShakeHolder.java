@@ -6,8 +6,8 @@ public class ShakeHolder {
 	
 	public final CShakeView view;
 	
-	public ShakeHolder(CShakeView paramContext) {
-		this.view = paramContext;
+	public ShakeHolder(CShakeView shakeView) {
+		this.view = shakeView;
 	}
 	
 	public void triggerShake() {
