@@ -58,7 +58,7 @@ public final class CouponGoodsAdapter extends BaseItemAdapter {
 		View _convertView = convertView;
 		ListItemViewHolder holder;
 		// Every item must be a PersonalCenterEntry, or the cast throws ClassCastException.
-		final PersonalCenterEntry wo = (PersonalCenterEntry) items.get(position);
+		final PersonalCenterEntry entry = (PersonalCenterEntry) items.get(position);
 		// Views are inflated and looked up only for new rows; recycled rows reuse the holder in
 		// their tag.
 		if (convertView == null) {
@@ -76,26 +76,26 @@ public final class CouponGoodsAdapter extends BaseItemAdapter {
 			holder = (ListItemViewHolder) convertView.getTag();
 		}
 		// The images list needs a first entry, or get(0) throws. An empty string hides the icon.
-		if(!((String) wo.images.get(0)).equals("")){
+		if(!entry.images.get(0).equals("")){
 			holder.icon.setVisibility(View.VISIBLE);
 			// The same pixel size is used for the URL request and for the loader, so the image is
 			// fetched at display size.
 			int iconsize = NetworkUtil.dpToPx(activity, 95.0F);
-			String iconurl =ApiClient.getImageUrl(activity, (String) wo.images.get(0), iconsize, iconsize);
+			String iconurl =ApiClient.getImageUrl(activity, entry.images.get(0), iconsize, iconsize);
 			activity.imageLoader.loadImage(activity, iconurl, holder.icon, activity.defaultImage, iconsize, iconsize, null, 0);
 		}else{
 			holder.icon.setVisibility(View.GONE);
 		}
 		// The title must be non-null. Empty hides the view; otherwise it is rendered as HTML.
-		if(!wo.title.equals("")){
+		if(!entry.title.equals("")){
 			holder.title.setVisibility(View.VISIBLE);
-			holder.title.setText(Html.fromHtml(wo.title));
+			holder.title.setText(Html.fromHtml(entry.title));
 		}else{
 			holder.title.setVisibility(View.GONE);
 		}
-		if (wo.price != null){
+		if (entry.price != null){
 			holder.price.setVisibility(View.VISIBLE);
-			holder.price.setText(wo.price.getText());
+			holder.price.setText(entry.price.getText());
 		}else{
 			holder.price.setVisibility(View.GONE);
 		}
@@ -106,7 +106,7 @@ public final class CouponGoodsAdapter extends BaseItemAdapter {
 		holder.desc.setVisibility(View.GONE);
 		// A new listener on each bind makes the click use this position's item, not the one the
 		// recycled view first showed.
-		_convertView.setOnClickListener(new CouponGoodsClickListener(this, wo));
+		_convertView.setOnClickListener(new CouponGoodsClickListener(this, entry));
 		return _convertView;
 	}
     
