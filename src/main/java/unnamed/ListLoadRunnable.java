@@ -21,10 +21,10 @@ public final class ListLoadRunnable implements Runnable {
 			// 结果错误
 			if (! CListFullView.getListResult(list).result.success)
 			{
-				ActionResult localActionResult= CListFullView.getListResult(list).result;
-				String str = CListFullView.getListResult(list).result.message;
+				ActionResult result = CListFullView.getListResult(list).result;
+				String message = CListFullView.getListResult(list).result.message;
 				CListFullView.setLoading(list, false);
-				CListFullView.getUiHandler(list).post(new ListShowResultRunnable(this, localActionResult, str));
+				CListFullView.getUiHandler(list).post(new ListShowResultRunnable(this, result, message));
 			}
 			else{
 				CListFullView.postUpdate(list);

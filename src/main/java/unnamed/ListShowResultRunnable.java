@@ -26,7 +26,7 @@ final class ListShowResultRunnable implements Runnable {
 		HashMap map = new HashMap();
 		map.put("text", message);
 		list.add(map);
-		SimpleListAdapter sla = new SimpleListAdapter(CListFullView.getActivity(loader.list), list, R.layout.action_title, new String[] { "text" }, new int[] { R.id.textView_1 });
-		CListFullView.getListView(loader.list).setAdapter(sla);
+		SimpleListAdapter adapter = new SimpleListAdapter(CListFullView.getActivity(loader.list), list, R.layout.action_title, new String[] { "text" }, new int[] { R.id.textView_1 });
+		CListFullView.getListView(loader.list).setAdapter(adapter);
 	}
 }

@@ -32,15 +32,15 @@ public final class ListUpdateRunnable implements Runnable{
 			// ItemListAdapter.
 			if ((CListFullView.getItems(list).size() > 0) && ((CListFullView.getItems(list).get(-1 + CListFullView.getItems(list).size()) instanceof HeaderItem)) && (CListFullView.getPageCount(list) == 1))
 			{
-				ItemListAdapter la = (ItemListAdapter)CListFullView.getListView(list).getAdapter();
-				la.items = CListFullView.getItems(list);
-				la.notifyDataSetChanged();
+				ItemListAdapter adapter = (ItemListAdapter)CListFullView.getListView(list).getAdapter();
+				adapter.items = CListFullView.getItems(list);
+				adapter.notifyDataSetChanged();
 			}
 			if ((CListFullView.getEntries(list).size() > 0) && ((CListFullView.getEntries(list).get(-1 + CListFullView.getEntries(list).size()) instanceof FooterItem)) && (CListFullView.getPageCount(list) == 1))
 			{
-				ListAdapterAlt la = (ListAdapterAlt)CListFullView.getListView(list).getAdapter();
-				la.items = CListFullView.getEntries(list);
-				la.notifyDataSetChanged();
+				ListAdapterAlt adapter = (ListAdapterAlt)CListFullView.getListView(list).getAdapter();
+				adapter.items = CListFullView.getEntries(list);
+				adapter.notifyDataSetChanged();
 			}
 		}
 		
@@ -59,9 +59,9 @@ public final class ListUpdateRunnable implements Runnable{
 			else
 			{
 				try	{
-					ItemListAdapter la = (ItemListAdapter)CListFullView.getListView(list).getAdapter();
-					la.items = CListFullView.getItems(list);
-					la.notifyDataSetChanged();
+					ItemListAdapter adapter = (ItemListAdapter)CListFullView.getListView(list).getAdapter();
+					adapter.items = CListFullView.getItems(list);
+					adapter.notifyDataSetChanged();
 				}
 				catch (Exception localException1){
 					
@@ -78,9 +78,9 @@ public final class ListUpdateRunnable implements Runnable{
 			else
 			{
 				try{
-					ListAdapterAlt la2 = (ListAdapterAlt)CListFullView.getListView(list).getAdapter();
-					la2.items = CListFullView.getEntries(list);
-					la2.notifyDataSetChanged();
+					ListAdapterAlt adapter = (ListAdapterAlt)CListFullView.getListView(list).getAdapter();
+					adapter.items = CListFullView.getEntries(list);
+					adapter.notifyDataSetChanged();
 				}
 				catch (Exception localException2){
 					
