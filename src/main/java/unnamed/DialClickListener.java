@@ -15,10 +15,10 @@ final class DialClickListener implements View.OnClickListener {
     }
     
     @Override
-    public final void onClick(View arg0) {
-        Uri u = Uri.parse("tel:"
+    public final void onClick(View view) {
+        Uri uri = Uri.parse("tel:"
             + MapCardActivity.getPlace(owner.activity).phone);
-        Intent i = new Intent(Intent.ACTION_DIAL, u);
-        owner.activity.startActivity(i);
+        Intent intent = new Intent(Intent.ACTION_DIAL, uri);
+        owner.activity.startActivity(intent);
     }
 }
