@@ -11,15 +11,15 @@ import cn.zhui.client3780845.R;
 
 public final class MapCardLayout extends LinearLayout {
     
-    public MapCardLayout(MapCardActivity active, Context context) {
+    public MapCardLayout(MapCardActivity activity, Context context) {
         super(context);
         this.inflate(context, R.layout.mapcard, this);
-        MapCardActivity.setBannerView(active, (ImageView) findViewById(R.id.MapCard_Banner));
-        MapCardActivity.setNameView(active, (TextView) findViewById(R.id.MapCard_Name));
-        MapCardActivity.setAddressView(active, (TextView) findViewById(R.id.MapCard_Address));
-        MapCardActivity.setPriceView(active, (TextView) findViewById(R.id.MapCard_Price));
-        MapCardActivity.setPhoneView(active, (TextView) findViewById(R.id.MapCard_Phone));
-        MapCardActivity.setCallLayout(active, (RelativeLayout) findViewById(R.id.MapCard_Call));
-        MapCardActivity.loadPlace(active);
+        MapCardActivity.setBannerView(activity, (ImageView) findViewById(R.id.MapCard_Banner));
+        MapCardActivity.setNameView(activity, (TextView) findViewById(R.id.MapCard_Name));
+        MapCardActivity.setAddressView(activity, (TextView) findViewById(R.id.MapCard_Address));
+        MapCardActivity.setPriceView(activity, (TextView) findViewById(R.id.MapCard_Price));
+        MapCardActivity.setPhoneView(activity, (TextView) findViewById(R.id.MapCard_Phone));
+        MapCardActivity.setCallLayout(activity, (RelativeLayout) findViewById(R.id.MapCard_Call));
+        MapCardActivity.loadPlace(activity);
     }
 }
