@@ -14,11 +14,11 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
 	private CharSequence[] options;
 	private CListGridView gridView;
 
-	public ItemDialogClickListener(CListGridView gridview, ActionResult apiResult, Context context, CharSequence[] charSequenceArr) {
+	public ItemDialogClickListener(CListGridView gridview, ActionResult apiResult, Context context, CharSequence[] options) {
 		this.gridView = gridview;
 		this.result = apiResult;
 		this.context = context;
-		this.options = charSequenceArr;
+		this.options = options;
 	}
 
 	public final void onClick(DialogInterface dialogInterface, int i) {
@@ -27,7 +27,6 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
 			ActionLauncher.startContextAction(this.context, (ActionItem) this.result.actions.get(i), null);
 		} else if (i != this.result.actions.size() || this.result.noMore) {
 			// Any other index does nothing.
-			CharSequence[] options = this.options;
 		} else {
 			// the option after the actions reloads the list
 			new Thread(CListGridView.getLoader(this.gridView)).start();
