@@ -24,7 +24,7 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
 	public final void onClick(DialogInterface dialogInterface, int i) {
 		// Index equal to the action count is the extra reload option, unless noRetry is set.
 		if (i < this.result.actions.size()) {
-			ActionLauncher.startContextAction(this.context, (ActionItem) this.result.actions.get(i), null);
+			ActionLauncher.startContextAction(this.context, this.result.actions.get(i), null);
 		} else if (i != this.result.actions.size() || this.result.noMore) {
 			// Any other index does nothing.
 		} else {

@@ -50,10 +50,10 @@ public final class MapItemOverlay extends ItemizedOverlay {
 				return true;
 			}
 			// The first action is used unless one is marked default.
-			ActionItem actionItem = (ActionItem) itemData.actions.get(0);
+			ActionItem actionItem = itemData.actions.get(0);
 			for (int index = 0; index < itemData.actions.size(); index++) {
-				if (((ActionItem) itemData.actions.get(index)).isDefault) {
-					actionItem = (ActionItem) itemData.actions.get(index);
+				if (itemData.actions.get(index).isDefault) {
+					actionItem = itemData.actions.get(index);
 					break;
 				}
 			}
@@ -68,7 +68,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 				intent.putExtra("isExtends", true);
 				// A new-task flag is needed because the start may come from outside an activity
 				// context.
-				intent.addFlags(268435456);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("mapitem", itemData.detail.mapItem);
 				intent.putExtras(bundle);
@@ -78,7 +78,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 			ActionLauncher.startContextAction(CListMapView.getActivity(this.mapListView), actionItem, null);
 			return true;
 		}
-		GeoPoint point = ((OverlayItem) CListMapView.getOverlayItems(this.mapListView).get(i)).getPoint();
+		GeoPoint point = CListMapView.getOverlayItems(this.mapListView).get(i).getPoint();
 		CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
 		CListMapView.getPopupView().setVisibility(0);
 		this.titleView = (TextView) CListMapView.getPopupView().findViewById(R.id.map_popup_title);

@@ -17,6 +17,6 @@ final class ShakeItemClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		if (CShakeView.getShakeItem(this.holder.shakeView).actions.isEmpty())
 			return;
-		ActionLauncher.startContextAction(CShakeView.getActivity(this.holder.shakeView), (ActionItem) CShakeView.getShakeItem(this.holder.shakeView).actions.get(0), null);
+		ActionLauncher.startContextAction(CShakeView.getActivity(this.holder.shakeView), CShakeView.getShakeItem(this.holder.shakeView).actions.get(0), null);
 	}
 }
