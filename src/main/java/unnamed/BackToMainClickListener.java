@@ -19,8 +19,8 @@ public final class BackToMainClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		Intent intent = new Intent(CListView.getActivity(this.listView), main.class);
 		// Clears activities above main and reuses its existing instance if it is on top.
-		intent.setFlags(67108864);
-		intent.addFlags(536870912);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		CListView.getActivity(this.listView).startActivity(intent);
 	}
 }
