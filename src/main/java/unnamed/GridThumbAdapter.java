@@ -44,7 +44,7 @@ public final class GridThumbAdapter extends BaseAdapter {
 		MyGridImageView myGridImageView;
 		if (view == null) {
 			// A null entry with no recycled view returns null.
-			if (((ItemEntry) this.items.get(i)) == null) {
+			if (this.items.get(i) == null) {
 				return imageView;
 			}
 			myGridImageView = new MyGridImageView(this.activity, true);

@@ -49,7 +49,7 @@ public final class ListUpdateRunnable implements Runnable{
 		{
 			Iterator<ItemData> localIterator = CListFullView.getListResult(list).items.iterator();
 			while (localIterator.hasNext()){
-				ItemData idata = (ItemData)localIterator.next();
+				ItemData idata = localIterator.next();
 				CListFullView.getItems(list).add(idata);
 			}
 			// 第一页

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 
@@ -35,7 +34,7 @@ final class LocateRunnable implements Runnable {
 			CListGMapView.setTracking(owner.mapView, true);
 			// Tracking is switched on before this check, so a user sent to location settings comes
 			// back with tracking already on.
-			if (! CListGMapView.isLocationEnabled((Context) owner.mapView)) {
+			if (! CListGMapView.isLocationEnabled(owner.mapView)) {
 				Intent localIntent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
 				owner.mapView.startActivity(localIntent);
 			}
