@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3780845.view.CListView;
 
 /**
@@ -21,7 +23,7 @@ public final class ScrollLoadListener implements ScrollCallback {
 				// while a load is running.
 				CListView.setHasMore(this.listView, false);
 				CListView.advancePage(this.listView);
-				CListView.getFooterView(this.listView).setVisibility(0);
+				CListView.getFooterView(this.listView).setVisibility(View.VISIBLE);
 				new Thread(CListView.getLoader(this.listView)).start();
 			}
 		}
