@@ -14,20 +14,19 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
 	private CharSequence[] options;
 	private CListGridView gridView;
 
-	public ItemDialogClickListener(CListGridView gridview, ActionResult apiResult, Context context, CharSequence[] charSequenceArr) {
+	public ItemDialogClickListener(CListGridView gridview, ActionResult apiResult, Context context, CharSequence[] options) {
 		this.gridView = gridview;
 		this.result = apiResult;
 		this.context = context;
-		this.options = charSequenceArr;
+		this.options = options;
 	}
 
 	public final void onClick(DialogInterface dialogInterface, int i) {
 		// Index equal to the action count is the extra reload option, unless noRetry is set.
 		if (i < this.result.actions.size()) {
-			ActionLauncher.startContextAction(this.context, (ActionItem) this.result.actions.get(i), null);
+			ActionLauncher.startContextAction(this.context, this.result.actions.get(i), null);
 		} else if (i != this.result.actions.size() || this.result.noMore) {
 			// Any other index does nothing.
-			CharSequence[] options = this.options;
 		} else {
 			// the option after the actions reloads the list
 			new Thread(CListGridView.getLoader(this.gridView)).start();
