@@ -52,15 +52,15 @@ import unnamed.WeShopDetailClickListener;
 import unnamed.DismissClickListener;
 import unnamed.ExpandClickListener;
 import unnamed.ExpandToggleClickListener;
-import unnamed.FirstTabClickListener;
+import unnamed.CommentsTabClickListener;
 import unnamed.ImagePagerAdapter;
 import unnamed.LoadingDialog;
 import unnamed.PictureGalleryClickListener;
 import unnamed.QuantityChangeListener;
 import unnamed.SkuSelectAllClickListener;
 import unnamed.SkuSelectClickListener;
-import unnamed.TabOneClickListener;
-import unnamed.TabTwoClickListener;
+import unnamed.DescriptionTabClickListener;
+import unnamed.FavoritesTabClickListener;
 import unnamed.WeShopItemInfo;
 
 /**
@@ -215,9 +215,9 @@ public class WeShopDetailPageView extends LinearLayout {
 
 		LinearLayout tabBar = horizontal();
 		tabLabels = new TextView[] {text(activity.getString(R.string.weshop_tab_comments), 16), text(activity.getString(R.string.weshop_tab_description), 16), text(activity.getString(R.string.weshop_tab_favorites), 16)};
-		tabLabels[0].setOnClickListener(new FirstTabClickListener(this));
-		tabLabels[1].setOnClickListener(new TabOneClickListener(this));
-		tabLabels[2].setOnClickListener(new TabTwoClickListener(this));
+		tabLabels[0].setOnClickListener(new CommentsTabClickListener(this));
+		tabLabels[1].setOnClickListener(new DescriptionTabClickListener(this));
+		tabLabels[2].setOnClickListener(new FavoritesTabClickListener(this));
 		for (TextView label : tabLabels)
 			tabBar.addView(label, new LayoutParams(0, -2, 1));
 		body.addView(tabBar);

@@ -5,9 +5,9 @@ import android.view.View;
 import cn.zhui.client3780845.view.WeShopDetailPageView;
 
 /**
- * 商品详情，切换到Tab2
+ * 商品详情，切换到Tab1
  */
-public final class TabTwoClickListener implements View.OnClickListener {
+public final class DescriptionTabClickListener implements View.OnClickListener {
 
     /**
      * 商品详情View
@@ -19,13 +19,13 @@ public final class TabTwoClickListener implements View.OnClickListener {
      * 
      * @param v 商品详情View
      */
-    public TabTwoClickListener(WeShopDetailPageView v) {
+    public DescriptionTabClickListener(WeShopDetailPageView v) {
         pageView = v;
     }
 
     @Override
     public final void onClick(View v) {
-        // Always selects tab 2, whatever view was clicked.
-        pageView.setTab(2);
+        // Tab indices here start at 1; this listener always selects tab 1.
+        pageView.setTab(1);
     }
 }

@@ -7,11 +7,11 @@ import cn.zhui.client3780845.view.WeShopDetailPageView;
 /**
  * Switches the detail page to its first tab (index 0) when clicked.
  */
-public final class FirstTabClickListener implements View.OnClickListener
+public final class CommentsTabClickListener implements View.OnClickListener
 {
   private WeShopDetailPageView view;
 
-  public FirstTabClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public CommentsTabClickListener(WeShopDetailPageView paramWeShopDetailPageView)
   {
     this.view = paramWeShopDetailPageView;
   }

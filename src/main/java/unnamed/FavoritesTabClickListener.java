@@ -5,9 +5,9 @@ import android.view.View;
 import cn.zhui.client3780845.view.WeShopDetailPageView;
 
 /**
- * 商品详情，切换到Tab1
+ * 商品详情，切换到Tab2
  */
-public final class TabOneClickListener implements View.OnClickListener {
+public final class FavoritesTabClickListener implements View.OnClickListener {
 
     /**
      * 商品详情View
@@ -19,13 +19,13 @@ public final class TabOneClickListener implements View.OnClickListener {
      * 
      * @param v 商品详情View
      */
-    public TabOneClickListener(WeShopDetailPageView v) {
+    public FavoritesTabClickListener(WeShopDetailPageView v) {
         pageView = v;
     }
 
     @Override
     public final void onClick(View v) {
-        // Tab indices here start at 1; this listener always selects tab 1.
-        pageView.setTab(1);
+        // Always selects tab 2, whatever view was clicked.
+        pageView.setTab(2);
     }
 }
