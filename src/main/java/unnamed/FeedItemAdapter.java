@@ -133,7 +133,7 @@ public final class FeedItemAdapter extends BaseAdapter
       // those of the row's earlier use.
       localFeedItemViewHolder.replyText.setOnClickListener(new ItemActionClickListener(this, localFeedItem, paramInt));
       // The like icon opens the reply input for this item.
-      localFeedItemViewHolder.likeIcon.setOnClickListener(new ReplyClickListener2(this, localFeedItem, paramInt));
+      localFeedItemViewHolder.likeIcon.setOnClickListener(new FeedItemReplyClickListener(this, localFeedItem, paramInt));
       localFeedItemViewHolder.avatar.setOnClickListener(new UserProfileClickListener(this, localFeedItem));
     }
     return paramView;

@@ -23,17 +23,17 @@ import cn.zhui.client3780845.BaseActivity;
 import cn.zhui.client3780845.R;
 import cn.zhui.client3780845.component.MyBorderTextView;
 import cn.zhui.client3780845.component.MyRange;
-import unnamed.ActionClickListener2;
+import unnamed.DetailActionClickListener;
 import unnamed.ActionItem;
 import unnamed.FilterType3ClickListener;
-import unnamed.OpenPageClickListener;
+import unnamed.OpenCartClickListener;
 import unnamed.AutoScrollRunnable;
 import unnamed.BuyNowClickListener;
 import unnamed.CheckedLinkClickListener;
 import unnamed.CheckedShopLinkClickListener;
 import unnamed.DetailPageLoader;
 import unnamed.FavoriteClickListener;
-import unnamed.FavoriteClickListener2;
+import unnamed.MoreFavoritesClickListener;
 import unnamed.FeedItem;
 import unnamed.FeedItemAdapter;
 import unnamed.DetailFetchRunnable;
@@ -235,7 +235,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		commentListView.setAdapter(commentAdapter);
 		if (detail.actionInfo.action.actionType != 0) {
 			TextView all = text(activity.getString(R.string.weshop_all_comments), 14);
-			all.setOnClickListener(new ActionClickListener2(this));
+			all.setOnClickListener(new DetailActionClickListener(this));
 			comments.addView(all);
 		}
 		emptyTextView = text(activity.getString(R.string.weshop_no_comments), 14);
@@ -268,7 +268,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		pictureListView.setAdapter(pictureAdapter);
 		moreFavoritesView = text(activity.getString(R.string.weshop_more_favorites), 14);
 		moreFavoritesView.setVisibility(detail.item.favoriteCount > 6 ? VISIBLE : GONE);
-		moreFavoritesView.setOnClickListener(new FavoriteClickListener2(this));
+		moreFavoritesView.setOnClickListener(new MoreFavoritesClickListener(this));
 		favorites.addView(moreFavoritesView);
 		tabs = new View[] {comments, description, favorites};
 		for (View tab : tabs)
@@ -286,7 +286,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		cartBadge.setBackgroundColor(0xffe4393c);
 		cartBadge.setVisibility(GONE);
 		cart.addView(cartBadge, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.RIGHT));
-		cart.setOnClickListener(new OpenPageClickListener(this));
+		cart.setOnClickListener(new OpenCartClickListener(this));
 		bar.addView(cart, new LayoutParams(0, -2, 1));
 		TextView unpaidOrders = text(activity.getString(R.string.order_hint_unpaid), 14);
 		unpaidOrders.setOnClickListener(new FilterType3ClickListener(this));

@@ -7,11 +7,11 @@ import cn.zhui.client3780845.view.WeShopDetailPageView;
 /**
  * Opens the shopping cart with action type 250.
  */
-public final class OpenPageClickListener implements View.OnClickListener
+public final class OpenCartClickListener implements View.OnClickListener
 {
 	private WeShopDetailPageView view;
 	
-	public OpenPageClickListener( WeShopDetailPageView view )
+	public OpenCartClickListener( WeShopDetailPageView view )
 	{
 		this.view = view;
 	}

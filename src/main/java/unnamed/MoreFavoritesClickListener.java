@@ -7,11 +7,11 @@ import cn.zhui.client3780845.view.WeShopDetailPageView;
 /**
  * Starts the detail's pageAction from this view's activity with no extra data.
  */
-public final class FavoriteClickListener2 implements View.OnClickListener
+public final class MoreFavoritesClickListener implements View.OnClickListener
 {
 	private WeShopDetailPageView view;
 
-	public FavoriteClickListener2( WeShopDetailPageView view )
+	public MoreFavoritesClickListener( WeShopDetailPageView view )
 	{
 		this.view = view;
 	}

@@ -9,14 +9,14 @@ import cn.zhui.client3780845.view.WeShopDetailPageView;
  * Handles a tap on a feed item's like icon by preparing the comment box as a reply to that item's
  * author.
  */
-final class ReplyClickListener2
+final class FeedItemReplyClickListener
   implements View.OnClickListener
 {
   private FeedItemAdapter adapter;
   private FeedItem item;
   private int position;
 
-  ReplyClickListener2(FeedItemAdapter paramFeedItemAdapter, FeedItem paramFeedItem, int position)
+  FeedItemReplyClickListener(FeedItemAdapter paramFeedItemAdapter, FeedItem paramFeedItem, int position)
   {
     this.adapter = paramFeedItemAdapter;
     this.item = paramFeedItem;

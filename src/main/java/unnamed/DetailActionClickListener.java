@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client3780845.view.WeShopDetailPageView;
 
-public final class ActionClickListener2 implements View.OnClickListener { 
+public final class DetailActionClickListener implements View.OnClickListener { 
     private WeShopDetailPageView view;
 
-    public ActionClickListener2(WeShopDetailPageView weShopDetailPageView) {
+    public DetailActionClickListener(WeShopDetailPageView weShopDetailPageView) {
         this.view = weShopDetailPageView;
     }
     @Override
