@@ -42,7 +42,7 @@ import unnamed.GalleryTouchListener;
 import unnamed.ImageLoadTask;
 import unnamed.OwnerProfileClickListener;
 import unnamed.PictureAdapter;
-import unnamed.ReloadClickListener;
+import unnamed.DetailCommentSendClickListener;
 import unnamed.SecondItemOpenClickListener;
 import unnamed.ShopIdActionClickListener;
 import unnamed.ShopOwnerProfileClickListener;
@@ -248,7 +248,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		inputRow.addView(commentEdit, new LayoutParams(0, -2, 1));
 		Button send = new Button(activity);
 		send.setText(R.string.weshop_comment_send);
-		send.setOnClickListener(new ReloadClickListener(this));
+		send.setOnClickListener(new DetailCommentSendClickListener(this));
 		inputRow.addView(send);
 		comments.addView(inputRow);
 

@@ -5,11 +5,11 @@ import cn.zhui.client3780845.view.WeShopDetailPageView;
 /**
  * Runnable that opens the feed item held by the entry's wrapper in the detail page's activity.
  */
-final class DetailRefreshTask implements Runnable {
-	private ReloadTask owner;
+final class DetailCommentSendFailTask implements Runnable {
+	private DetailCommentSendTask owner;
     private CommentPostResult entry;
 
-    DetailRefreshTask(ReloadTask owner, CommentPostResult entry) {
+    DetailCommentSendFailTask(DetailCommentSendTask owner, CommentPostResult entry) {
 		this.owner = owner;
         this.entry = entry;
     }

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client3780845.view.WeShopDetailPageView;
 
-final class ReloadTask implements Runnable { 
-    final ReloadClickListener listener;
-    ReloadTask(ReloadClickListener reloadClickListener) {
-        this.listener = reloadClickListener;
+final class DetailCommentSendTask implements Runnable { 
+    final DetailCommentSendClickListener listener;
+    DetailCommentSendTask(DetailCommentSendClickListener clickListener) {
+        this.listener = clickListener;
     }
 
     @Override
@@ -29,9 +29,9 @@ final class ReloadTask implements Runnable {
                 WeShopDetailPageView.getDetail(listener.view).pageInfo.categoryId, "", "");
             // Success and failure are handled by different runnables on the main thread.
             if(result.status.success) {
-                WeShopDetailPageView.getHandler(listener.view).post(new SearchHistoryUpdateTask(this, result));
+                WeShopDetailPageView.getHandler(listener.view).post(new DetailCommentSendSuccessTask(this, result));
             }else {
-                WeShopDetailPageView.getHandler(listener.view).post(new DetailRefreshTask(this, result));
+                WeShopDetailPageView.getHandler(listener.view).post(new DetailCommentSendFailTask(this, result));
             }
             // The dialog closes on every path; in the catch block nothing is posted.
             WeShopDetailPageView.getLoadingDialog(listener.view).dismiss();

@@ -4,9 +4,9 @@ import android.view.View;
 
 import cn.zhui.client3780845.view.WeShopDetailPageView;
 
-public final class ReloadClickListener implements View.OnClickListener { 
+public final class DetailCommentSendClickListener implements View.OnClickListener { 
     final WeShopDetailPageView view;
-    public ReloadClickListener(WeShopDetailPageView weShopDetailPageView) {
+    public DetailCommentSendClickListener(WeShopDetailPageView weShopDetailPageView) {
         this.view = weShopDetailPageView;
     }
 
@@ -16,7 +16,7 @@ public final class ReloadClickListener implements View.OnClickListener {
         // loading dialog.
         if(NetworkUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(view))) {
             WeShopDetailPageView.getLoadingDialog(view).show();
-            new Thread(new ReloadTask(this)).start();
+            new Thread(new DetailCommentSendTask(this)).start();
         }
     }
 

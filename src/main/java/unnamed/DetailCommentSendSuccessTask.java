@@ -11,11 +11,11 @@ import java.util.ArrayList;
  * Runnable that clears and unfocuses the search box, then puts the chosen entry at the top of the
  * search history list and switches to the first tab.
  */
-final class SearchHistoryUpdateTask implements Runnable {
-	private ReloadTask owner;
+final class DetailCommentSendSuccessTask implements Runnable {
+	private DetailCommentSendTask owner;
     private CommentPostResult entry;
 
-    SearchHistoryUpdateTask(ReloadTask owner, CommentPostResult entry) {
+    DetailCommentSendSuccessTask(DetailCommentSendTask owner, CommentPostResult entry) {
 		this.owner = owner;
         this.entry = entry;
     }
