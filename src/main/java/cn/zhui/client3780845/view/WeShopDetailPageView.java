@@ -39,7 +39,7 @@ import unnamed.FeedItemAdapter;
 import unnamed.DetailFetchRunnable;
 import unnamed.FirstItemOpenClickListener;
 import unnamed.GalleryTouchListener;
-import unnamed.ImageLoadTask;
+import unnamed.PersonalCenterFetchRunnable;
 import unnamed.OwnerProfileClickListener;
 import unnamed.PictureAdapter;
 import unnamed.DetailCommentSendClickListener;
@@ -196,7 +196,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		owner.setOnClickListener(detail.shop.ownerUserId > 0 ? new ShopOwnerProfileClickListener(this) : new OwnerProfileClickListener(this));
 		shopBlock.addView(owner);
 		statusText = text(activity.getString(detail.fetchState.fetchOk ? R.string.CheckedIn : R.string.weshop_checkin), 14);
-		statusText.setOnClickListener(v -> new Thread(detail.fetchState.fetchOk ? new ImageLoadTask(this) : new DetailFetchRunnable(this)).start());
+		statusText.setOnClickListener(v -> new Thread(detail.fetchState.fetchOk ? new PersonalCenterFetchRunnable(this) : new DetailFetchRunnable(this)).start());
 		shopBlock.addView(statusText);
 		body.addView(shopBlock);
 		if (detail.shop.actionItem.actionType != 0) {

@@ -7,12 +7,12 @@ import cn.zhui.client3780845.view.WeShopDetailPageView;
 /**
  * Posted to the UI thread to show one toast and status text and mark the detail as not fetched.
  */
-final class ShopCartFavRunnable implements Runnable
+final class PersonalCenterFetchToastRunnable implements Runnable
 {
-	private ImageLoadTask owner;
+	private PersonalCenterFetchRunnable owner;
 	private PersonalCenterResponse result;
 
-	ShopCartFavRunnable( ImageLoadTask owner, PersonalCenterResponse result )
+	PersonalCenterFetchToastRunnable( PersonalCenterFetchRunnable owner, PersonalCenterResponse result )
 	{
 		this.owner = owner;
 		this.result = result;

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client3780845.view.WeShopDetailPageView;
 
-public final class ImageLoadTask implements Runnable {
+public final class PersonalCenterFetchRunnable implements Runnable {
     final WeShopDetailPageView view;
 
-    public ImageLoadTask(WeShopDetailPageView view) {
+    public PersonalCenterFetchRunnable(WeShopDetailPageView view) {
 		this.view = view;
 	}
 
@@ -16,7 +16,7 @@ public final class ImageLoadTask implements Runnable {
             // Failures and exceptions are just logged.
             PersonalCenterResponse response = ApiClient.fetchPersonalCenter(view.getContext(), WeShopDetailPageView.getDetail(view).shop.profile.profileId);
             if (response.status.success)
-                WeShopDetailPageView.getHandler(view).post(new ShopCartFavRunnable(this,  response));
+                WeShopDetailPageView.getHandler(view).post(new PersonalCenterFetchToastRunnable(this,  response));
         } catch (Exception e) {
             e.printStackTrace();
         }
