@@ -12,7 +12,7 @@ import android.webkit.WebView;
 
 import cn.zhui.client3780845.BaseActivity;
 import unnamed.AroundDetailUpdater;
-import unnamed.DialClickListener2;
+import unnamed.AroundShopDialClickListener;
 import unnamed.JsAlertChromeClient;
 import unnamed.ShopDownloadListener;
 import unnamed.ShopWebViewClient;
@@ -51,7 +51,7 @@ public class WeShopAroundDetailView extends ScrollView {
 		summaryText = text(body);
 		addressText = text(body);
 		phoneText = text(body);
-		phoneText.setOnClickListener(new DialClickListener2(this, shop));
+		phoneText.setOnClickListener(new AroundShopDialClickListener(this, shop));
 		remarkText = text(body);
 		detailWebView = new WebView(activity);
 		detailWebView.setDownloadListener(new ShopDownloadListener(this));

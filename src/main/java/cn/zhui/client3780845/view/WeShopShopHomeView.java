@@ -22,7 +22,7 @@ import cn.zhui.client3780845.BaseActivity;
 import cn.zhui.client3780845.R;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
-import unnamed.DismissDialogListener5;
+import unnamed.ShopHomeErrorDismissListener;
 import unnamed.LayoutParamsUpdater;
 import unnamed.LoadingDialog;
 import unnamed.PersonalCenterEntry;
@@ -209,7 +209,7 @@ public class WeShopShopHomeView extends LinearLayout {
 	}
 
 	public static void showError(WeShopShopHomeView v, BaseActivity activity, String message) {
-		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.Ok, new DismissDialogListener5(v)).show();
+		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.Ok, new ShopHomeErrorDismissListener(v)).show();
 	}
 
 	public static BaseActivity getActivity(WeShopShopHomeView v) {

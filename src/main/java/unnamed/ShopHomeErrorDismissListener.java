@@ -8,10 +8,10 @@ import cn.zhui.client3780845.view.WeShopShopHomeView;
  * Dialog button listener whose only effect is closing the dialog; the home view argument is not
  * kept.
  */
-public final class DismissDialogListener5
+public final class ShopHomeErrorDismissListener
   implements DialogInterface.OnClickListener
 {
-  public DismissDialogListener5(WeShopShopHomeView homeView)
+  public ShopHomeErrorDismissListener(WeShopShopHomeView homeView)
   {
   }
 

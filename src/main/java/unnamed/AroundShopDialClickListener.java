@@ -9,11 +9,11 @@ import cn.zhui.client3780845.view.WeShopAroundDetailView;
 /**
  * Opens the dialer with the shop's number filled in. The user still places the call.
  */
-public final class DialClickListener2 implements View.OnClickListener {
+public final class AroundShopDialClickListener implements View.OnClickListener {
 	private WeShopAroundDetailView adv;
 	private ShopInfo shop;
 	
-	public DialClickListener2(WeShopAroundDetailView view, ShopInfo shop) {
+	public AroundShopDialClickListener(WeShopAroundDetailView view, ShopInfo shop) {
         adv = view;
         this.shop = shop;
     }
