@@ -22,7 +22,7 @@ final class AddToCartSuccessRunnable implements Runnable
 
 	public final void run()
 	{
-		Toast.makeText( WeShopDetailPageView.getActivity( parent.parent.view ), WeShopDetailPageView.getActivity( parent.parent.view ).getResources().getString( 2131165640 ), Toast.LENGTH_SHORT ).show();
+		Toast.makeText( WeShopDetailPageView.getActivity( parent.parent.view ), WeShopDetailPageView.getActivity( parent.parent.view ).getResources().getString( R.string.weshop_cart_added ), Toast.LENGTH_SHORT ).show();
 		WeShopDetailPageView.getCartBadge( parent.parent.view ).setVisibility( View.VISIBLE );
 		WeShopDetailPageView.getCartBadge( parent.parent.view ).setText( "" + result.count );
 		// The global count is kept in step with the badge so other screens show the same number.

@@ -24,7 +24,7 @@ public final class AroundDetailUpdater implements Runnable {
 				WeShopAroundDetailView.getActivity(adv).setHeaderTitle(WeShopAroundDetailView.getShop(adv).name, null);
 			}
 			else{
-				WeShopAroundDetailView.getActivity(adv).setHeaderTitle(WeShopAroundDetailView.getActivity(adv).getString(2131165703), null);
+				WeShopAroundDetailView.getActivity(adv).setHeaderTitle(WeShopAroundDetailView.getActivity(adv).getString(R.string.weshop_shop_detail_title), null);
 			}
 			if(!WeShopAroundDetailView.getShop(adv).iconUrl.equals("")){
 				// The logo is loaded scaled to 70 by 70.
@@ -49,7 +49,7 @@ public final class AroundDetailUpdater implements Runnable {
 				WeShopAroundDetailView.getPhoneText(adv).setText(WeShopAroundDetailView.getShop(adv).phone);
 			}
 			else{
-				WeShopAroundDetailView.getPhoneText(adv).setText(2131165705);
+				WeShopAroundDetailView.getPhoneText(adv).setText(R.string.weshop_no_phone);
 			}
 			if(!WeShopAroundDetailView.getShop(adv).detailUrl.equals("")){
 				WeShopAroundDetailView.getDetailWebView(adv).loadUrl(WeShopAroundDetailView.getShop(adv).detailUrl);
@@ -62,7 +62,7 @@ public final class AroundDetailUpdater implements Runnable {
         	switch (WeShopAroundDetailView.getShop(adv).discountType) {
 	        	 case 1:
 	        		 WeShopAroundDetailView.getDiscountBadge(adv).setText("折");
-	        		 WeShopAroundDetailView.getDiscountBadge(adv).setBackgroundColor(adv.getResources().getColor(2131230808));
+	        		 WeShopAroundDetailView.getDiscountBadge(adv).setBackgroundColor(adv.getResources().getColor(R.color.weshop_discount_bg));
 	        		 break;
 	        	 case 0:
 	        	 default:

@@ -35,7 +35,7 @@ final class CityItemTouchListener implements View.OnTouchListener
       // The press highlight is set on ACTION_DOWN. MOVE keeps it, and any other action restores
       // the base colour.
       v.setBackgroundColor(v.getResources().getColor(
-          2131230815));
+          R.color.city_item_pressed_bg));
     }
     else if (event.getAction() != MotionEvent.ACTION_MOVE)
     {
@@ -53,7 +53,7 @@ final class CityItemTouchListener implements View.OnTouchListener
           {
             v.setBackgroundColor(Color.parseColor(
                 WeShopSelectCityView.getActivity(this.owner.view).getString(
-                    2131230814)));
+                    R.color.list_item_selected_bg)));
           }
           break;
         case 2:
@@ -61,13 +61,13 @@ final class CityItemTouchListener implements View.OnTouchListener
           {
             v.setBackgroundColor(Color.parseColor(
                 WeShopSelectCityView.getActivity(this.owner.view).getString(
-                    2131230814)));
+                    R.color.list_item_selected_bg)));
           }
           else if (position == 1)
           {
             v.setBackgroundColor(Color.parseColor(
                 WeShopSelectCityView.getActivity(this.owner.view).getString(
-                    2131230814).replace("#ff", "#7f")));
+                    R.color.list_item_selected_bg).replace("#ff", "#7f")));
           }
           else
           {

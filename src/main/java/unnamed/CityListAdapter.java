@@ -76,7 +76,7 @@ public final class CityListAdapter extends BaseAdapter
          || !(convertView.getTag() instanceof CityViewHolder))
       {
         cityViewHolder = new CityViewHolder(this, (byte) 0);
-        convertView = inflater.inflate(2130903212, null);
+        convertView = inflater.inflate(R.layout.weshop_city_item, null);
         cityViewHolder.nameView = (TextView)convertView.findViewById(R.id.city_item_name);
         convertView.setTag(cityViewHolder);
       }
@@ -101,33 +101,33 @@ public final class CityListAdapter extends BaseAdapter
         case 1:
           if (position != 0)
           {
-            convertView.setBackgroundResource(2131230813);
+            convertView.setBackgroundResource(R.color.list_item_bg);
           }
           else
           {
-            convertView.setBackgroundResource(2131230814);
+            convertView.setBackgroundResource(R.color.list_item_selected_bg);
           }
           break;
           
         case 2:
           if (position == 0)
           {
-            convertView.setBackgroundResource(2131230814);
+            convertView.setBackgroundResource(R.color.list_item_selected_bg);
           }
           else if (position == 1)
           {
             convertView.setBackgroundColor(
               Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(
-                2131230814).replace("#ff", "#7f")));
+                R.color.list_item_selected_bg).replace("#ff", "#7f")));
           }
           else
           {
-            convertView.setBackgroundResource(2131230813);
+            convertView.setBackgroundResource(R.color.list_item_bg);
           }
           break;
           
         default:
-          convertView.setBackgroundResource(2131230813);
+          convertView.setBackgroundResource(R.color.list_item_bg);
       }
       
       convertView.setOnClickListener(new CityItemClickListener(this,position));

@@ -41,9 +41,9 @@ final class CityLoader implements Runnable
         // Dialogs need the main thread, so the message is shown from there.
         WeShopSelectCityView.getActivity(this.parent.owner.view).runOnUiThread(() ->
         new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.parent.owner.view))
-        .setIcon(2130837672).setTitle(2131165224)
+        .setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.AppTip)
         .setMessage(res.status.message)
-        .setNeutralButton(2131165225, new ErrorDialogListener(this))
+        .setNeutralButton(R.string.JsAlertOk, new ErrorDialogListener(this))
         .show());
       }
       else if (res.hasChildren == true)
@@ -79,9 +79,9 @@ final class CityLoader implements Runnable
         // 没有下级城市
         WeShopSelectCityView.getActivity(this.parent.owner.view).runOnUiThread(() ->
         new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.parent.owner.view))
-        .setIcon(2130837672).setTitle(2131165224)
-        .setMessage(2131165562)
-        .setNeutralButton(2131165225, new NoCityDialogListener(this))
+        .setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.AppTip)
+        .setMessage(R.string.weshop_no_sub_region)
+        .setNeutralButton(R.string.JsAlertOk, new NoCityDialogListener(this))
         .show());
       }
       
@@ -95,9 +95,9 @@ final class CityLoader implements Runnable
       WeShopSelectCityView.getProgressDialog(this.parent.owner.view).dismiss();
       WeShopSelectCityView.getActivity(this.parent.owner.view).runOnUiThread(() ->
       new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.parent.owner.view))
-      .setIcon(2130837672).setTitle(2131165224)
-      .setMessage(2131165199)
-      .setNeutralButton(2131165225, new ErrorDialogListener(this))
+      .setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.AppTip)
+      .setMessage(R.string.load_failed)
+      .setNeutralButton(R.string.JsAlertOk, new ErrorDialogListener(this))
       .show());
       
       e.printStackTrace();

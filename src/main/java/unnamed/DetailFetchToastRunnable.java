@@ -21,8 +21,8 @@ final class DetailFetchToastRunnable implements Runnable
 
 	public final void run()
 	{
-		Toast.makeText( WeShopDetailPageView.getActivity( parent.view ), WeShopDetailPageView.getActivity( parent.view ).getResources().getString( 2131165583 ), 0 ).show();
-		WeShopDetailPageView.getStatusText( parent.view ).setText( 2131165587 );
+		Toast.makeText( WeShopDetailPageView.getActivity( parent.view ), WeShopDetailPageView.getActivity( parent.view ).getResources().getString( R.string.weshop_checkin_done ), 0 ).show();
+		WeShopDetailPageView.getStatusText( parent.view ).setText( R.string.CheckedIn );
 		WeShopDetailPageView.getDetail( parent.view ).fetchState.fetchOk = true;
 		// Keeps the previous fallbackAction when the response has none.
 		if ( result.fallbackAction != null )

@@ -48,7 +48,7 @@ final class FavoriteToggleTask implements Runnable {
         } catch (Exception e) {
             // On an exception the count is left as it was and the load-failure message is shown.
             WeShopDetailPageView.getLoadingDialog(listener.view).dismiss();
-            WeShopDetailPageView.getHandler(listener.view).post(() -> WeShopDetailPageView.showMessage(listener.view, WeShopDetailPageView.getActivity(listener.view), WeShopDetailPageView.getActivity(listener.view).getString(2131165199)));
+            WeShopDetailPageView.getHandler(listener.view).post(() -> WeShopDetailPageView.showMessage(listener.view, WeShopDetailPageView.getActivity(listener.view), WeShopDetailPageView.getActivity(listener.view).getString(R.string.load_failed)));
             e.printStackTrace();
         }
     }

@@ -61,16 +61,16 @@ public final class FeedItemAdapter extends BaseAdapter
       // tag.
       if (paramView == null)
       {
-        paramView = this.inflater.inflate(2130903183, null);
+        paramView = this.inflater.inflate(R.layout.weshop_item_comment_row, null);
         localFeedItemViewHolder = new FeedItemViewHolder(this);
-        localFeedItemViewHolder.avatar = ((ImageView)paramView.findViewById(2131361890));
-        localFeedItemViewHolder.nameText = ((TextView)paramView.findViewById(2131361826));
-        localFeedItemViewHolder.verifiedIcon = ((ImageView)paramView.findViewById(2131361976));
-        localFeedItemViewHolder.timeText = ((TextView)paramView.findViewById(2131361891));
-        localFeedItemViewHolder.contentText = ((TextView)paramView.findViewById(2131361825));
-        localFeedItemViewHolder.likeIcon = ((ImageView)paramView.findViewById(2131361999));
-        localFeedItemViewHolder.replyText = ((TextView)paramView.findViewById(2131362394));
-        localFeedItemViewHolder.imagesLayout = ((LayoutImageView)paramView.findViewById(2131361830));
+        localFeedItemViewHolder.avatar = ((ImageView)paramView.findViewById(R.id.comment_avatar));
+        localFeedItemViewHolder.nameText = ((TextView)paramView.findViewById(R.id.comment_name));
+        localFeedItemViewHolder.verifiedIcon = ((ImageView)paramView.findViewById(R.id.comment_badge));
+        localFeedItemViewHolder.timeText = ((TextView)paramView.findViewById(R.id.comment_time));
+        localFeedItemViewHolder.contentText = ((TextView)paramView.findViewById(R.id.comment_content));
+        localFeedItemViewHolder.likeIcon = ((ImageView)paramView.findViewById(R.id.comment_reply));
+        localFeedItemViewHolder.replyText = ((TextView)paramView.findViewById(R.id.comment_delete));
+        localFeedItemViewHolder.imagesLayout = ((LayoutImageView)paramView.findViewById(R.id.comment_images));
         paramView.setTag(localFeedItemViewHolder);
       }
       else
@@ -104,9 +104,9 @@ public final class FeedItemAdapter extends BaseAdapter
       if (localFeedItem.badgeType != 0) {
         localFeedItemViewHolder.verifiedIcon.setVisibility(0);
         if (localFeedItem.badgeType == 1)
-          localFeedItemViewHolder.verifiedIcon.setImageResource(2130837738);
+          localFeedItemViewHolder.verifiedIcon.setImageResource(R.drawable.weshop_badge_vip);
         else
-          localFeedItemViewHolder.verifiedIcon.setImageResource(2130837680);
+          localFeedItemViewHolder.verifiedIcon.setImageResource(R.drawable.weshop_badge_member);
       }
       else {
         localFeedItemViewHolder.verifiedIcon.setVisibility(8);

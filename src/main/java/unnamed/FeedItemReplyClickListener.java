@@ -25,7 +25,7 @@ final class FeedItemReplyClickListener
 
   public final void onClick(View paramView)
   {
-    WeShopDetailPageView.getCommentEdit(this.adapter.pageView).setBackgroundResource(2130837580);
+    WeShopDetailPageView.getCommentEdit(this.adapter.pageView).setBackgroundResource(R.drawable.weshop_comment_box_focused);
     WeShopDetailPageView.getCommentEdit(this.adapter.pageView).requestFocus();
     // The prefix is "@" + name + ":", which is name length + 2 characters long.
     WeShopDetailPageView.setInputText(this.adapter.pageView, "@" + this.item.userName + ":");

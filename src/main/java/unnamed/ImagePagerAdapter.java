@@ -42,8 +42,8 @@ public final class ImagePagerAdapter extends BaseAdapter {
      */
     public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
         if (paramView == null) {
-            paramView = this.inflater.inflate(2130903120, null);
-            ImageView localImageView = (ImageView) paramView.findViewById(2131361868);
+            paramView = this.inflater.inflate(R.layout.weshop_gallery_item, null);
+            ImageView localImageView = (ImageView) paramView.findViewById(R.id.weshop_gallery_image);
             // full screen width, height at a 739/1000 ratio
             localImageView.getLayoutParams().width = WeShopDetailPageView.getActivity(this.pageView).screenWidth;
             // Integer math, e.g. width 1080 gives 1080*739/1000 = 798 px.

@@ -135,7 +135,7 @@ public final class ItemDetailLoadTask extends AsyncTask
 		}
 		else
 		{
-			ActionLauncher.postToMainThread((Activity) context, context.getString(2131165199), null);
+			ActionLauncher.postToMainThread((Activity) context, context.getString(R.string.load_failed), null);
 		}
 
 		progressDialog.dismiss();

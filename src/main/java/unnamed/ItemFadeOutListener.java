@@ -27,7 +27,7 @@ final class ItemFadeOutListener
     if (this.parent.parent.clickListener.adapter.items.size() <= 0) {
       WeShopDetailPageView.getEmptyView(this.parent.parent.clickListener.adapter.pageView).setVisibility(8);
       WeShopDetailPageView.getContentView(this.parent.parent.clickListener.adapter.pageView).setVisibility(0);
-      WeShopDetailPageView.getEmptyTextView(this.parent.parent.clickListener.adapter.pageView).setText(2131165561);
+      WeShopDetailPageView.getEmptyTextView(this.parent.parent.clickListener.adapter.pageView).setText(R.string.weshop_no_comments);
     }
   }
 

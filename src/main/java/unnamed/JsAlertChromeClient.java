@@ -22,8 +22,8 @@ public final class JsAlertChromeClient extends MyWebChromeClient {
 	public boolean onJsAlert(WebView view, String url, String message,
 			final JsResult result) {
 		AlertDialog.Builder b2 = new AlertDialog.Builder(MyApplication.currentActivity)
-				.setTitle(2131165224).setMessage(message)
-				.setNegativeButton(2131165225, new JsAlertDismissListener(this));
+				.setTitle(R.string.AppTip).setMessage(message)
+				.setNegativeButton(R.string.JsAlertOk, new JsAlertDismissListener(this));
 		b2.setCancelable(true);
 		b2.create();
 		b2.show();

@@ -20,8 +20,8 @@ final class PersonalCenterFetchToastRunnable implements Runnable
 
 	public final void run()
 	{
-		Toast.makeText( owner.view.getContext(), WeShopDetailPageView.getActivity( owner.view ).getResources().getString( 2131165584 ), 0 ).show();
-		WeShopDetailPageView.getStatusText( owner.view ).setText( 2131165586 );
+		Toast.makeText( owner.view.getContext(), WeShopDetailPageView.getActivity( owner.view ).getResources().getString( R.string.weshop_checkin_undone ), 0 ).show();
+		WeShopDetailPageView.getStatusText( owner.view ).setText( R.string.weshop_checkin );
 		WeShopDetailPageView.getDetail( owner.view ).fetchState.fetchOk = false;
 		// Keeps the previous fetchAction when the response has none.
 		if ( result.fetchAction != null )

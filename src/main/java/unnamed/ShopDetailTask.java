@@ -38,7 +38,7 @@ public final class ShopDetailTask extends AsyncTask
         // A null result or missing detail only posts an error message; the loading dialog is still
         // dismissed below.
         if ((aroundShopResult == null) || (aroundShopResult.detail == null))
-            ActionLauncher.postToMainThread((Activity)this.context, this.context.getString(2131165199), null);
+            ActionLauncher.postToMainThread((Activity)this.context, this.context.getString(R.string.load_failed), null);
         else if (this.launchMode >= 0)
         {
             ApiClient.logDebug("AppDebug", "ActionHandle  shopDetail...." + this.actionItem.actionType);
@@ -109,7 +109,7 @@ public final class ShopDetailTask extends AsyncTask
             else
             {
                 // With no network, result stays null, so onPostExecute also reports a failure.
-                ActionLauncher.postToMainThread((Activity)this.context, this.context.getString(2131165639), null);
+                ActionLauncher.postToMainThread((Activity)this.context, this.context.getString(R.string.network_unavailable), null);
             }
         }
         catch (Exception localException)

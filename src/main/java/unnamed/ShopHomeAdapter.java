@@ -106,7 +106,7 @@ public final class ShopHomeAdapter extends BaseAdapter
       // holder stored in the tag.
       homeViewHolder = new ShopHomeViewHolder(shopView);
       // 载入主页列表单元格布局文件
-      convertView = inflater.inflate(2130903191, null);
+      convertView = inflater.inflate(R.layout.weshop_shophome_item, null);
       homeViewHolder.leftRoot=(LinearLayout)convertView.findViewById(R.id.weshop_shophome_left_root);
       homeViewHolder.leftImage = (ImageView)convertView.findViewById(
         R.id.weshop_shophome_left_image);

@@ -91,7 +91,7 @@ public final class ShopHomeTask extends AsyncTask
             }
         } else
         {
-            ActionLauncher.postToMainThread((Activity)context, context.getString(0x7f07000f), null);
+            ActionLauncher.postToMainThread((Activity)context, context.getString(R.string.load_failed), null);
         }
         // The dialog is dismissed on every path, including after a failed load where loadHome
         // already dismissed it.

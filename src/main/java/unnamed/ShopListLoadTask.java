@@ -83,7 +83,7 @@ public final class ShopListLoadTask extends AsyncTask
     {
       // A null result means the load failed; a fixed error string is shown with no result
       // attached.
-      ActionLauncher.postToMainThread((Activity)context, context.getString(2131165199), null);
+      ActionLauncher.postToMainThread((Activity)context, context.getString(R.string.load_failed), null);
     }
     // Dismissed on every outcome, possibly a second time after the background catch.
     progressDialog.dismiss();
@@ -128,7 +128,7 @@ public final class ShopListLoadTask extends AsyncTask
         }
       else
         ActionLauncher.postToMainThread((Activity)context,
-                context.getString(2131165639), null);
+                context.getString(R.string.network_unavailable), null);
     }
     catch (Exception exception)
     {

@@ -53,7 +53,7 @@ public final class ShopSearchLoadTask implements Runnable {
 			exception.printStackTrace();
 			WeShopAroundView.setLoading(this.view, false);
 			final BaseActivity activity = WeShopAroundView.getActivity(view);
-			activity.runOnUiThread(() -> WeShopAroundView.showError(view, activity, activity.getString(2131165199)));
+			activity.runOnUiThread(() -> WeShopAroundView.showError(view, activity, activity.getString(R.string.load_failed)));
 		}
 
 	}

@@ -69,7 +69,7 @@ public final class SkuSelectAllClickListener implements View.OnClickListener
 			if ( WeShopDetailPageView.getRowIndex( view ) != -1 )
 			{
 				int k = WeShopDetailPageView.getDetail( view ).skuData.skus[(WeShopDetailPageView.getRowIndex( view ) * WeShopDetailPageView.getDetail( view ).skuData.columns.size() + WeShopDetailPageView.getColumnIndex( view ))].stock;
-				WeShopDetailPageView.getStockText( view ).setText( WeShopDetailPageView.getActivity( view ).getString( 2131165610 ).replace( "#", String.valueOf( k ) ) );
+				WeShopDetailPageView.getStockText( view ).setText( WeShopDetailPageView.getActivity( view ).getString( R.string.weshop_sku_stock ).replace( "#", String.valueOf( k ) ) );
 				WeShopDetailPageView.getCounter( view ).setMax( k );
 				WeShopDetailPageView.setPrice( view, Double.parseDouble( WeShopDetailPageView.getDetail( view ).skuData.skus[(WeShopDetailPageView.getRowIndex( view ) * WeShopDetailPageView.getDetail( view ).skuData.columns.size() + WeShopDetailPageView.getColumnIndex( view ))].price ) );
 				WeShopDetailPageView.getTotalText( view ).setText( WeShopDetailPageView.getDetail( view ).priceInfo.symbol + String.format( "%.2f", new Object[] { Double.valueOf( WeShopDetailPageView.getUnitPrice( view ) * WeShopDetailPageView.getCounter( view ).getValue() ) } ) );

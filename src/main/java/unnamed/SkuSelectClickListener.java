@@ -72,7 +72,7 @@ public final class SkuSelectClickListener implements View.OnClickListener
 				// columns it is the row index.
 				int j = WeShopDetailPageView.getRowIndex( view ) * ( WeShopDetailPageView.getDetail( view ).skuData.hasSku ? WeShopDetailPageView.getDetail( view ).skuData.columns.size() : 1 );
 				int k = skus[(j + ( WeShopDetailPageView.getDetail( view ).skuData.hasSku ? WeShopDetailPageView.getColumnIndex( view ) : 0 ))].stock;
-				WeShopDetailPageView.getStockText( view ).setText( WeShopDetailPageView.getActivity( view ).getString( 2131165610 ).replace( "#", String.valueOf( k ) ) );
+				WeShopDetailPageView.getStockText( view ).setText( WeShopDetailPageView.getActivity( view ).getString( R.string.weshop_sku_stock ).replace( "#", String.valueOf( k ) ) );
 				// The counter cannot go above the stock of the chosen sku.
 				WeShopDetailPageView.getCounter( view ).setMax( k );
 				WeShopDetailPageView priceTarget = view;
