@@ -48,7 +48,7 @@ import unnamed.ShopIdActionClickListener;
 import unnamed.ShopOwnerProfileClickListener;
 import unnamed.TaskCancelListener;
 import unnamed.ThirdItemOpenClickListener;
-import unnamed.WeShopDetailClickListener;
+import unnamed.SkuBuyNowClickListener;
 import unnamed.DismissClickListener;
 import unnamed.ExpandClickListener;
 import unnamed.ExpandToggleClickListener;
@@ -300,7 +300,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		bar.addView(addToCart, new LayoutParams(0, -2, 1));
 		Button buyNow = new Button(activity);
 		buyNow.setText(R.string.weshop_buy_now);
-		buyNow.setOnClickListener(detail.item.buyAction.actionType != 0 ? new BuyNowClickListener(this) : new WeShopDetailClickListener(this));
+		buyNow.setOnClickListener(detail.item.buyAction.actionType != 0 ? new BuyNowClickListener(this) : new SkuBuyNowClickListener(this));
 		bar.addView(buyNow, new LayoutParams(0, -2, 1));
 		addView(bar);
 		activity.refreshCallback = new DetailPageLoader(this, detail);

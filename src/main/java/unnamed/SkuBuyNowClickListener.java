@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -10,14 +9,14 @@ import cn.zhui.client3780845.view.WeShopDetailPageView;
  * Click handler for the detail page's action button: while the page is expanded it reopens the
  * panel, otherwise it launches a purchase-style action with the chosen SKU and count.
  */
-public final class WeShopDetailClickListener implements View.OnClickListener {
+public final class SkuBuyNowClickListener implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public WeShopDetailClickListener(WeShopDetailPageView paramWeShopDetailPageView) {
-        this.view = paramWeShopDetailPageView;
+    public SkuBuyNowClickListener(WeShopDetailPageView weShopDetailPageView) {
+        this.view = weShopDetailPageView;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // The expanded state takes priority; the network check and action launch run only when the
         // page is not expanded.
         if (WeShopDetailPageView.isCollapsed(this.view)) {
@@ -27,14 +26,13 @@ public final class WeShopDetailClickListener implements View.OnClickListener {
                 WeShopDetailPageView.getArrowView(this.view).setRotation(180.0F);
             // Math.abs guards against a negative measured height; the second value passed is 15.
             new HeightAnimationTask(this.view).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getPanel(this.view).getHeight())), Integer.valueOf(15)});
-        } else if (NetworkUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.view))) {
+        } else if (NetworkUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(this.view))) {
             // Appends SkuID and BuyCount to the detail's own action parameters, so actionParam
             // must already carry a query prefix for the result to parse.
-            String str = WeShopDetailPageView.getDetail(this.view).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.view) + "&BuyCount=" + WeShopDetailPageView.getCounter(this.view).getValue();
-            ActionItem localActionItem = new ActionItem();
-            localActionItem.actionType = 230;
-            localActionItem.actionParam = str;
-            ActionLauncher.startAction(WeShopDetailPageView.getActivity(this.view), localActionItem, null);
+            ActionItem action = new ActionItem();
+            action.actionType = 230;
+            action.actionParam = WeShopDetailPageView.getDetail(this.view).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.view) + "&BuyCount=" + WeShopDetailPageView.getCounter(this.view).getValue();
+            ActionLauncher.startAction(WeShopDetailPageView.getActivity(this.view), action, null);
         }
     }
 }
