@@ -98,13 +98,10 @@ public final class ShopDetailTask extends AsyncTask
         {
             if (NetworkUtil.isNetworkAvailable(this.context))
             {
-                Context localContext = this.context;
-                String str = this.actionItem.actionParam;
-                int i = this.shopId;
                 // shopId selects the shop; without one (0) the action parameter names it.
-                String url = AppConfig.getServerUrl(localContext, "") + "/weshop/shoploc/wslocdetails." + AppConfig.pageExtension + "?" + (i > 0 ? "locId=" + i : str) + AppConfig.getCommonParams(localContext);
+                String url = AppConfig.getServerUrl(this.context, "") + "/weshop/shoploc/wslocdetails." + AppConfig.pageExtension + "?" + (this.shopId > 0 ? "locId=" + this.shopId : this.actionItem.actionParam) + AppConfig.getCommonParams(this.context);
 
-                this.result = new AroundShopResult(HttpClient.request(localContext, url, 0, true, false));
+                this.result = new AroundShopResult(HttpClient.request(this.context, url, 0, true, false));
             }
             else
             {

@@ -102,15 +102,15 @@ public final class ShopHomeTask extends AsyncTask
     /**
      * Shows the loading dialog right away, so it must be constructed on the main thread.
      */
-    public ShopHomeTask(Context context1, ActionItem actionitem, int i, InnerItem inneritem, LayoutRelative layoutrelative, android.widget.RelativeLayout.LayoutParams layoutparams)
+    public ShopHomeTask(Context context, ActionItem actionItem, int launchMode, InnerItem innerItem, LayoutRelative container, android.widget.RelativeLayout.LayoutParams layoutParams)
     {
-        context = context1;
-        actionItem = actionitem;
-        launchMode = i;
-        innerItem = inneritem;
-        container = layoutrelative;
-        layoutParams = layoutparams;
-        progressDialog = LoadingDialog.create(context1);
+        this.context = context;
+        this.actionItem = actionItem;
+        this.launchMode = launchMode;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
+        progressDialog = LoadingDialog.create(context);
         progressDialog.show();
     }
 
@@ -118,12 +118,10 @@ public final class ShopHomeTask extends AsyncTask
     {
         try
         {
-            Context context1 = context;
-            String s = actionItem.actionParam;
             // actionParam is inserted as the query string as-is, so it must already be
             // URL-encoded; the common parameters are appended after it.
-            String s1 = AppConfig.getServerUrl(context1, "") + "/weshop/shop/wsindex." + AppConfig.pageExtension + "?" + s + AppConfig.getCommonParams(context1);
-            homeData = new ShopHomeResponse(HttpClient.request(context1, s1, 0, true, false));
+            String url = AppConfig.getServerUrl(context, "") + "/weshop/shop/wsindex." + AppConfig.pageExtension + "?" + actionItem.actionParam + AppConfig.getCommonParams(context);
+            homeData = new ShopHomeResponse(HttpClient.request(context, url, 0, true, false));
         }
         catch (Exception exception)
         {
