@@ -21,12 +21,12 @@ public final class JsAlertChromeClient extends MyWebChromeClient {
 	@Override
 	public boolean onJsAlert(WebView view, String url, String message,
 			final JsResult result) {
-		AlertDialog.Builder b2 = new AlertDialog.Builder(MyApplication.currentActivity)
+		AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity)
 				.setTitle(R.string.AppTip).setMessage(message)
 				.setNegativeButton(R.string.JsAlertOk, new JsAlertDismissListener(this));
-		b2.setCancelable(true);
-		b2.create();
-		b2.show();
+		builder.setCancelable(true);
+		builder.create();
+		builder.show();
 		// Cancelling the JsResult and returning true marks the alert as handled, so the page does
 		// not wait for the dialog to close.
 		result.cancel();

@@ -16,9 +16,9 @@ public final class OwnerProfileClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Action type 200009 with an hpUid parameter opens the personal space of the shop's
         // userId.
-        ActionItem a = new ActionItem();
-        a.actionType = 200009;
-        a.actionParam = "&hpUid=" + WeShopDetailPageView.getDetail(view).shop.userId;
-        ActionLauncher.startAction(WeShopDetailPageView.getActivity(view), a, null);
+        ActionItem action = new ActionItem();
+        action.actionType = 200009;
+        action.actionParam = "&hpUid=" + WeShopDetailPageView.getDetail(view).shop.userId;
+        ActionLauncher.startAction(WeShopDetailPageView.getActivity(view), action, null);
     }
 }

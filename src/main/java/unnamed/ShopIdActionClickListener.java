@@ -14,9 +14,9 @@ public final class ShopIdActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Action type 200010 with a shopId parameter opens the shop page for this detail's shop.
-        ActionItem a = new ActionItem();
-        a.actionType = 200010;
-        a.actionParam = "&shopId=" + WeShopDetailPageView.getDetail(view).shop.shopId;
-        ActionLauncher.startAction(WeShopDetailPageView.getActivity(view), a, null);
+        ActionItem action = new ActionItem();
+        action.actionType = 200010;
+        action.actionParam = "&shopId=" + WeShopDetailPageView.getDetail(view).shop.shopId;
+        ActionLauncher.startAction(WeShopDetailPageView.getActivity(view), action, null);
     }
 }

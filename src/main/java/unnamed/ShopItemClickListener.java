@@ -23,8 +23,8 @@ public final class ShopItemClickListener implements
 		ActionItem actionInfo = new ActionItem();
 		actionInfo.actionType = 281;
 		// The position indexes the shop list directly, so it must match the adapter order.
-		int i = ((ShopInfo) WeShopAroundView.getShops(view).get(position)).id;
-		new ShopDetailTask(WeShopAroundView.getActivity(view), actionInfo, 1, i, null, null,
+		int shopId = WeShopAroundView.getShops(view).get(position).id;
+		new ShopDetailTask(WeShopAroundView.getActivity(view), actionInfo, 1, shopId, null, null,
 				null).execute();
 
 	}

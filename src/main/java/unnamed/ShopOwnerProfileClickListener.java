@@ -19,9 +19,9 @@ public final class ShopOwnerProfileClickListener implements View.OnClickListener
     public final void onClick(View v) {
         // Same 200009 personal-space action as the description page, but keyed on ownerUserId
         // instead of userId.
-        ActionItem a = new ActionItem();
-        a.actionType = 200009;
-        a.actionParam = "&hpUid=" + WeShopDetailPageView.getDetail(view).shop.ownerUserId;
-        ActionLauncher.startAction(WeShopDetailPageView.getActivity(view), a, null);
+        ActionItem action = new ActionItem();
+        action.actionType = 200009;
+        action.actionParam = "&hpUid=" + WeShopDetailPageView.getDetail(view).shop.ownerUserId;
+        ActionLauncher.startAction(WeShopDetailPageView.getActivity(view), action, null);
     }
 }

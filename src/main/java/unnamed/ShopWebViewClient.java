@@ -79,8 +79,8 @@ public final class ShopWebViewClient extends WebViewClient
         }
     else if (action.type == UrlType.ACTIONGROUP)
         {
-          int i = Integer.parseInt(action.value);
-          ApiClient.handleUrl(WeShopAroundDetailView.getActivity(view), "actionitems:" + i);
+          int groupId = Integer.parseInt(action.value);
+          ApiClient.handleUrl(WeShopAroundDetailView.getActivity(view), "actionitems:" + groupId);
         }
     return handled;
   }
