@@ -18,14 +18,14 @@ final class CityItemClickListener implements View.OnClickListener
 
   /**
    * 构造函数
-   * @param ca 请看owner
+   * @param adapter 请看owner
    * @param position 请看position
    */
-  CityItemClickListener(final CityListAdapter ca, final int position)
+  CityItemClickListener(final CityListAdapter adapter, final int position)
   {
     super();
     
-    this.owner = ca;
+    this.owner = adapter;
     this.position = position;
   }
   
@@ -53,13 +53,13 @@ final class CityItemClickListener implements View.OnClickListener
         WeShopSelectCityView.getSelectedCities(this.owner.view).add((CityInfo)this.owner.cities.
             get(position));
         
-        final Intent t = new Intent();
-        final Bundle b = new Bundle();
+        final Intent intent = new Intent();
+        final Bundle extras = new Bundle();
         // The previous picks plus this city are returned under "preCity" with result 10000.
-        b.putParcelableArrayList("preCity", 
+        extras.putParcelableArrayList("preCity", 
             WeShopSelectCityView.getSelectedCities(this.owner.view));
-        t.putExtras(b);
-        WeShopSelectCityView.getActivity(this.owner.view).setResult(10000, t);
+        intent.putExtras(extras);
+        WeShopSelectCityView.getActivity(this.owner.view).setResult(10000, intent);
         WeShopSelectCityView.getActivity(this.owner.view).finish();
       }
     }

@@ -16,11 +16,11 @@ final class CityItemTouchListener implements View.OnTouchListener
   
   private int position;
 
-  CityItemTouchListener(final CityListAdapter ca, final int position)
+  CityItemTouchListener(final CityListAdapter adapter, final int position)
   {
     super();
     
-    this.owner = ca;
+    this.owner = adapter;
     this.position = position;
   }
   

@@ -52,27 +52,27 @@ final class CityLoader implements Runnable
             get(this.parent.position));
         
         // 进一步加载子城市清单
-        final Intent t = new Intent(WeShopSelectCityView.getActivity(this.parent.owner.view),BaseActivity.class);
-        final Bundle b = new Bundle();
+        final Intent intent = new Intent(WeShopSelectCityView.getActivity(this.parent.owner.view),BaseActivity.class);
+        final Bundle extras = new Bundle();
         // The chosen path is put in front of the child list, so the next level shows it as header
         // rows at positions below its level.
         res.cities.addAll(0, WeShopSelectCityView.getSelectedCities(this.parent.owner.view));
-        b.putSerializable("cityListInfo", res);
-        b.putInt("level", WeShopSelectCityView.getLevel(this.parent.owner.view)+1);
+        extras.putSerializable("cityListInfo", res);
+        extras.putInt("level", WeShopSelectCityView.getLevel(this.parent.owner.view)+1);
         // A clone is passed because the shared list is trimmed right after.
-        b.putParcelableArrayList("preCity",
+        extras.putParcelableArrayList("preCity",
             (ArrayList<CityInfo>)WeShopSelectCityView.getSelectedCities(this.parent.owner.view).clone());
         
         // The city added above is removed again, so this level's selection is unchanged if the
         // user comes back.
         WeShopSelectCityView.getSelectedCities(this.parent.owner.view).remove(
             WeShopSelectCityView.getSelectedCities(this.parent.owner.view).size()-1);
-        t.putExtras(b);
+        intent.putExtras(extras);
         
-        final ActionItem ai = new ActionItem();
-        ai.actionType = 200005; // Action ID：共用城市清单
-        t.putExtra("ActionItem", ai);
-        WeShopSelectCityView.getActivity(this.parent.owner.view).startActivityForResult(t, 60234);
+        final ActionItem action = new ActionItem();
+        action.actionType = 200005; // Action ID：共用城市清单
+        intent.putExtra("ActionItem", action);
+        WeShopSelectCityView.getActivity(this.parent.owner.view).startActivityForResult(intent, 60234);
       }
       else
       {
