@@ -20,7 +20,7 @@ public final class CategoryItemClickListener implements
 			View clickedView, int position, long id) {
 		WeShopAroundView.setCategory(
 				this.view,
-				(CityInfo) WeShopAroundView.getCategories(this.view).get(position));
+				WeShopAroundView.getCategories(this.view).get(position));
 		WeShopAroundView.getCategoryDialog().dismiss();
 		WeShopAroundView.setCurrentPage(this.view, 1);
 		WeShopAroundView.getShops(this.view).clear();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3780845.view.WeShopDetailPageView;
@@ -15,7 +14,7 @@ public final class CheckedLinkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Does nothing when no network is available, so a tap offline is silently ignored.
-        if (NetworkUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view))) {
+        if (NetworkUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(view))) {
             ActionLauncher.startAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).shop.actionItem, null);
         }
     }

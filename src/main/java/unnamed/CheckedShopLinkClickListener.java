@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3780845.view.WeShopDetailPageView;
@@ -19,7 +18,7 @@ public final class CheckedShopLinkClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         // Silently ignores the tap offline; otherwise launches the shop's own action item.
-        if (NetworkUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view))) {
+        if (NetworkUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(view))) {
             ActionLauncher.startAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).shop.actionItem, null);
         }
     }

@@ -16,6 +16,6 @@ public final class FirstItemOpenClickListener implements android.view.View.OnCli
 
     @Override
     public final void onClick(View v) {
-        ActionLauncher.startAction(WeShopDetailPageView.getActivity(view), ((ShopMenuItem) WeShopDetailPageView.getDetail(view).shopMenu.get(0)).actionItem, null);
+        ActionLauncher.startAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).shopMenu.get(0).actionItem, null);
     }
 }

@@ -16,6 +16,6 @@ public final class SecondItemOpenClickListener implements android.view.View.OnCl
 
     @Override
     public final void onClick(View v) {
-        ActionLauncher.startAction(WeShopDetailPageView.getActivity(view), ((ShopMenuItem) WeShopDetailPageView.getDetail(view).shopMenu.get(1)).actionItem, null);
+        ActionLauncher.startAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).shopMenu.get(1).actionItem, null);
     }
 }

@@ -16,6 +16,6 @@ public final class ThirdItemOpenClickListener implements android.view.View.OnCli
 
     @Override
     public final void onClick(View v) {
-        ActionLauncher.startAction(WeShopDetailPageView.getActivity(view), ((ShopMenuItem) WeShopDetailPageView.getDetail(view).shopMenu.get(2)).actionItem, null);
+        ActionLauncher.startAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).shopMenu.get(2).actionItem, null);
     }
 }
