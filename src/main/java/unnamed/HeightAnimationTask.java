@@ -88,8 +88,8 @@ public final class HeightAnimationTask extends AsyncTask {
 
             // The frame count rounds up: 100 / 15 gives 6, rest 10, so 7 frames.
             int interval = v[0] / Math.abs(v[1]);
-            int m = v[0] % Math.abs(v[1]);
-            if (m != 0) {
+            int rest = v[0] % Math.abs(v[1]);
+            if (rest != 0) {
                 interval++;
             }
 

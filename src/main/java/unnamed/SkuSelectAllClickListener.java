@@ -68,9 +68,9 @@ public final class SkuSelectAllClickListener implements View.OnClickListener
 			// Stock, price and sku id are set only once a row is also chosen.
 			if ( WeShopDetailPageView.getRowIndex( view ) != -1 )
 			{
-				int k = WeShopDetailPageView.getDetail( view ).skuData.skus[(WeShopDetailPageView.getRowIndex( view ) * WeShopDetailPageView.getDetail( view ).skuData.columns.size() + WeShopDetailPageView.getColumnIndex( view ))].stock;
-				WeShopDetailPageView.getStockText( view ).setText( WeShopDetailPageView.getActivity( view ).getString( R.string.weshop_sku_stock ).replace( "#", String.valueOf( k ) ) );
-				WeShopDetailPageView.getCounter( view ).setMax( k );
+				int stock = WeShopDetailPageView.getDetail( view ).skuData.skus[(WeShopDetailPageView.getRowIndex( view ) * WeShopDetailPageView.getDetail( view ).skuData.columns.size() + WeShopDetailPageView.getColumnIndex( view ))].stock;
+				WeShopDetailPageView.getStockText( view ).setText( WeShopDetailPageView.getActivity( view ).getString( R.string.weshop_sku_stock ).replace( "#", String.valueOf( stock ) ) );
+				WeShopDetailPageView.getCounter( view ).setMax( stock );
 				WeShopDetailPageView.setPrice( view, Double.parseDouble( WeShopDetailPageView.getDetail( view ).skuData.skus[(WeShopDetailPageView.getRowIndex( view ) * WeShopDetailPageView.getDetail( view ).skuData.columns.size() + WeShopDetailPageView.getColumnIndex( view ))].price ) );
 				WeShopDetailPageView.getTotalText( view ).setText( WeShopDetailPageView.getDetail( view ).priceInfo.symbol + String.format( "%.2f", new Object[] { Double.valueOf( WeShopDetailPageView.getUnitPrice( view ) * WeShopDetailPageView.getCounter( view ).getValue() ) } ) );
 				WeShopDetailPageView.setSkuId( view, (long)WeShopDetailPageView.getDetail( view ).skuData.skus[(WeShopDetailPageView.getRowIndex( view ) * WeShopDetailPageView.getDetail( view ).skuData.columns.size() + WeShopDetailPageView.getColumnIndex( view ))].skuId );

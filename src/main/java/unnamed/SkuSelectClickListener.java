@@ -70,11 +70,11 @@ public final class SkuSelectClickListener implements View.OnClickListener
 				SkuItem[] skus = WeShopDetailPageView.getDetail( view ).skuData.skus;
 				// Row-major index: row 2 of 3 columns and column 1 gives 2 * 3 + 1 = 7; without
 				// columns it is the row index.
-				int j = WeShopDetailPageView.getRowIndex( view ) * ( WeShopDetailPageView.getDetail( view ).skuData.hasSku ? WeShopDetailPageView.getDetail( view ).skuData.columns.size() : 1 );
-				int k = skus[(j + ( WeShopDetailPageView.getDetail( view ).skuData.hasSku ? WeShopDetailPageView.getColumnIndex( view ) : 0 ))].stock;
-				WeShopDetailPageView.getStockText( view ).setText( WeShopDetailPageView.getActivity( view ).getString( R.string.weshop_sku_stock ).replace( "#", String.valueOf( k ) ) );
+				int rowStart = WeShopDetailPageView.getRowIndex( view ) * ( WeShopDetailPageView.getDetail( view ).skuData.hasSku ? WeShopDetailPageView.getDetail( view ).skuData.columns.size() : 1 );
+				int stock = skus[(rowStart + ( WeShopDetailPageView.getDetail( view ).skuData.hasSku ? WeShopDetailPageView.getColumnIndex( view ) : 0 ))].stock;
+				WeShopDetailPageView.getStockText( view ).setText( WeShopDetailPageView.getActivity( view ).getString( R.string.weshop_sku_stock ).replace( "#", String.valueOf( stock ) ) );
 				// The counter cannot go above the stock of the chosen sku.
-				WeShopDetailPageView.getCounter( view ).setMax( k );
+				WeShopDetailPageView.getCounter( view ).setMax( stock );
 				WeShopDetailPageView priceTarget = view;
 				SkuItem[] skus2 = WeShopDetailPageView.getDetail( view ).skuData.skus;
 				int m = WeShopDetailPageView.getRowIndex( view ) * ( WeShopDetailPageView.getDetail( view ).skuData.hasSku ? WeShopDetailPageView.getDetail( view ).skuData.columns.size() : 1 );
