@@ -21,7 +21,7 @@ final class DetailFetchToastRunnable implements Runnable
 
 	public final void run()
 	{
-		Toast.makeText( WeShopDetailPageView.getActivity( parent.view ), WeShopDetailPageView.getActivity( parent.view ).getResources().getString( R.string.weshop_checkin_done ), 0 ).show();
+		Toast.makeText( WeShopDetailPageView.getActivity( parent.view ), WeShopDetailPageView.getActivity( parent.view ).getResources().getString( R.string.weshop_checkin_done ), Toast.LENGTH_SHORT ).show();
 		WeShopDetailPageView.getStatusText( parent.view ).setText( R.string.CheckedIn );
 		WeShopDetailPageView.getDetail( parent.view ).fetchState.fetchOk = true;
 		// Keeps the previous fallbackAction when the response has none.

@@ -107,7 +107,7 @@ public final class ItemDetailLoadTask extends AsyncTask
 					// 1073741824 is FLAG_ACTIVITY_NO_HISTORY, so the detail screen is not kept in
 					// the back stack.
 					if (actionItem.keepInHistory == false)
-						intent.setFlags(1073741824);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if (launchMode == 0)//跳转新activity
 					{
 						context.startActivity(intent);

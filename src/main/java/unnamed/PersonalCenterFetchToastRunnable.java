@@ -20,7 +20,7 @@ final class PersonalCenterFetchToastRunnable implements Runnable
 
 	public final void run()
 	{
-		Toast.makeText( owner.view.getContext(), WeShopDetailPageView.getActivity( owner.view ).getResources().getString( R.string.weshop_checkin_undone ), 0 ).show();
+		Toast.makeText( owner.view.getContext(), WeShopDetailPageView.getActivity( owner.view ).getResources().getString( R.string.weshop_checkin_undone ), Toast.LENGTH_SHORT ).show();
 		WeShopDetailPageView.getStatusText( owner.view ).setText( R.string.weshop_checkin );
 		WeShopDetailPageView.getDetail( owner.view ).fetchState.fetchOk = false;
 		// Keeps the previous fetchAction when the response has none.

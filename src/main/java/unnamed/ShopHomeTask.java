@@ -66,7 +66,7 @@ public final class ShopHomeTask extends AsyncTask
                     {
                         // FLAG_ACTIVITY_NO_HISTORY, so the opened screen is not kept on the back
                         // stack once the user leaves it.
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     // Launch modes above 1 build the intent but start nothing.
                     if (launchMode == 0)

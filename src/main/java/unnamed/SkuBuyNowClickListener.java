@@ -20,7 +20,7 @@ public final class SkuBuyNowClickListener implements View.OnClickListener {
         // The expanded state takes priority; the network check and action launch run only when the
         // page is not expanded.
         if (WeShopDetailPageView.isCollapsed(this.view)) {
-            WeShopDetailPageView.getPanel(this.view).setVisibility(0);
+            WeShopDetailPageView.getPanel(this.view).setVisibility(View.VISIBLE);
             // View.setRotation exists only from API 11, so older devices skip the arrow flip.
             if (Build.VERSION.SDK_INT >= 11)
                 WeShopDetailPageView.getArrowView(this.view).setRotation(180.0F);
