@@ -11,12 +11,12 @@ public final class CommentsTabClickListener implements View.OnClickListener
 {
   private WeShopDetailPageView view;
 
-  public CommentsTabClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public CommentsTabClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.view.setTab(0);
   }

@@ -16,14 +16,14 @@ final class FeedItemReplyClickListener
   private FeedItem item;
   private int position;
 
-  FeedItemReplyClickListener(FeedItemAdapter paramFeedItemAdapter, FeedItem paramFeedItem, int position)
+  FeedItemReplyClickListener(FeedItemAdapter adapter, FeedItem item, int position)
   {
-    this.adapter = paramFeedItemAdapter;
-    this.item = paramFeedItem;
+    this.adapter = adapter;
+    this.item = item;
     this.position = position;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     WeShopDetailPageView.getCommentEdit(this.adapter.pageView).setBackgroundResource(R.drawable.weshop_comment_box_focused);
     WeShopDetailPageView.getCommentEdit(this.adapter.pageView).requestFocus();

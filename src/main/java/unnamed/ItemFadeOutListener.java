@@ -12,12 +12,12 @@ final class ItemFadeOutListener
 {
   private ItemFadeOutRunnable parent;
 
-  ItemFadeOutListener(ItemFadeOutRunnable paramItemFadeOutRunnable)
+  ItemFadeOutListener(ItemFadeOutRunnable parent)
   {
-    this.parent = paramItemFadeOutRunnable;
+    this.parent = parent;
   }
 
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     // Removal is by object, so it still works if positions shifted during the animation.
     this.parent.parent.clickListener.adapter.items.remove(this.parent.parent.clickListener.item);
@@ -31,11 +31,11 @@ final class ItemFadeOutListener
     }
   }
 
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
   {
   }
 
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
   }
 }

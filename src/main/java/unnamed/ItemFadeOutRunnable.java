@@ -11,9 +11,9 @@ final class ItemFadeOutRunnable implements Runnable
 {
   final ItemRemoveRunnable parent;
 
-  ItemFadeOutRunnable(ItemRemoveRunnable paramItemRemoveRunnable)
+  ItemFadeOutRunnable(ItemRemoveRunnable parent)
   {
-    this.parent = paramItemRemoveRunnable;
+    this.parent = parent;
   }
 
   public final void run()

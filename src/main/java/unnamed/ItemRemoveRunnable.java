@@ -10,18 +10,18 @@ final class ItemRemoveRunnable implements Runnable
 {
   final ItemActionClickListener clickListener;
 
-  ItemRemoveRunnable(ItemActionClickListener paramItemActionClickListener)
+  ItemRemoveRunnable(ItemActionClickListener clickListener)
   {
-    this.clickListener = paramItemActionClickListener;
+    this.clickListener = clickListener;
   }
 
   public final void run()
   {
     try {
       // Runs on a worker thread, so no view is touched here; every UI change is posted.
-      ActionResult localActionResult = ApiClient.deleteComment(WeShopDetailPageView.getActivity(this.clickListener.adapter.pageView), this.clickListener.item.commentId);
-      if (!localActionResult.success)
-        WeShopDetailPageView.getHandler(this.clickListener.adapter.pageView).post(new ItemRemoveUiRunnable(this, localActionResult));
+      ActionResult result = ApiClient.deleteComment(WeShopDetailPageView.getActivity(this.clickListener.adapter.pageView), this.clickListener.item.commentId);
+      if (!result.success)
+        WeShopDetailPageView.getHandler(this.clickListener.adapter.pageView).post(new ItemRemoveUiRunnable(this, result));
       else
         WeShopDetailPageView.getHandler(this.clickListener.adapter.pageView).post(new ItemFadeOutRunnable(this));
     }

@@ -10,10 +10,10 @@ final class ItemRemoveUiRunnable implements Runnable
   private ItemRemoveRunnable parent;
   private ActionResult result;
 
-  ItemRemoveUiRunnable(ItemRemoveRunnable paramItemRemoveRunnable, ActionResult paramActionResult)
+  ItemRemoveUiRunnable(ItemRemoveRunnable parent, ActionResult result)
   {
-    this.parent = paramItemRemoveRunnable;
-    this.result = paramActionResult;
+    this.parent = parent;
+    this.result = result;
   }
 
   public final void run()

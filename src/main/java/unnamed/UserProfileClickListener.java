@@ -11,18 +11,18 @@ final class UserProfileClickListener implements View.OnClickListener {
     private FeedItemAdapter adapter;
     private FeedItem item;
 
-    UserProfileClickListener(FeedItemAdapter paramFeedItemAdapter, FeedItem paramFeedItem) {
-        this.adapter = paramFeedItemAdapter;
-        this.item = paramFeedItem;
+    UserProfileClickListener(FeedItemAdapter adapter, FeedItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // An id of zero or less means there is no profile, so the tap does nothing.
         if (this.item.userId > 0L) {
-            ActionItem localActionItem = new ActionItem();
-            localActionItem.actionType = 200009;
-            localActionItem.actionParam = ("&hpUid=" + this.item.userId);
-            ActionLauncher.startAction(WeShopDetailPageView.getActivity(this.adapter.pageView), localActionItem, null);
+            ActionItem action = new ActionItem();
+            action.actionType = 200009;
+            action.actionParam = ("&hpUid=" + this.item.userId);
+            ActionLauncher.startAction(WeShopDetailPageView.getActivity(this.adapter.pageView), action, null);
         }
     }
 }
