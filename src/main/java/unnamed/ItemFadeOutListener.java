@@ -12,12 +12,12 @@ final class ItemFadeOutListener
 {
   private ItemFadeOutRunnable parent;
 
-  ItemFadeOutListener(ItemFadeOutRunnable paramItemFadeOutRunnable)
+  ItemFadeOutListener(ItemFadeOutRunnable parent)
   {
-    this.parent = paramItemFadeOutRunnable;
+    this.parent = parent;
   }
 
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     // Removal is by object, so it still works if positions shifted during the animation.
     this.parent.parent.clickListener.adapter.items.remove(this.parent.parent.clickListener.item);
@@ -27,15 +27,15 @@ final class ItemFadeOutListener
     if (this.parent.parent.clickListener.adapter.items.size() <= 0) {
       WeShopDetailPageView.getEmptyView(this.parent.parent.clickListener.adapter.pageView).setVisibility(8);
       WeShopDetailPageView.getContentView(this.parent.parent.clickListener.adapter.pageView).setVisibility(0);
-      WeShopDetailPageView.getEmptyTextView(this.parent.parent.clickListener.adapter.pageView).setText(2131165561);
+      WeShopDetailPageView.getEmptyTextView(this.parent.parent.clickListener.adapter.pageView).setText(R.string.weshop_no_comments);
     }
   }
 
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
   {
   }
 
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
   }
 }

@@ -38,7 +38,7 @@ public final class ShopDetailTask extends AsyncTask
         // A null result or missing detail only posts an error message; the loading dialog is still
         // dismissed below.
         if ((aroundShopResult == null) || (aroundShopResult.detail == null))
-            ActionLauncher.postToMainThread((Activity)this.context, this.context.getString(2131165199), null);
+            ActionLauncher.postToMainThread((Activity)this.context, this.context.getString(R.string.load_failed), null);
         else if (this.launchMode >= 0)
         {
             ApiClient.logDebug("AppDebug", "ActionHandle  shopDetail...." + this.actionItem.actionType);
@@ -52,7 +52,7 @@ public final class ShopDetailTask extends AsyncTask
             this.intent.putExtra("ActionParam", this.actionItem.actionParam);
             this.intent.putExtra("InnerItem", this.innerItem);
             if (!this.actionItem.keepInHistory)
-                this.intent.setFlags(1073741824);
+                this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             if (this.launchMode == 0)
             {
                 this.context.startActivity(this.intent);
@@ -98,18 +98,15 @@ public final class ShopDetailTask extends AsyncTask
         {
             if (NetworkUtil.isNetworkAvailable(this.context))
             {
-                Context localContext = this.context;
-                String str = this.actionItem.actionParam;
-                int i = this.shopId;
                 // shopId selects the shop; without one (0) the action parameter names it.
-                String url = AppConfig.getServerUrl(localContext, "") + "/weshop/shoploc/wslocdetails." + AppConfig.pageExtension + "?" + (i > 0 ? "locId=" + i : str) + AppConfig.getCommonParams(localContext);
+                String url = AppConfig.getServerUrl(this.context, "") + "/weshop/shoploc/wslocdetails." + AppConfig.pageExtension + "?" + (this.shopId > 0 ? "locId=" + this.shopId : this.actionItem.actionParam) + AppConfig.getCommonParams(this.context);
 
-                this.result = new AroundShopResult(HttpClient.request(localContext, url, 0, true, false));
+                this.result = new AroundShopResult(HttpClient.request(this.context, url, 0, true, false));
             }
             else
             {
                 // With no network, result stays null, so onPostExecute also reports a failure.
-                ActionLauncher.postToMainThread((Activity)this.context, this.context.getString(2131165639), null);
+                ActionLauncher.postToMainThread((Activity)this.context, this.context.getString(R.string.network_unavailable), null);
             }
         }
         catch (Exception localException)

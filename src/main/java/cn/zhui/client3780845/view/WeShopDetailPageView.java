@@ -23,44 +23,44 @@ import cn.zhui.client3780845.BaseActivity;
 import cn.zhui.client3780845.R;
 import cn.zhui.client3780845.component.MyBorderTextView;
 import cn.zhui.client3780845.component.MyRange;
-import unnamed.ActionClickListener2;
+import unnamed.DetailActionClickListener;
 import unnamed.ActionItem;
 import unnamed.FilterType3ClickListener;
-import unnamed.OpenPageClickListener;
+import unnamed.OpenCartClickListener;
 import unnamed.AutoScrollRunnable;
 import unnamed.BuyNowClickListener;
 import unnamed.CheckedLinkClickListener;
 import unnamed.CheckedShopLinkClickListener;
 import unnamed.DetailPageLoader;
 import unnamed.FavoriteClickListener;
-import unnamed.FavoriteClickListener2;
+import unnamed.MoreFavoritesClickListener;
 import unnamed.FeedItem;
 import unnamed.FeedItemAdapter;
 import unnamed.DetailFetchRunnable;
 import unnamed.FirstItemOpenClickListener;
 import unnamed.GalleryTouchListener;
-import unnamed.ImageLoadTask;
+import unnamed.PersonalCenterFetchRunnable;
 import unnamed.OwnerProfileClickListener;
 import unnamed.PictureAdapter;
-import unnamed.ReloadClickListener;
+import unnamed.DetailCommentSendClickListener;
 import unnamed.SecondItemOpenClickListener;
 import unnamed.ShopIdActionClickListener;
 import unnamed.ShopOwnerProfileClickListener;
 import unnamed.TaskCancelListener;
 import unnamed.ThirdItemOpenClickListener;
-import unnamed.WeShopDetailClickListener;
+import unnamed.SkuBuyNowClickListener;
 import unnamed.DismissClickListener;
 import unnamed.ExpandClickListener;
 import unnamed.ExpandToggleClickListener;
-import unnamed.FirstTabClickListener;
+import unnamed.CommentsTabClickListener;
 import unnamed.ImagePagerAdapter;
 import unnamed.LoadingDialog;
 import unnamed.PictureGalleryClickListener;
 import unnamed.QuantityChangeListener;
 import unnamed.SkuSelectAllClickListener;
 import unnamed.SkuSelectClickListener;
-import unnamed.TabOneClickListener;
-import unnamed.TabTwoClickListener;
+import unnamed.DescriptionTabClickListener;
+import unnamed.FavoritesTabClickListener;
 import unnamed.WeShopItemInfo;
 
 /**
@@ -196,7 +196,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		owner.setOnClickListener(detail.shop.ownerUserId > 0 ? new ShopOwnerProfileClickListener(this) : new OwnerProfileClickListener(this));
 		shopBlock.addView(owner);
 		statusText = text(activity.getString(detail.fetchState.fetchOk ? R.string.CheckedIn : R.string.weshop_checkin), 14);
-		statusText.setOnClickListener(v -> new Thread(detail.fetchState.fetchOk ? new ImageLoadTask(this) : new DetailFetchRunnable(this)).start());
+		statusText.setOnClickListener(v -> new Thread(detail.fetchState.fetchOk ? new PersonalCenterFetchRunnable(this) : new DetailFetchRunnable(this)).start());
 		shopBlock.addView(statusText);
 		body.addView(shopBlock);
 		if (detail.shop.actionItem.actionType != 0) {
@@ -215,9 +215,9 @@ public class WeShopDetailPageView extends LinearLayout {
 
 		LinearLayout tabBar = horizontal();
 		tabLabels = new TextView[] {text(activity.getString(R.string.weshop_tab_comments), 16), text(activity.getString(R.string.weshop_tab_description), 16), text(activity.getString(R.string.weshop_tab_favorites), 16)};
-		tabLabels[0].setOnClickListener(new FirstTabClickListener(this));
-		tabLabels[1].setOnClickListener(new TabOneClickListener(this));
-		tabLabels[2].setOnClickListener(new TabTwoClickListener(this));
+		tabLabels[0].setOnClickListener(new CommentsTabClickListener(this));
+		tabLabels[1].setOnClickListener(new DescriptionTabClickListener(this));
+		tabLabels[2].setOnClickListener(new FavoritesTabClickListener(this));
 		for (TextView label : tabLabels)
 			tabBar.addView(label, new LayoutParams(0, -2, 1));
 		body.addView(tabBar);
@@ -235,7 +235,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		commentListView.setAdapter(commentAdapter);
 		if (detail.actionInfo.action.actionType != 0) {
 			TextView all = text(activity.getString(R.string.weshop_all_comments), 14);
-			all.setOnClickListener(new ActionClickListener2(this));
+			all.setOnClickListener(new DetailActionClickListener(this));
 			comments.addView(all);
 		}
 		emptyTextView = text(activity.getString(R.string.weshop_no_comments), 14);
@@ -248,7 +248,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		inputRow.addView(commentEdit, new LayoutParams(0, -2, 1));
 		Button send = new Button(activity);
 		send.setText(R.string.weshop_comment_send);
-		send.setOnClickListener(new ReloadClickListener(this));
+		send.setOnClickListener(new DetailCommentSendClickListener(this));
 		inputRow.addView(send);
 		comments.addView(inputRow);
 
@@ -268,7 +268,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		pictureListView.setAdapter(pictureAdapter);
 		moreFavoritesView = text(activity.getString(R.string.weshop_more_favorites), 14);
 		moreFavoritesView.setVisibility(detail.item.favoriteCount > 6 ? VISIBLE : GONE);
-		moreFavoritesView.setOnClickListener(new FavoriteClickListener2(this));
+		moreFavoritesView.setOnClickListener(new MoreFavoritesClickListener(this));
 		favorites.addView(moreFavoritesView);
 		tabs = new View[] {comments, description, favorites};
 		for (View tab : tabs)
@@ -286,7 +286,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		cartBadge.setBackgroundColor(0xffe4393c);
 		cartBadge.setVisibility(GONE);
 		cart.addView(cartBadge, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.RIGHT));
-		cart.setOnClickListener(new OpenPageClickListener(this));
+		cart.setOnClickListener(new OpenCartClickListener(this));
 		bar.addView(cart, new LayoutParams(0, -2, 1));
 		TextView unpaidOrders = text(activity.getString(R.string.order_hint_unpaid), 14);
 		unpaidOrders.setOnClickListener(new FilterType3ClickListener(this));
@@ -300,7 +300,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		bar.addView(addToCart, new LayoutParams(0, -2, 1));
 		Button buyNow = new Button(activity);
 		buyNow.setText(R.string.weshop_buy_now);
-		buyNow.setOnClickListener(detail.item.buyAction.actionType != 0 ? new BuyNowClickListener(this) : new WeShopDetailClickListener(this));
+		buyNow.setOnClickListener(detail.item.buyAction.actionType != 0 ? new BuyNowClickListener(this) : new SkuBuyNowClickListener(this));
 		bar.addView(buyNow, new LayoutParams(0, -2, 1));
 		addView(bar);
 		activity.refreshCallback = new DetailPageLoader(this, detail);

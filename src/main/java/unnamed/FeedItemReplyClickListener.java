@@ -9,23 +9,23 @@ import cn.zhui.client3780845.view.WeShopDetailPageView;
  * Handles a tap on a feed item's like icon by preparing the comment box as a reply to that item's
  * author.
  */
-final class ReplyClickListener2
+final class FeedItemReplyClickListener
   implements View.OnClickListener
 {
   private FeedItemAdapter adapter;
   private FeedItem item;
   private int position;
 
-  ReplyClickListener2(FeedItemAdapter paramFeedItemAdapter, FeedItem paramFeedItem, int position)
+  FeedItemReplyClickListener(FeedItemAdapter adapter, FeedItem item, int position)
   {
-    this.adapter = paramFeedItemAdapter;
-    this.item = paramFeedItem;
+    this.adapter = adapter;
+    this.item = item;
     this.position = position;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    WeShopDetailPageView.getCommentEdit(this.adapter.pageView).setBackgroundResource(2130837580);
+    WeShopDetailPageView.getCommentEdit(this.adapter.pageView).setBackgroundResource(R.drawable.weshop_comment_box_focused);
     WeShopDetailPageView.getCommentEdit(this.adapter.pageView).requestFocus();
     // The prefix is "@" + name + ":", which is name length + 2 characters long.
     WeShopDetailPageView.setInputText(this.adapter.pageView, "@" + this.item.userName + ":");

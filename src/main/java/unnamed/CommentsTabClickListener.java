@@ -7,16 +7,16 @@ import cn.zhui.client3780845.view.WeShopDetailPageView;
 /**
  * Switches the detail page to its first tab (index 0) when clicked.
  */
-public final class FirstTabClickListener implements View.OnClickListener
+public final class CommentsTabClickListener implements View.OnClickListener
 {
   private WeShopDetailPageView view;
 
-  public FirstTabClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public CommentsTabClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.view.setTab(0);
   }

@@ -7,12 +7,12 @@ import cn.zhui.client3780845.view.WeShopDetailPageView;
 /**
  * Posted to the UI thread to show one toast and status text and mark the detail as not fetched.
  */
-final class ShopCartFavRunnable implements Runnable
+final class PersonalCenterFetchToastRunnable implements Runnable
 {
-	private ImageLoadTask owner;
+	private PersonalCenterFetchRunnable owner;
 	private PersonalCenterResponse result;
 
-	ShopCartFavRunnable( ImageLoadTask owner, PersonalCenterResponse result )
+	PersonalCenterFetchToastRunnable( PersonalCenterFetchRunnable owner, PersonalCenterResponse result )
 	{
 		this.owner = owner;
 		this.result = result;
@@ -20,8 +20,8 @@ final class ShopCartFavRunnable implements Runnable
 
 	public final void run()
 	{
-		Toast.makeText( owner.view.getContext(), WeShopDetailPageView.getActivity( owner.view ).getResources().getString( 2131165584 ), 0 ).show();
-		WeShopDetailPageView.getStatusText( owner.view ).setText( 2131165586 );
+		Toast.makeText( owner.view.getContext(), WeShopDetailPageView.getActivity( owner.view ).getResources().getString( R.string.weshop_checkin_undone ), Toast.LENGTH_SHORT ).show();
+		WeShopDetailPageView.getStatusText( owner.view ).setText( R.string.weshop_checkin );
 		WeShopDetailPageView.getDetail( owner.view ).fetchState.fetchOk = false;
 		// Keeps the previous fetchAction when the response has none.
 		if ( result.fetchAction != null )
