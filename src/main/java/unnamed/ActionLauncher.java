@@ -39,11 +39,11 @@ public final class ActionLauncher
 		switch (action.actionType)
 		{
 		case 1:
-			new ActionTaskL(ctx, action, param, 1, inner, null, null).execute();
+			new ContentListLoadTask(ctx, action, param, 1, inner, null, null).execute();
 			return;
 
 		case 2:
-			new ActionTaskN(ctx, action, param, 1, inner, null, null).execute();
+			new ContentShowLoadTask(ctx, action, param, 1, inner, null, null).execute();
 			return;
 
 		case 3:
@@ -59,7 +59,7 @@ public final class ActionLauncher
 			return;
 
 		case 235:
-			new ActionTaskE(ctx, action, param).execute();
+			new ActionScreenTask(ctx, action, param, null).execute();
 			return;
 
 		case 200010:
@@ -67,28 +67,28 @@ public final class ActionLauncher
 			return;
 
 		case 241:
-			new ActionTaskB(ctx, action, 1, inner, null, null).execute();
+			new LastMessageLoadTask(ctx, action, 1, inner, null, null).execute();
 			return;
 
 		case 210:
-			new ActionTaskP(ctx, action, 1, inner, null, null).execute();
+			new ReceiverListLoadTask(ctx, action, 1, inner, null, null).execute();
 			return;
 
 		case 261:
-			new ActionTaskC(ctx, action, 1, inner, null, null).execute();
+			new ActionScreenTask(ctx, action, "", inner).execute();
 			return;
 
 		case 200008:
-			new ActionTaskD(ctx, action, 1, inner, null, null).execute();
+			new ActionScreenTask(ctx, action, "", inner).execute();
 			return;
 
 		case 220:
 		case 222:
-			new ActionTaskR(ctx, action, 1, inner, null, null).execute();
+			new CommentListLoadTask(ctx, action, 1, inner, null, null).execute();
 			return;
 
 		case 240:
-			new ActionTaskA(ctx, action, 1, inner, null, null).execute();
+			new MessageHistoryLoadTask(ctx, action, 1, inner, null, null).execute();
 			return;
 
 		case 260:
@@ -130,7 +130,7 @@ public final class ActionLauncher
 			return;
 
 		case 237:
-			new ActionTaskI(ctx, action).execute();
+			new ActionScreenTask(ctx, action, "", null).execute();
 			return;
 
 		case 262:
@@ -282,7 +282,7 @@ public final class ActionLauncher
 		{
 			LoadingDialog dialog = LoadingDialog.create(ctx);
 			dialog.show();
-			new ActionTaskB2(subs, ctx, action, extra, inner, dialog).start();
+			new ActionSubmitThread(subs, ctx, action, extra, inner, dialog).start();
 			return 0;
 		}
 		return 0;

@@ -21,6 +21,6 @@ final class LastMessageClickListener implements View.OnClickListener {
 		item.actionType = 240;
 		item.title = message.title;
 		item.actionParam = "&toUID=" + message.id;
-		new ActionTaskA(adapter.activity, item, 1, null, null, null).execute();
+		new MessageHistoryLoadTask(adapter.activity, item, 1, null, null, null).execute();
 	}
 }

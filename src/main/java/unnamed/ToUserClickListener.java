@@ -26,6 +26,6 @@ public final class ToUserClickListener implements View.OnClickListener
 		// The leading ampersand lets the params be appended to an existing query string.
 		comment.actionParam = "&toUID=" + uid;
 		
-		new ActionTaskA( WeShopFinishView.getActivity( view ), comment, 0, null, null, null ).execute();
+		new MessageHistoryLoadTask( WeShopFinishView.getActivity( view ), comment, 0, null, null, null ).execute();
 	}
 }

@@ -47,7 +47,7 @@ import unnamed.HeaderLayout;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ProgressTask;
-import unnamed.ActionTaskL;
+import unnamed.ContentListLoadTask;
 import unnamed.CouponListResult;
 import unnamed.FavoriteListResult;
 import unnamed.ListData;
@@ -307,7 +307,7 @@ public class BaseActivity extends Activity {
 			setContent(view);
 		}
 		if (intent.hasExtra("ListData"))
-			setContent(ActionTaskL.createView(this, actionItem, intent.getStringExtra("ListParam"), (ListData) intent.getSerializableExtra("ListData")));
+			setContent(ContentListLoadTask.createView(this, actionItem, intent.getStringExtra("ListParam"), (ListData) intent.getSerializableExtra("ListData")));
 		if (intent.hasExtra("ContentShowInfo"))
 			setContent(new cn.zhui.client3780845.view.ContentShowView(this, actionItem, (ContentShowInfo) intent.getSerializableExtra("ContentShowInfo")));
 		if (actionItem != null && actionItem.actionType == 200011)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowWebView;
 import cn.zhui.client3780845.view.ContentShowView;
 import unnamed.ActionItem;
 import stubs.server.BackendServer;
-import unnamed.ActionTaskN;
+import unnamed.ContentShowLoadTask;
 
 /** The article page (type 2) and the image viewer (type 11), from their start. */
 @SuppressWarnings("unchecked")
@@ -45,10 +45,10 @@ public class ContentTest {
 		return data == null ? "" : data.data;
 	}
 
-	/** Runs ActionTaskN from a host screen and opens the BaseActivity that it starts. */
+	/** Runs ContentShowLoadTask from a host screen and opens the BaseActivity that it starts. */
 	static ContentShowView openArticle(int zid, int actionId) throws Exception {
 		BaseActivity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
-		new ActionTaskN(from, action(2, zid, actionId), "", 0, null, null, null).execute();
+		new ContentShowLoadTask(from, action(2, zid, actionId), "", 0, null, null, null).execute();
 		TestServer.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
 		Intent next = shadowOf(from).getNextStartedActivity();
 		BaseActivity host = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
@@ -147,7 +147,7 @@ public class ContentTest {
 	public void deniedArticleOffersTheServersActions() throws Exception {
 		TestServer.start();
 		BaseActivity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
-		new ActionTaskN(from, action(2, 5, 8), "", 0, null, null, null).execute();
+		new ContentShowLoadTask(from, action(2, 5, 8), "", 0, null, null, null).execute();
 		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals("Members only", dialog.getTitle().toString());

@@ -14,9 +14,9 @@ import cn.zhui.client3780845.view.WeShopCommentListView;
  * Loads the first page of comments (types 220/222) and shows it in a WeShopCommentListView
  * ("CommentList" extra).
  */
-public final class ActionTaskR extends SocialLoadTask {
+public final class CommentListLoadTask extends SocialLoadTask {
 
-	public ActionTaskR(Context context, ActionItem item, int mode, InnerItem inner, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+	public CommentListLoadTask(Context context, ActionItem item, int mode, InnerItem inner, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		super("CommentList", context, item, mode, inner, container, layoutParams);
 	}
 

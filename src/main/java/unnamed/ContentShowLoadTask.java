@@ -16,7 +16,7 @@ import cn.zhui.client3780845.view.ContentShowView;
  * starts BaseActivity, mode 1 starts it for a result, a negative mode adds the view to the
  * container.
  */
-public final class ActionTaskN extends AsyncTask<Object, Object, ContentShowInfo> {
+public final class ContentShowLoadTask extends AsyncTask<Object, Object, ContentShowInfo> {
 	private final Context context;
 	private final ActionItem item;
 	private final int mode;
@@ -26,7 +26,7 @@ public final class ActionTaskN extends AsyncTask<Object, Object, ContentShowInfo
 	private final LoadingDialog progressDialog;
 	private Exception error;
 
-	public ActionTaskN(Context context, ActionItem action, String query, int mode, InnerItem inner, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+	public ContentShowLoadTask(Context context, ActionItem action, String query, int mode, InnerItem inner, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;
 		item = action.copy();
 		item.actionParam = action.actionParam + (query == null ? "" : query);

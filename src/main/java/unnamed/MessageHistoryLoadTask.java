@@ -14,9 +14,9 @@ import cn.zhui.client3780845.view.WeShopMessageHistroyListView;
  * Loads the newest page of the chat with the user that the action names ("&toUID=", type 240)
  * and shows it in a WeShopMessageHistroyListView ("MessageHistory" extra).
  */
-public final class ActionTaskA extends SocialLoadTask {
+public final class MessageHistoryLoadTask extends SocialLoadTask {
 
-	public ActionTaskA(Context context, ActionItem item, int mode, InnerItem inner, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+	public MessageHistoryLoadTask(Context context, ActionItem item, int mode, InnerItem inner, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		super("MessageHistory", context, item, mode, inner, container, layoutParams);
 	}
 

@@ -14,9 +14,9 @@ import cn.zhui.client3780845.view.WeShopMessageLastListView;
  * Loads the first page of recent conversations (type 241) and shows it in a
  * WeShopMessageLastListView ("MessageLast" extra).
  */
-public final class ActionTaskB extends SocialLoadTask {
+public final class LastMessageLoadTask extends SocialLoadTask {
 
-	public ActionTaskB(Context context, ActionItem item, int mode, InnerItem inner, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+	public LastMessageLoadTask(Context context, ActionItem item, int mode, InnerItem inner, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		super("MessageLast", context, item, mode, inner, container, layoutParams);
 	}
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * Type 4: posts the action with its extra parameters and file parts, then shows the answer.
  */
-final class ActionTaskB2 extends Thread
+final class ActionSubmitThread extends Thread
 {
 	private final SubAction[] parts;
 	private final Activity activity;
@@ -13,7 +13,7 @@ final class ActionTaskB2 extends Thread
 	private final String extra;
 	private final LoadingDialog dialog;
 
-	ActionTaskB2(SubAction[] parts, Activity activity, ActionItem item, String extra, InnerItem inner, LoadingDialog dialog)
+	ActionSubmitThread(SubAction[] parts, Activity activity, ActionItem item, String extra, InnerItem inner, LoadingDialog dialog)
 	{
 		this.parts = parts;
 		this.activity = activity;
@@ -31,7 +31,7 @@ final class ActionTaskB2 extends Thread
 		}
 		catch (Exception e)
 		{
-			ApiClient.logDebug("ActionTaskB2", "" + e);
+			ApiClient.logDebug("ActionSubmitThread", "" + e);
 		}
 		ActionLauncher.handler.post(new Runnable()
 		{

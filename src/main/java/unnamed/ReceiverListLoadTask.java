@@ -14,7 +14,7 @@ import cn.zhui.client3780845.view.WeShopReceiverAddressMgtView;
  * Loads the user's receiver addresses and shows them (type 210) as an activity or an inline
  * view.
  */
-public final class ActionTaskP extends AsyncTask<Object, Void, ReceiverList> {
+public final class ReceiverListLoadTask extends AsyncTask<Object, Void, ReceiverList> {
 	private Context context;
 	private ActionItem actionItem;
 	private int mode;
@@ -23,7 +23,7 @@ public final class ActionTaskP extends AsyncTask<Object, Void, ReceiverList> {
 	private RelativeLayout.LayoutParams layoutParams;
 	private LoadingDialog progressDialog;
 
-	public ActionTaskP(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams) {
+	public ReceiverListLoadTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;
 		this.actionItem = actionItem;
 		this.mode = mode;

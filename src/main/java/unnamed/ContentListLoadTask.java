@@ -21,7 +21,7 @@ import cn.zhui.client3780845.view.CShakeView;
  * Loads the first page of a content list (action type 1) and shows it in the view of the style
  * that the list names: in a new screen (mode 0, or 1 for a result) or inside a layout (negative).
  */
-public final class ActionTaskL extends AsyncTask<Object, Object, ListData> {
+public final class ContentListLoadTask extends AsyncTask<Object, Object, ListData> {
 
 	private final Context context;
 	private final ActionItem action;
@@ -32,7 +32,7 @@ public final class ActionTaskL extends AsyncTask<Object, Object, ListData> {
 	private final RelativeLayout.LayoutParams layoutParams;
 	private final LoadingDialog dialog;
 
-	public ActionTaskL(Context context, ActionItem action, String param, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+	public ContentListLoadTask(Context context, ActionItem action, String param, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;
 		this.action = action;
 		this.param = param == null ? "" : param;
@@ -49,7 +49,7 @@ public final class ActionTaskL extends AsyncTask<Object, Object, ListData> {
 		try {
 			return ApiClient.fetchList(context, new ListRequest(action), "", 1, action.cacheTime, param);
 		} catch (Exception e) {
-			ApiClient.logDebug("ActionTaskL", String.valueOf(e));
+			ApiClient.logDebug("ContentListLoadTask", String.valueOf(e));
 			return null;
 		}
 	}
