@@ -31,7 +31,7 @@ public final class ModuleLoadTask implements java.lang.Runnable {
 					// The failed result goes to the UI handler, and the flag stays set.
 					final ActionResult result = ModulePageView.getPageData(view).result;
 					ModulePageView.getUiHandler(view).post(
-							new ModuleLoadSuccessRunnable(this, result));
+							new ModuleLoadFailedRunnable(this, result));
 				}
 				return;
 			}

@@ -8,7 +8,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import unnamed.LoginResponse2;
 
-import unnamed.ApplicationInitTask;
+import unnamed.ApplicationResetTask;
 import unnamed.BaiduMapErrorListener;
 
 /**
@@ -65,7 +65,7 @@ public class MyApplication extends Application {
 	/** Frees what the app holds before the process ends: its screens and its initialized state. */
 	public void release() {
 		activityManager.finishAllActivities();
-		new ApplicationInitTask(this).run();
+		new ApplicationResetTask(this).run();
 	}
 
 	@Override

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client3780845.view.InnerWebView;
-import unnamed.FileChooserChromeClient2;
+import unnamed.InnerWebChromeClient;
 
 /** The in-app web: back history without reloads, file input through the picker, alerts, downloads. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +41,7 @@ public class CoreWebTest {
 		assertTrue(!host.isFinishing());
 
 		final Uri[] chosen = new Uri[1];
-		FileChooserChromeClient2 chrome = (FileChooserChromeClient2) shadowOf(web).getWebChromeClient();
+		InnerWebChromeClient chrome = (InnerWebChromeClient) shadowOf(web).getWebChromeClient();
 		chrome.openFileChooser(new ValueCallback<Uri>() {
 			public void onReceiveValue(Uri value) {
 				chosen[0] = value;

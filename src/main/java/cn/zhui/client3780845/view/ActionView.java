@@ -43,7 +43,7 @@ import unnamed.CharCountWatcher;
 import unnamed.CheckableItemLayout;
 import unnamed.ClearImageClickListener;
 import unnamed.ClearPhotoClickListener;
-import unnamed.EditorNoOpListenerOne;
+import unnamed.EditorNoOpListener;
 import unnamed.FileChooserClickListener;
 import unnamed.FormField;
 import unnamed.ImageItem;
@@ -143,7 +143,7 @@ public class ActionView extends ScrollView {
 			row.button.setVisibility(View.GONE);
 			row.input.setHint(item.title);
 			row.input.addTextChangedListener(new CharCountWatcher(view, row));
-			row.input.setOnEditorActionListener(new EditorNoOpListenerOne(view));
+			row.input.setOnEditorActionListener(new EditorNoOpListener(view));
 			row.input.setText(item.value);
 			view.formFields.add(new FormField(item, row.input));
 			container.addView(row);

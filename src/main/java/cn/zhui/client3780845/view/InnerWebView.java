@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import java.util.Stack;
 
 import unnamed.DownloadPromptListener;
-import unnamed.FileChooserChromeClient2;
+import unnamed.InnerWebChromeClient;
 import unnamed.PageWebViewClient;
 import unnamed.WebHistoryEntry;
 
@@ -34,7 +34,7 @@ public class InnerWebView extends WebView {
 		getSettings().setJavaScriptEnabled(true);
 		getSettings().setBlockNetworkImage(true);
 		setWebViewClient(new PageWebViewClient(this));
-		setWebChromeClient(new FileChooserChromeClient2(this, new WebChromeClient()));
+		setWebChromeClient(new InnerWebChromeClient(this, new WebChromeClient()));
 		setDownloadListener(new DownloadPromptListener(this));
 	}
 

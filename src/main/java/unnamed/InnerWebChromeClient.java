@@ -19,7 +19,7 @@ import cn.zhui.client3780845.view.InnerWebView;
  * Chrome client that sends file-input requests to a system picker and shows alert and geolocation
  * prompts as native dialogs.
  */
-public final class FileChooserChromeClient2 extends MyWebChromeClient {
+public final class InnerWebChromeClient extends MyWebChromeClient {
 
     private InnerWebView webView;
 
@@ -27,9 +27,9 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
      *  WebView中如果有文件选择的功能(Input type=file),
      *  为WebView设定此Client才可以执行选择文件的动作
      */
-    public FileChooserChromeClient2(InnerWebView _webView, WebChromeClient _client) {
-        super(_client);
-        webView = _webView;
+    public InnerWebChromeClient(InnerWebView webView, WebChromeClient client) {
+        super(client);
+        this.webView = webView;
     }
 
     /**

@@ -8,10 +8,10 @@ import cn.zhui.client3780845.view.ActionView;
 /**
  * Editor action listener that never handles the event, so the default behaviour runs.
  */
-public final class EditorNoOpListenerOne
+public final class EditorNoOpListener
     implements TextView.OnEditorActionListener
 {
-    public EditorNoOpListenerOne(ActionView paramActionView)
+    public EditorNoOpListener(ActionView paramActionView)
     {
     }
 

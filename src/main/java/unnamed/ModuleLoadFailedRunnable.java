@@ -5,12 +5,12 @@ import cn.zhui.client3780845.view.ModulePageView;
 /**
  * Posted for a result whose success flag is false. Passes it to the view's handleResult.
  */
-final class ModuleLoadSuccessRunnable implements Runnable {
+final class ModuleLoadFailedRunnable implements Runnable {
 
 	private ModuleLoadTask task;
 	private ActionResult result;
 
-	ModuleLoadSuccessRunnable(ModuleLoadTask task, ActionResult result) {
+	ModuleLoadFailedRunnable(ModuleLoadTask task, ActionResult result) {
 		this.task = task;
 		this.result = result;
 	}

@@ -5,12 +5,12 @@ import cn.zhui.client3780845.MyApplication;
 /**
  * Runnable that clears the application's initialized flag when run.
  */
-public final class ApplicationInitTask
+public final class ApplicationResetTask
   implements Runnable
 {
   private MyApplication application;
 
-  public ApplicationInitTask(MyApplication application)
+  public ApplicationResetTask(MyApplication application)
   {
     this.application = application;
   }
