@@ -113,7 +113,7 @@ public final class ActionLaunchTask extends AsyncTask
         }
         else
         {
-            ActionLauncher.postToMainThread((Activity)context, context.getString(2131165199), null);
+            ActionLauncher.postToMainThread((Activity)context, context.getString(R.string.load_failed), null);
         }
         // The dialog is dismissed on every path, after the success or error handling.
         progressDialog.dismiss();

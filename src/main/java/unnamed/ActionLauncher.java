@@ -216,7 +216,7 @@ public final class ActionLauncher
 		case 105:
 			if (MyApplication.wxApi != null && !MyApplication.wxApi.isWXAppInstalled())
 			{
-				postToMainThread((Activity) ctx, ctx.getString(2131165521), null);
+				postToMainThread((Activity) ctx, ctx.getString(R.string.WeixinNotInstalled), null);
 			}
 			else
 			{
@@ -297,10 +297,10 @@ public final class ActionLauncher
 			items[i] = ((ActionItem) list.get(i)).title;
 		}
 
-		items[items.length - 1] = ctx.getString(2131165222);
+		items[items.length - 1] = ctx.getString(R.string.Cancel);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
-		builder.setTitle(ctx.getString(2131165321));
+		builder.setTitle(ctx.getString(R.string.ChooseAction));
 		builder.setItems(items, new ActionDialogListener(items, ctx, list, inner));
 
 		try

@@ -40,6 +40,6 @@ final class ActionSubmitThread extends Thread
 				dialog.dismiss();
 			}
 		});
-		ActionLauncher.postToMainThread(activity, result == null ? activity.getString(2131165199) : result.message, result);
+		ActionLauncher.postToMainThread(activity, result == null ? activity.getString(R.string.load_failed) : result.message, result);
 	}
 }

@@ -52,8 +52,8 @@ public final class ActionViewBuilder
                 for (int k = 0; k < ActionView.getActionGroup(view).actions.size(); k++)
                 {
                     Button localButton = new Button(ActionView.getActivity(view));
-                    localButton.setBackgroundResource(2130837650);
-                    localButton.setTextColor(view.getResources().getColor(2131230831));
+                    localButton.setBackgroundResource(R.drawable.action_button_bg);
+                    localButton.setTextColor(view.getResources().getColor(R.color.action_button_text));
                     localButton.setText(((ActionItem)ActionView.getActionGroup(view).actions.get(k)).title);
                     localButton.setTextSize(20.0F);
                     localButton.setPadding(60, 15, 60, 15);

@@ -16,7 +16,7 @@ public final class BaiduMapErrorListener
   public final void onGetNetworkState(int paramInt)
   {
     ApiClient.logError("MyGeneralListener", "onGetNetworkState error is " + paramInt);
-    Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
+    Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.MapError), Toast.LENGTH_LONG).show();
   }
 
   @Override
@@ -26,7 +26,7 @@ public final class BaiduMapErrorListener
     // The SDK's denial is MKEvent.ERROR_PERMISSION_DENIED (300): it shows the toast and clears permissionGranted.
     if (paramInt == 300)
     {
-      Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
+      Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.MapError), Toast.LENGTH_LONG).show();
       MyApplication.instance.permissionGranted = false;
     }
   }

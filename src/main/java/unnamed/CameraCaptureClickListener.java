@@ -57,7 +57,7 @@ public final class CameraCaptureClickListener
         }
         else
         {
-            new AlertDialog.Builder(ActionView.getActivity(view)).setMessage(ActionView.getActivity(view).getString(2131165372) + storageState).setCancelable(true).create().show();
+            new AlertDialog.Builder(ActionView.getActivity(view)).setMessage(ActionView.getActivity(view).getString(R.string.StorageUnavailable) + storageState).setCancelable(true).create().show();
         }
     }
 }

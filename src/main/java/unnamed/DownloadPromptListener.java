@@ -23,9 +23,9 @@ public final class DownloadPromptListener implements DownloadListener {
                                 String arg3, long arg4) {
         new AlertDialog.Builder(MyApplication.currentActivity)
                 .setIcon(R.drawable.alert_dialog_icon)
-                .setTitle(2131165224)
+                .setTitle(R.string.AppTip)
                 .setMessage(R.string.IsDownloadCurrentFile)
-                .setPositiveButton(2131165221, new DownloadConfirmListener(this, url))
+                .setPositiveButton(R.string.Ok, new DownloadConfirmListener(this, url))
                 .setNegativeButton(R.string.Cancel, new DownloadCancelListener(this))
                 .show();
     }

@@ -46,7 +46,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
         webView.context.startActivityForResult(
-                Intent.createChooser(i, webView.context.getString(2131165411)),
+                Intent.createChooser(i, webView.context.getString(R.string.ChooseImage)),
                 1);
 
     }
@@ -63,7 +63,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
         webView.context.startActivityForResult(
-                Intent.createChooser(i, webView.context.getString(2131165411)),
+                Intent.createChooser(i, webView.context.getString(R.string.ChooseImage)),
                 1);
     }
 
@@ -78,7 +78,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
             Intent i = new Intent(Intent.ACTION_GET_CONTENT);
             i.addCategory(Intent.CATEGORY_OPENABLE);
             i.setType("*/*");
-            webView.context.startActivityForResult(Intent.createChooser(i, webView.context.getString(2131165274)),
+            webView.context.startActivityForResult(Intent.createChooser(i, webView.context.getString(R.string.ChooseFile)),
                     1);
         }
     }
@@ -89,9 +89,9 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         new AlertDialog.Builder(MyApplication.currentActivity)
-                .setTitle(2131165224)
+                .setTitle(R.string.AppTip)
                 .setMessage(message)
-                .setNegativeButton(2131165225, new JsAlertDismissListener(this))
+                .setNegativeButton(R.string.JsAlertOk, new JsAlertDismissListener(this))
                 .setCancelable(true)
                 .create()
                 .show();
@@ -106,7 +106,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
                                                    final GeolocationPermissions.Callback callback) {
         // 询问用户是否允许该来源使用定位，不保存授权
         new AlertDialog.Builder(MyApplication.currentActivity)
-                .setTitle(2131165224)
+                .setTitle(R.string.AppTip)
                 .setMessage(origin)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override

@@ -81,8 +81,8 @@ public final class ItemSelectedListener
                     fieldOptions.add(localActionResponse.options.get(m));
                     labels.add(((CatalogOption)localActionResponse.options.get(m)).label);
                 }
-                final ArrayAdapter localArrayAdapter = new ArrayAdapter(ActionView.getActivity(view), 2130903215, (String[])labels.toArray(new String[0]));
-                localArrayAdapter.setDropDownViewResource(2130903215);
+                final ArrayAdapter localArrayAdapter = new ArrayAdapter(ActionView.getActivity(view), R.layout.catalog_spinner_item, (String[])labels.toArray(new String[0]));
+                localArrayAdapter.setDropDownViewResource(R.layout.catalog_spinner_item);
                 view.handler.post(() -> localSpinner.setAdapter(localArrayAdapter));
             }
         }

@@ -154,8 +154,8 @@ public final class MenuItemAdapter extends BaseAdapter {
 					else if (itemTitle.indexOf(context.getString(R.string.menu_photo)) != -1) {
 						iconId = R.drawable.menu_photo;
 					}
-					else if (itemTitle.indexOf(context.getString(2131165235)) != -1) {
-						iconId = 2130837631;
+					else if (itemTitle.indexOf(context.getString(R.string.menu_video)) != -1) {
+						iconId = R.drawable.menu_video;
 					}
 					else if (itemId == 500) {
 						iconId = R.drawable.menu_list;

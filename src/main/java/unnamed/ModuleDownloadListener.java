@@ -20,12 +20,12 @@ public final class ModuleDownloadListener implements DownloadListener {
 			String contentDisposition, String mimetype, long contentLength) {
 		// The dialog attaches to the current activity, not to a stored context.
 		new AlertDialog.Builder(MyApplication.currentActivity)
-				.setIcon(2130837672)
-				.setTitle(2131165224)
-				.setMessage(2131165373)
-				.setPositiveButton(2131165221,
+				.setIcon(R.drawable.alert_dialog_icon)
+				.setTitle(R.string.AppTip)
+				.setMessage(R.string.IsDownloadCurrentFile)
+				.setPositiveButton(R.string.Ok,
 						new DownloadConfirmListener(this, url))
-				.setNegativeButton(2131165222,
+				.setNegativeButton(R.string.Cancel,
 						new DownloadCancelListener(this)).show();
 	}
 

@@ -20,12 +20,12 @@ final class ModuleLoadErrorRunnable implements Runnable {
 
 	public final void run() {
 		new AlertDialog.Builder(ModulePageView.getActivity(task.view))
-				.setIcon(2130837672)
-				.setTitle(2131165224)
+				.setIcon(R.drawable.alert_dialog_icon)
+				.setTitle(R.string.AppTip)
 				.setMessage(error.getMessage())
-				.setPositiveButton(2131165223,
+				.setPositiveButton(R.string.Retry,
 						new ModuleErrorRetryListener(this))
-				.setNegativeButton(2131165275,
+				.setNegativeButton(R.string.Close,
 						new ModuleErrorFinishListener(this)).show();
 	}
 }
