@@ -91,7 +91,7 @@ public final class ActionLaunchTask extends AsyncTask
                     intent.putExtra("InnerItem", innerItem);
                     intent.putExtra("ShareType", shareType);
                     if (!mActionItem.keepInHistory)
-                        intent.setFlags(1073741824);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     if (type == 0)
                         context.startActivity(intent);
                     else if (type == 1)

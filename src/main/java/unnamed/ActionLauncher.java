@@ -246,10 +246,8 @@ public final class ActionLauncher
 
 				if (!action.keepInHistory)
 				{
-					intent.setFlags(32 * 32 * 32 * 32 * 32 * 32);// Intent.FLAG_ACTIVITY_NO_HISTORY
+					intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				}
-
-				boolean extraFlag = action.extraFlag;
 			}
 			else
 			{

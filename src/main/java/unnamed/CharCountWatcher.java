@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -20,14 +21,13 @@ public final class CharCountWatcher implements TextWatcher {
 	public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
 		// The counter is refreshed on every change, before the length check.
 		inputHolder.counter.setText(inputHolder.input.getText().length() + actionView.getResources().getString(R.string.text_wordcount));
-		// Text longer than 140 characters is cut back to 140 and the counter turns red (-65536 is
-		// opaque red as an ARGB int).
+		// Text longer than 140 characters is cut back to 140 and the counter turns red.
 		if (inputHolder.input.getText().length() > 140)
 		{
 			// setText fires this watcher again, and that second pass goes down the normal-colour
 			// branch.
 			inputHolder.input.setText(inputHolder.input.getText().subSequence(0, 140));
-			inputHolder.counter.setTextColor(-65536);
+			inputHolder.counter.setTextColor(Color.RED);
 			return;
 		}
 		inputHolder.counter.setTextColor(actionView.getResources().getColor(R.color.text_handle));

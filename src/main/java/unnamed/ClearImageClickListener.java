@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client3780845.view.ActionView;
@@ -20,9 +19,9 @@ public final class ClearImageClickListener
 
     public final void onClick(View paramView)
     {
-        ActionView.setAttachmentUri(view, (Uri) null);
+        ActionView.setAttachmentUri(view, null);
         // The button is shown and the preview hidden, so exactly one of them is visible.
-        ActionView.getAttachButton(view).setVisibility(0);
-        ActionView.getAttachmentView(view).setVisibility(8);
+        ActionView.getAttachButton(view).setVisibility(View.VISIBLE);
+        ActionView.getAttachmentView(view).setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client3780845.view.ActionView;
@@ -20,9 +19,9 @@ public final class ClearPhotoClickListener
 
     public final void onClick(View paramView)
     {
-        ActionView.setPhotoUri(view, (Uri) null);
+        ActionView.setPhotoUri(view, null);
         // Clearing the bitmap makes sure a removed photo no longer shows.
         ActionView.getPhotoHolder(view).preview.setImageBitmap(null);
-        ActionView.getPhotoHolder(view).deleteButton.setVisibility(8);
+        ActionView.getPhotoHolder(view).deleteButton.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client3780845.MyApplication;
@@ -20,7 +21,7 @@ final class ExitConfirmListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    this.touchListener.owner.host.activity.setResult(-1);
+    this.touchListener.owner.host.activity.setResult(Activity.RESULT_OK);
     MyApplication.instance.release();
     // Exits the whole process, not just this activity.
     System.exit(0);

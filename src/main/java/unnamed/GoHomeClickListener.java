@@ -18,10 +18,10 @@ final class GoHomeClickListener implements View.OnClickListener {
 		// The menu is toggled closed before leaving.
 		adapter.menuBar.toggle();
 		Intent localIntent = new Intent(adapter.activity, main.class);
-		// CLEAR_TOP together with the 536870912 flag (SINGLE_TOP) brings back the existing main
+		// CLEAR_TOP together with SINGLE_TOP brings back the existing main
 		// activity and clears what lies above it, instead of stacking a new one.
 		localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		localIntent.addFlags(536870912);
+		localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		adapter.activity.startActivity(localIntent);
 	}
 }

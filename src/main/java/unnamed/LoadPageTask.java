@@ -79,7 +79,7 @@ public final class LoadPageTask extends AsyncTask {
 				intent.putExtra("ActionParam", item.actionParam);
 				intent.putExtra("InnerItem", innerItem);
 				if (!item.keepInHistory)
-					intent.setFlags(1073741824);
+					intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				// A target of 2 or more builds the intent but never starts it.
 				if (target == 0)
 					context.startActivity(intent);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -40,11 +41,10 @@ public final class ModuleWebViewClient extends WebViewClient {
 	public void onPageFinished(WebView view, String url) {
 		ApiClient.logDebug("ZhuiDebug", "onPageFinished");
 		super.onPageFinished(view, url);
-		// Network images are enabled once the page is done, and the view is shown (0 is
-		// View.VISIBLE).
+		// Network images are enabled once the page is done, and the view is shown.
 		view.getSettings().setBlockNetworkImage(false);
 		view.getSettings().setLoadsImagesAutomatically(true);
-		view.setVisibility(0);
+		view.setVisibility(View.VISIBLE);
 		ModulePageView.setLoading(pagev, false);
 		// Persists cookies set by the page.
 		CookieSyncManager.getInstance().sync();

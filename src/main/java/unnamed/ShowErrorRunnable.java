@@ -22,6 +22,6 @@ final class ShowErrorRunnable
     public final void run()
     {
         // The exception message may be null, giving an empty toast.
-        Toast.makeText(ActionView.getActivity(parent.view), error.getMessage(), 1).show();
+        Toast.makeText(ActionView.getActivity(parent.view), error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -21,7 +21,6 @@ final class ShowToastRunnable
 
     public final void run()
     {
-        // Length 1 is Toast.LENGTH_LONG.
-        Toast.makeText(ActionView.getActivity(parent.view), message, 1).show();
+        Toast.makeText(ActionView.getActivity(parent.view), message, Toast.LENGTH_LONG).show();
     }
 }
