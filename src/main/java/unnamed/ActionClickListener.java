@@ -8,15 +8,15 @@ public final class ActionClickListener implements View.OnClickListener {
 	private ActionView actionView;
 	private ActionGroup group;
 	
-	public ActionClickListener (ActionView paramActionView, ActionGroup paramActionGroup)
+	public ActionClickListener (ActionView actionView, ActionGroup group)
 	{
-		actionView = paramActionView;
-		group = paramActionGroup;
+		this.actionView = actionView;
+		this.group = group;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// Only the group's first action runs, so a group with no actions throws here.
-		ActionView.runAction(actionView, ActionView.getActivity(actionView), (ActionItem)group.actions.get(0), ActionView.getCurrentAction(actionView).zid);
+		ActionView.runAction(actionView, ActionView.getActivity(actionView), group.actions.get(0), ActionView.getCurrentAction(actionView).zid);
 	}
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3780845.main;
@@ -11,16 +10,16 @@ import cn.zhui.client3780845.main;
 final class ActionItemClickListener
     implements View.OnClickListener
 {
-    private CartAdapter holder;
+    private CartAdapter adapter;
     private ActionItem item;
 
-    ActionItemClickListener(CartAdapter paramCartAdapter, ActionItem paramActionItem)
+    ActionItemClickListener(CartAdapter adapter, ActionItem item)
     {
-        holder = paramCartAdapter;
-        item = paramActionItem;
+        this.adapter = adapter;
+        this.item = item;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // Type 260 launches only when the network is connected, passing "1" for a logged-in user
         // and "0" otherwise; all other types go through startContextAction.
@@ -28,18 +27,18 @@ final class ActionItemClickListener
         {
             if (item.actionType == 260)
             {
-                if (NetworkUtil.isNetworkAvailable((Context)holder.context))
+                if (NetworkUtil.isNetworkAvailable(adapter.context))
                 {
-                    if (main.getUserState(holder.activity).loggedIn)
-                        ActionLauncher.startActionWithSubs(holder.activity, item, "1", null, null);
+                    if (main.getUserState(adapter.activity).loggedIn)
+                        ActionLauncher.startActionWithSubs(adapter.activity, item, "1", null, null);
                     else
-                        ActionLauncher.startActionWithSubs(holder.activity, item, "0", null, null);
+                        ActionLauncher.startActionWithSubs(adapter.activity, item, "0", null, null);
                 }
             }
             else
-                ActionLauncher.startContextAction((Context)holder.context, item, null);
+                ActionLauncher.startContextAction(adapter.context, item, null);
         }
         else
-            ActionLauncher.startContextAction((Context)holder.context, item, null);
+            ActionLauncher.startContextAction(adapter.context, item, null);
     }
 }

@@ -6,31 +6,31 @@ import cn.zhui.client3780845.view.ActionView;
 
 public final class ActionItemDialogListener implements DialogInterface.OnClickListener {
 	private ActionView actionView;
-	private ActionResult item;
-	private CharSequence[] sequences;
+	private ActionResult result;
+	private CharSequence[] items;
 	
-	public ActionItemDialogListener (ActionView paramActionView, ActionResult paramActionResult, CharSequence[] paramArrayOfCharSequence)
+	public ActionItemDialogListener (ActionView actionView, ActionResult result, CharSequence[] items)
 	{
-		actionView = paramActionView;
-		item = paramActionResult;
-		sequences = paramArrayOfCharSequence;
+		this.actionView = actionView;
+		this.result = result;
+		this.items = items;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Indexes below the action count start that action directly.
-		if (paramInt < item.actions.size()) {
-			ActionLauncher.startAction(ActionView.getActivity(actionView), (ActionItem)item.actions.get(paramInt), null);
+		if (which < result.actions.size()) {
+			ActionLauncher.startAction(ActionView.getActivity(actionView), result.actions.get(which), null);
 			return;
 		}
 		// The index just past the actions is the load-more row, but only while more items remain.
-		if ((paramInt == item.actions.size()) && (! item.noMore)) {
+		if ((which == result.actions.size()) && (! result.noMore)) {
 			ActionView.getLoadingDialog(actionView).show();
 			(new Thread(ActionView.getLoadMoreRunnable(actionView))).start();
 			return;
 		}
 		// The last entry in the dialog list closes the activity.
-		if (paramInt == -1 + sequences.length)
+		if (which == -1 + items.length)
 			ActionView.getActivity(actionView).finish();
 	}
 }

@@ -12,21 +12,21 @@ import java.util.ArrayList;
 final class ButtonClickListener
     implements View.OnClickListener
 {
-    private ActionViewBuilder parent;
+    private ActionViewBuilder builder;
     private ActionItem item;
-    private ArrayList tags;
+    private ArrayList fields;
 
-    ButtonClickListener(ActionViewBuilder paramActionViewBuilder, ActionItem paramActionItem, ArrayList paramArrayList)
+    ButtonClickListener(ActionViewBuilder builder, ActionItem item, ArrayList fields)
     {
-        parent = paramActionViewBuilder;
-        item = paramActionItem;
-        tags = paramArrayList;
+        this.builder = builder;
+        this.item = item;
+        this.fields = fields;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // Uses the clicked view's context and the full field list collected when the buttons were
         // built.
-        ActionView.submitAction(parent.view, paramView.getContext(), item, tags);
+        ActionView.submitAction(builder.view, view.getContext(), item, fields);
     }
 }

@@ -25,20 +25,19 @@ public final class ProgressTask extends AsyncTask {
     
     @Override
     protected final void onPostExecute(Object result) {
-        Void x = (Void) result;
         BaseActivity.setAnimating(activity, false);
-        super.onPostExecute(x);
+        super.onPostExecute(result);
     }
     
     @Override
     protected final void onProgressUpdate(Object[] values) {
         Integer[] vals = (Integer[]) values;
-        int t = Math.abs(vals[1]) * vals[2];
-        int l = vals[0] - t;
-        int i = vals[1] < 0
-            ? (l > 0 ? vals[1] : -(Math.abs(vals[1]) - Math.abs(l)))
-            : (l > 0 ? vals[1] : (Math.abs(vals[1]) - Math.abs(l)));
-        BaseActivity.moveBy(activity, i);
+        int moved = Math.abs(vals[1]) * vals[2];
+        int left = vals[0] - moved;
+        int delta = vals[1] < 0
+            ? (left > 0 ? vals[1] : -(Math.abs(vals[1]) - Math.abs(left)))
+            : (left > 0 ? vals[1] : (Math.abs(vals[1]) - Math.abs(left)));
+        BaseActivity.moveBy(activity, delta);
     }
     
     @Override
