@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.zhui.client3780845.view.ActionView;
@@ -12,29 +13,28 @@ public final class ActivityResultHandler
 {
     private ActionView view;
 
-    public ActivityResultHandler(ActionView paramActionView)
+    public ActivityResultHandler(ActionView view)
     {
-        view = paramActionView;
+        this.view = view;
     }
 
-    public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+    public final void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // Only RESULT_OK (-1) is handled; cancelled or failed results are dropped.
-        if (paramInt2 == -1)
+        if (resultCode == Activity.RESULT_OK)
             if (!ActionView.isReady(view))
             {
                 // keep the result until the view has been built
-                ActionView.setPendingRequestCode(view, paramInt1);
-                ActionView.setPendingResultCode(view, paramInt2);
-                ActionView.setPendingData(view, paramIntent);
-                Boolean localBoolean = Boolean.valueOf(true);
-                ActionView.setHasPendingResult(view, localBoolean);
+                ActionView.setPendingRequestCode(view, requestCode);
+                ActionView.setPendingResultCode(view, resultCode);
+                ActionView.setPendingData(view, data);
+                ActionView.setHasPendingResult(view, Boolean.valueOf(true));
             }
             else
             {
                 // Clears the pending flag so a stored result is not delivered twice.
                 ActionView.setHasPendingResult(view, Boolean.valueOf(false));
-                view.handleActivityResult(paramInt1, paramInt2, paramIntent);
+                view.handleActivityResult(requestCode, resultCode, data);
             }
     }
 }

@@ -30,15 +30,14 @@ public final class CartCountLoadTask extends AsyncTask {
 
 	private CartCountResult loadCartCount() {
 		try {
-			Context appContext = context;
 			StringBuilder sb = new StringBuilder();
-			sb.append(AppConfig.getServerUrl(appContext, ""));
+			sb.append(AppConfig.getServerUrl(context, ""));
 			// Unlike the order confirm URL, no action parameter sits between "?" and the common
 			// params.
 			sb.append("/weshop/order/WsShopCartListSimple." + AppConfig.pageExtension + "?");
-			sb.append(AppConfig.getCommonParams(appContext));
+			sb.append(AppConfig.getCommonParams(context));
 			String url = sb.toString();
-			cartCount = new CartCountResult(HttpClient.request(appContext, url, 0, true, false));
+			cartCount = new CartCountResult(HttpClient.request(context, url, 0, true, false));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -29,24 +29,23 @@ public final class ItemSelectedListener
         secondaryField = paramFormField2;
     }
 
-    public final void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+    public final void onItemSelected(AdapterView parent, View view, int position, long id)
     {
         // The request runs off the main thread, which refuses network access.
-        selected = paramInt;
+        selected = position;
         new Thread(this).start();
     }
 
     public final void run()
     {
-        int paramInt = selected;
         try
         {
             BaseActivity activity = ActionView.getActivity(view);
             int zid = ActionView.getActionItem(view).zid;
             int actionId = ActionView.getActionItem(view).actionId;
             String catalogId = primaryField.definition.catalogId;
-            // paramInt indexes the secondary field's options, so it must be within that list.
-            String cataValue = ((CatalogOption)secondaryField.options.get(paramInt)).value;
+            // selected indexes the secondary field's options, so it must be within that list.
+            String cataValue = secondaryField.options.get(selected).value;
             String sourceId = ActionView.getActionItem(view).sourceId;
             String actionParam = ActionView.getActionItem(view).actionParam;
             ActionItem localActionItem = ActionView.getActionItem(view);
@@ -79,7 +78,7 @@ public final class ItemSelectedListener
                 for (int m = 0; m < size; m++)
                 {
                     fieldOptions.add(localActionResponse.options.get(m));
-                    labels.add(((CatalogOption)localActionResponse.options.get(m)).label);
+                    labels.add(localActionResponse.options.get(m).label);
                 }
                 final ArrayAdapter localArrayAdapter = new ArrayAdapter(ActionView.getActivity(view), R.layout.catalog_spinner_item, (String[])labels.toArray(new String[0]));
                 localArrayAdapter.setDropDownViewResource(R.layout.catalog_spinner_item);

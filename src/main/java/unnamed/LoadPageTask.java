@@ -56,13 +56,11 @@ public final class LoadPageTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object[] paramArrayOfObject) {
-		ModulePage return_page = loadPage();
-		return return_page;
+		return loadPage();
 	}
 	
 	@Override
 	protected final void onPostExecute(Object paramObject) {
-		ModulePage return_page = (ModulePage) paramObject;
 		// This checks the field, not the returned object. Both are set by loadPage.
 		if (page != null){
 			if (!page.result.success) {
@@ -100,6 +98,6 @@ public final class LoadPageTask extends AsyncTask {
 		}
 		// The dialog is dismissed on every path.
 		progressDialog.dismiss();
-		super.onPostExecute( return_page);
+		super.onPostExecute(paramObject);
 	}
 }

@@ -53,7 +53,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
 		final ActionItem localInfo = (ActionItem)items.get(paramInt);
-		View localObject;
+		View rowView;
 		
 		// A null entry reuses the recycled view as it is, which may be null.
 		if (localInfo == null){
@@ -66,45 +66,45 @@ public final class MenuItemAdapter extends BaseAdapter {
 		if ((paramView == null) || (paramView.getTag() == null) || (! (paramView.getTag() instanceof ItemViewHolder)))
 		{
 			itemViewHolder = new ItemViewHolder(this);
-			localObject = inflater.inflate(R.layout.menu_item, null);
-			itemViewHolder.icon = ((ImageView)((View)localObject).findViewById(R.id.menuItem_icon));
-			itemViewHolder.title = ((TextView)((View)localObject).findViewById(R.id.menuItem_title));
-			((View)localObject).setTag(itemViewHolder);
+			rowView = inflater.inflate(R.layout.menu_item, null);
+			itemViewHolder.icon = ((ImageView)rowView.findViewById(R.id.menuItem_icon));
+			itemViewHolder.title = ((TextView)rowView.findViewById(R.id.menuItem_title));
+			rowView.setTag(itemViewHolder);
 		}
 		else
 		{
-			localObject = paramView;
+			rowView = paramView;
 			itemViewHolder = (ItemViewHolder) paramView.getTag();
 		}
 		
 		switch(localInfo.actionType)
 		{
-			case 100: //'d'
+			case 100:
 			{
 				itemViewHolder.icon.setBackgroundResource(R.drawable.menu_home);
 				itemViewHolder.title.setText(menuBar.getResources().getString(R.string.menu_navigate));
-				((View) localObject).setOnClickListener(new GoHomeClickListener(this));
+				rowView.setOnClickListener(new GoHomeClickListener(this));
 				break;				
 			}
-			case 101: //'e'
+			case 101:
 			{
 				itemViewHolder.icon.setBackgroundResource(R.drawable.menu_change);
 				itemViewHolder.title.setText(menuBar.getResources().getString(R.string.menu_switch));
-				((View) localObject).setOnClickListener(new OpenGroupClickListener(this));
+				rowView.setOnClickListener(new OpenGroupClickListener(this));
 				break;
 			}
-			case 102: //'f'
+			case 102:
 			{
 				itemViewHolder.icon.setBackgroundResource(R.drawable.menu_about);
 				itemViewHolder.title.setText(menuBar.getResources().getString(R.string.menu_detail));
-				((View) localObject).setOnClickListener(new ShowDetailClickListener(this));
+				rowView.setOnClickListener(new ShowDetailClickListener(this));
 				break;
 			}
-			case 105: //'i'
+			case 105:
 			{
 				itemViewHolder.icon.setBackgroundResource(R.drawable.menu_setting);
 				itemViewHolder.title.setText(menuBar.getResources().getString(R.string.menu_setting));
-				((View) localObject).setOnClickListener(new OpenSettingsClickListener2(this));
+				rowView.setOnClickListener(new OpenSettingsClickListener2(this));
 				break;
 			}
 			default:
@@ -174,11 +174,11 @@ public final class MenuItemAdapter extends BaseAdapter {
 				
 				itemViewHolder.title.setText(localInfo.title);
 				
-				((View) localObject)
+				rowView
 				.setOnClickListener(new ItemDetailClickListener(this, localInfo));
 				break;
 		}
 		
-		return (View) localObject;
+		return rowView;
 	}
 }
