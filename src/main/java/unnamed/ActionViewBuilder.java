@@ -32,7 +32,7 @@ public final class ActionViewBuilder
             {
                 try
                 {
-                    ActionView.addField(view, ActionView.getContainer(view), (ImageItem)ActionView.getActionGroup(view).fields.get(j), j);
+                    ActionView.addField(view, ActionView.getContainer(view), ActionView.getActionGroup(view).fields.get(j), j);
                 }
                 catch (Exception localException)
                 {
@@ -54,10 +54,10 @@ public final class ActionViewBuilder
                     Button localButton = new Button(ActionView.getActivity(view));
                     localButton.setBackgroundResource(R.drawable.action_button_bg);
                     localButton.setTextColor(view.getResources().getColor(R.color.action_button_text));
-                    localButton.setText(((ActionItem)ActionView.getActionGroup(view).actions.get(k)).title);
+                    localButton.setText(ActionView.getActionGroup(view).actions.get(k).title);
                     localButton.setTextSize(20.0F);
                     localButton.setPadding(60, 15, 60, 15);
-                    ActionItem localActionItem = (ActionItem)ActionView.getActionGroup(view).actions.get(k);
+                    ActionItem localActionItem = ActionView.getActionGroup(view).actions.get(k);
                     ArrayList localArrayList = ActionView.getActionGroup(view).fields;
                     localButton.setOnClickListener(new ButtonClickListener(this, localActionItem, localArrayList));
                     LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(-2, -2);

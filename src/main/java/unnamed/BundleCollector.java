@@ -6,7 +6,6 @@ import android.widget.Spinner;
 
 import cn.zhui.client3780845.view.ActionView;
 
-import java.util.ArrayList;
 
 /**
  * Saves each form field's input into a bundle under the field's name.
@@ -23,7 +22,7 @@ public final class BundleCollector
 
     public final void saveState(Bundle paramBundle)
     {
-        for (FormField localFormField : (ArrayList<FormField>) ActionView.getFormFields(view))
+        for (FormField localFormField : ActionView.getFormFields(view))
         {
             // Text fields store their text and spinners their selected position; other input types
             // are not saved.

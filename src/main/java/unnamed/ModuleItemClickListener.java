@@ -10,28 +10,25 @@ import cn.zhui.client3780845.view.ModulePageView;
  */
 public final class ModuleItemClickListener implements DialogInterface.OnClickListener {
 	private ActionResult result;
-	private Context ui;
+	private Context context;
 	private CharSequence[] items;
 	private ModulePageView pagev;
 	
-	public ModuleItemClickListener(ModulePageView pagev, ActionResult result, Context ui, CharSequence[] items) {
+	public ModuleItemClickListener(ModulePageView pagev, ActionResult result, Context context, CharSequence[] items) {
 		this.pagev = pagev;
         this.result = result;
-        this.ui = ui;
+        this.context = context;
         this.items = items;
     }
-	public void onClick(DialogInterface dialog, int item) {
+	public void onClick(DialogInterface dialog, int which) {
 	    // Indexes below actions.size() run that action. An index equal to the size retries unless
-	    // retry is disabled, and other indexes do nothing. For example, with 3 actions item 3
+	    // retry is disabled, and other indexes do nothing. For example, with 3 actions index 3
 	    // retries.
-	    if(item < result.actions.size()){
-			ActionLauncher.startContextAction(ui, (ActionItem) result.actions.get(item), null);
+	    if(which < result.actions.size()){
+			ActionLauncher.startContextAction(context, result.actions.get(which), null);
 	    }
-	    else if(item == result.actions.size() && !result.noMore){
+	    else if(which == result.actions.size() && !result.noMore){
 		    new Thread(ModulePageView.getLoadTask(pagev)).start();
-	    }
-	    else{
-	    	CharSequence[] items = this.items;
 	    }
 	}
 }

@@ -22,8 +22,8 @@ public final class PageWebViewClient extends WebViewClient {
 
 	final InnerWebView webView;
 	
-	public PageWebViewClient(InnerWebView _webView) {
-		webView = _webView;
+	public PageWebViewClient(InnerWebView webView) {
+		this.webView = webView;
 	}
 
 	/**
@@ -72,8 +72,7 @@ public final class PageWebViewClient extends WebViewClient {
 	 */
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-		boolean bCalled = true;
-		String onclick;
+		boolean handled = true;
         // The URL is handled first, before any branch is chosen, including for the redirect
         // prefix.
         final UrlResult urlResult = ApiClient.handleUrl(webView.context, url);
@@ -94,16 +93,15 @@ public final class PageWebViewClient extends WebViewClient {
 			return false;
 		}else if(urlResult.loadInWebView){
 			super.shouldOverrideUrlLoading(view, url);
-			bCalled = false;
+			handled = false;
 		}else if(urlResult.type==UrlType.ACTIONGROUP) {
 			// Throws NumberFormatException unless the value is an integer. For example, "12"
 			// becomes "actionitems:12".
 			int navid = Integer.parseInt(urlResult.value);
-			onclick = "actionitems:"+navid;
-			ApiClient.handleUrl(webView.context,onclick);
+			ApiClient.handleUrl(webView.context, "actionitems:" + navid);
 		}
 		
-		return bCalled;
+		return handled;
 	}
 	
 }

@@ -29,8 +29,8 @@ public final class TagSelectionListener
             // "a,b,". Values are matched whole, so "1" is not taken for part of "11,".
             StringPair localStringPair = null;
             for (int j = 0; j < ActionView.getCheckedValues(view).size(); j++)
-                if (((StringPair)ActionView.getCheckedValues(view).get(j)).first.equals(item.name))
-                    localStringPair = (StringPair)ActionView.getCheckedValues(view).get(j);
+                if (ActionView.getCheckedValues(view).get(j).first.equals(item.name))
+                    localStringPair = ActionView.getCheckedValues(view).get(j);
             if (localStringPair == null)
                 ActionView.getCheckedValues(view).add(new StringPair(view, item.name, localCatalogOption.value + ","));
             else if (("," + localStringPair.second).indexOf("," + localCatalogOption.value + ",") < 0)
@@ -39,9 +39,9 @@ public final class TagSelectionListener
         else
         {
             for (int i = 0; i < ActionView.getCheckedValues(view).size(); i++)
-                if (((StringPair)ActionView.getCheckedValues(view).get(i)).first.equals(item.name))
+                if (ActionView.getCheckedValues(view).get(i).first.equals(item.name))
                 {
-                    StringPair localStringPair1 = (StringPair)ActionView.getCheckedValues(view).get(i);
+                    StringPair localStringPair1 = ActionView.getCheckedValues(view).get(i);
                     // Removes the value with its trailing comma, turning "a,b," into "b," when "a"
                     // is unchecked.
                     localStringPair1.second = ("," + localStringPair1.second).replace("," + localCatalogOption.value + ",", ",").substring(1);
