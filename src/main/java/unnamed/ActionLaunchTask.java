@@ -26,20 +26,20 @@ public final class ActionLaunchTask extends AsyncTask
     private String url;
     private LoadingDialog progressDialog;
     private int shareType;
-    private int type;
+    private int mode;
 
     /**
      * The loading dialog is shown as soon as the task is built, before it runs; it is dismissed in
      * onPostExecute.
      */
-    public ActionLaunchTask(Context paramContext, ActionItem paramActionItem, String urlStr, int i, int j, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+    public ActionLaunchTask(Context paramContext, ActionItem paramActionItem, String urlStr, int shareType, int mode, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
     {
         context = paramContext;
-        shareType = i;
+        this.shareType = shareType;
         layoutCenter = paramLayoutRelative;
         layoutParams = paramLayoutParams;
         mActionItem = paramActionItem;
-        type = j;
+        this.mode = mode;
         innerItem = paramInnerItem;
         url = urlStr;
         progressDialog = LoadingDialog.create(context);
@@ -76,10 +76,10 @@ public final class ActionLaunchTask extends AsyncTask
         {
             if (result.status.success)
             {
-                // type 0 starts an activity, 1 starts one for result, and a negative type embeds
+                // mode 0 starts an activity, 1 starts one for result, and a negative mode embeds
                 // the view in layoutCenter; other positive values build the intent but start
                 // nothing.
-                if (type >= 0)
+                if (mode >= 0)
                 {
                     intent = new Intent(context, BaseActivity.class);
                     intent.putExtra("ApiFormShowList", result);
@@ -92,9 +92,9 @@ public final class ActionLaunchTask extends AsyncTask
                     intent.putExtra("ShareType", shareType);
                     if (!mActionItem.keepInHistory)
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                    if (type == 0)
+                    if (mode == 0)
                         context.startActivity(intent);
-                    else if (type == 1)
+                    else if (mode == 1)
                         ((Activity)context).startActivityForResult(intent, 60234);
                 }
                 else

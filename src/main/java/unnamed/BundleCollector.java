@@ -6,7 +6,6 @@ import android.widget.Spinner;
 
 import cn.zhui.client3780845.view.ActionView;
 
-
 /**
  * Saves each form field's input into a bundle under the field's name.
  */
