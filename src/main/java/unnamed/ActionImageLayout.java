@@ -19,10 +19,10 @@ public final class ActionImageLayout extends LinearLayout {
 	 * The view argument is unused. The panels, thumbnail and button come from the inflated
 	 * action_image layout and can be null if an ID is missing.
 	 */
-	public ActionImageLayout (ActionView paramActionView, Context paramContext)
+	public ActionImageLayout (ActionView view, Context context)
 	{
-		super(paramContext);
-		inflate(paramContext, R.layout.action_image, this);
+		super(context);
+		inflate(context, R.layout.action_image, this);
 		leftPanel = ((RelativeLayout)findViewById(R.id.item2_leftPanel));
 		rightPanel = ((RelativeLayout)findViewById(R.id.item2_rightPanel));
 		thumbnail = ((ImageView)findViewById(R.id.item2_thumbnail));

@@ -20,10 +20,10 @@ public final class ActionTextLayout extends LinearLayout {
 	 * The view argument is unused. The four fields come from the inflated action_text layout and
 	 * can be null if an ID is missing there.
 	 */
-	public ActionTextLayout (ActionView paramActionView, Context paramContext)
+	public ActionTextLayout (ActionView view, Context context)
 	{
-		super(paramContext);
-		inflate(paramContext, R.layout.action_text, this);
+		super(context);
+		inflate(context, R.layout.action_text, this);
 		icon = ((ImageView)findViewById(R.id.item1_icon));
 		button = ((Button)findViewById(R.id.item1_button));
 		input = ((EditText)findViewById(R.id.item1_input));

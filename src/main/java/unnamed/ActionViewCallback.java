@@ -11,10 +11,10 @@ public final class ActionViewCallback
     private ActionGroup result;
     private ActionView view;
 
-    public ActionViewCallback(ActionView paramActionView, ActionGroup paramActionGroup)
+    public ActionViewCallback(ActionView view, ActionGroup result)
     {
-        view = paramActionView;
-        result = paramActionGroup;
+        this.view = view;
+        this.result = result;
     }
 
     public final void call()

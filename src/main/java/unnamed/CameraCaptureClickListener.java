@@ -19,12 +19,12 @@ public final class CameraCaptureClickListener
 {
     private ActionView view;
 
-    public CameraCaptureClickListener(ActionView paramActionView)
+    public CameraCaptureClickListener(ActionView view)
     {
-        view = paramActionView;
+        this.view = view;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         String storageState = Environment.getExternalStorageState();
         // Needs mounted external storage; otherwise a dialog shows the message followed by the

@@ -14,10 +14,10 @@ public final class CheckableItemLayout extends LinearLayout {
 	 * The view argument is not stored. checkBox can be null if the inflated layout has no
 	 * checkBox_1.
 	 */
-	public CheckableItemLayout (ActionView paramActionView, Context paramContext)
+	public CheckableItemLayout (ActionView view, Context context)
 	{
-		super(paramContext);
-		inflate(paramContext, R.layout.action_string_checkbox, this);
+		super(context);
+		inflate(context, R.layout.action_string_checkbox, this);
 		checkBox = ((CheckBox)findViewById(R.id.checkBox_1));
 	}
 }

@@ -12,12 +12,12 @@ public final class ClearImageClickListener
 {
     private ActionView view;
 
-    public ClearImageClickListener(ActionView paramActionView)
+    public ClearImageClickListener(ActionView view)
     {
-        view = paramActionView;
+        this.view = view;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         ActionView.setAttachmentUri(view, null);
         // The button is shown and the preview hidden, so exactly one of them is visible.

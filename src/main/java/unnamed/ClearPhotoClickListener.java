@@ -12,12 +12,12 @@ public final class ClearPhotoClickListener
 {
     private ActionView view;
 
-    public ClearPhotoClickListener(ActionView paramActionView)
+    public ClearPhotoClickListener(ActionView view)
     {
-        view = paramActionView;
+        this.view = view;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         ActionView.setPhotoUri(view, null);
         // Clearing the bitmap makes sure a removed photo no longer shows.

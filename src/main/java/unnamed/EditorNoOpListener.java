@@ -11,11 +11,11 @@ import cn.zhui.client3780845.view.ActionView;
 public final class EditorNoOpListener
     implements TextView.OnEditorActionListener
 {
-    public EditorNoOpListener(ActionView paramActionView)
+    public EditorNoOpListener(ActionView view)
     {
     }
 
-    public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event)
     {
         // Returning false lets the system apply its default editor action.
         return false;

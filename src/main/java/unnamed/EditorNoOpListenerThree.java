@@ -11,11 +11,11 @@ import cn.zhui.client3780845.view.ActionView;
 public final class EditorNoOpListenerThree
     implements TextView.OnEditorActionListener
 {
-    public EditorNoOpListenerThree(ActionView paramActionView)
+    public EditorNoOpListenerThree(ActionView view)
     {
     }
 
-    public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event)
     {
         // Returning false lets the system apply its default editor action.
         return false;

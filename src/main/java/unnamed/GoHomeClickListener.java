@@ -8,13 +8,13 @@ import cn.zhui.client3780845.main;
 final class GoHomeClickListener implements View.OnClickListener {
 	private MenuItemAdapter adapter;
 	
-	GoHomeClickListener (MenuItemAdapter paramMenuBarItemAdapter)
+	GoHomeClickListener (MenuItemAdapter adapter)
 	{
-		adapter = paramMenuBarItemAdapter;
+		this.adapter = adapter;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// The menu is toggled closed before leaving.
 		adapter.menuBar.toggle();
 		Intent localIntent = new Intent(adapter.activity, main.class);

@@ -7,13 +7,13 @@ import cn.zhui.client3780845.view.BaseMenuBar;
 public final class MenuBarToggleClickListener implements View.OnClickListener {
 	private BaseMenuBar menuBar;
 	
-	public MenuBarToggleClickListener (BaseMenuBar paramBaseMenuBar)
+	public MenuBarToggleClickListener (BaseMenuBar menuBar)
 	{
-		menuBar = paramBaseMenuBar;
+		this.menuBar = menuBar;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// The menu bar decides by its own state whether to open or close.
 		menuBar.toggle();
 	}

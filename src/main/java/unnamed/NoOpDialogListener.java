@@ -8,5 +8,5 @@ public final class NoOpDialogListener implements DialogInterface.OnClickListener
     public NoOpDialogListener(BaseActivity activity) {}
     
     @Override
-    public final void onClick(DialogInterface arg0, int arg1) {}
+    public final void onClick(DialogInterface dialog, int which) {}
 }

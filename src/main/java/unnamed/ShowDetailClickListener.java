@@ -7,14 +7,14 @@ import cn.zhui.client3780845.view.BaseMenuBar;
 final class ShowDetailClickListener implements View.OnClickListener {
 	private MenuItemAdapter adapter;
 	
-	ShowDetailClickListener (MenuItemAdapter paramMenuBarItemAdapter)
+	ShowDetailClickListener (MenuItemAdapter adapter)
 	{
-		adapter = paramMenuBarItemAdapter;
+		this.adapter = adapter;
 	}
 
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// The detail handler is optional, so with none set the tap does nothing.
 		if (BaseMenuBar.getDetailHandler(adapter.menuBar) != null)
 			BaseMenuBar.getDetailHandler(adapter.menuBar).showDetail();

@@ -13,10 +13,10 @@ final class ShowErrorRunnable
     private Exception error;
     private ItemSelectedListener parent;
 
-    ShowErrorRunnable(ItemSelectedListener paramItemSelectedListener, Exception paramException)
+    ShowErrorRunnable(ItemSelectedListener parent, Exception error)
     {
-        parent = paramItemSelectedListener;
-        error = paramException;
+        this.parent = parent;
+        this.error = error;
     }
 
     public final void run()

@@ -13,10 +13,10 @@ final class ShowToastRunnable
     private ItemSelectedListener parent;
     private String message;
 
-    ShowToastRunnable(ItemSelectedListener paramItemSelectedListener, String paramString)
+    ShowToastRunnable(ItemSelectedListener parent, String message)
     {
-        parent = paramItemSelectedListener;
-        message = paramString;
+        this.parent = parent;
+        this.message = message;
     }
 
     public final void run()

@@ -9,9 +9,9 @@ public final class StringPair {
 	/**
 	 * The view argument is accepted but not stored.
 	 */
-	public StringPair (ActionView paramActionView, String param1, String param2)
+	public StringPair (ActionView view, String first, String second)
 	{
-		first = param1;
-		second = param2;
+		this.first = first;
+		this.second = second;
 	}
 }
