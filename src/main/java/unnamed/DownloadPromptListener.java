@@ -19,8 +19,8 @@ public final class DownloadPromptListener implements DownloadListener {
      * content disposition, MIME type and length, and all are ignored.
      */
     @Override
-    public final void onDownloadStart(final String url, String arg1, String arg2,
-                                String arg3, long arg4) {
+    public final void onDownloadStart(final String url, String userAgent, String contentDisposition,
+                                String mimetype, long contentLength) {
         new AlertDialog.Builder(MyApplication.currentActivity)
                 .setIcon(R.drawable.alert_dialog_icon)
                 .setTitle(R.string.AppTip)
