@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client3780845.view.ActionView;
@@ -13,16 +12,16 @@ public final class ClearPhotoClickListener
 {
     private ActionView view;
 
-    public ClearPhotoClickListener(ActionView paramActionView)
+    public ClearPhotoClickListener(ActionView view)
     {
-        view = paramActionView;
+        this.view = view;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
-        ActionView.setPhotoUri(view, (Uri) null);
+        ActionView.setPhotoUri(view, null);
         // Clearing the bitmap makes sure a removed photo no longer shows.
         ActionView.getPhotoHolder(view).preview.setImageBitmap(null);
-        ActionView.getPhotoHolder(view).deleteButton.setVisibility(8);
+        ActionView.getPhotoHolder(view).deleteButton.setVisibility(View.GONE);
     }
 }

@@ -19,13 +19,13 @@ public final class DownloadPromptListener implements DownloadListener {
      * content disposition, MIME type and length, and all are ignored.
      */
     @Override
-    public final void onDownloadStart(final String url, String arg1, String arg2,
-                                String arg3, long arg4) {
+    public final void onDownloadStart(final String url, String userAgent, String contentDisposition,
+                                String mimetype, long contentLength) {
         new AlertDialog.Builder(MyApplication.currentActivity)
                 .setIcon(R.drawable.alert_dialog_icon)
-                .setTitle(2131165224)
+                .setTitle(R.string.AppTip)
                 .setMessage(R.string.IsDownloadCurrentFile)
-                .setPositiveButton(2131165221, new DownloadConfirmListener(this, url))
+                .setPositiveButton(R.string.Ok, new DownloadConfirmListener(this, url))
                 .setNegativeButton(R.string.Cancel, new DownloadCancelListener(this))
                 .show();
     }

@@ -8,20 +8,20 @@ import cn.zhui.client3780845.main;
 final class GoHomeClickListener implements View.OnClickListener {
 	private MenuItemAdapter adapter;
 	
-	GoHomeClickListener (MenuItemAdapter paramMenuBarItemAdapter)
+	GoHomeClickListener (MenuItemAdapter adapter)
 	{
-		adapter = paramMenuBarItemAdapter;
+		this.adapter = adapter;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// The menu is toggled closed before leaving.
 		adapter.menuBar.toggle();
 		Intent localIntent = new Intent(adapter.activity, main.class);
-		// CLEAR_TOP together with the 536870912 flag (SINGLE_TOP) brings back the existing main
+		// CLEAR_TOP together with SINGLE_TOP brings back the existing main
 		// activity and clears what lies above it, instead of stacking a new one.
 		localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		localIntent.addFlags(536870912);
+		localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		adapter.activity.startActivity(localIntent);
 	}
 }

@@ -56,13 +56,11 @@ public final class LoadPageTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object[] paramArrayOfObject) {
-		ModulePage return_page = loadPage();
-		return return_page;
+		return loadPage();
 	}
 	
 	@Override
 	protected final void onPostExecute(Object paramObject) {
-		ModulePage return_page = (ModulePage) paramObject;
 		// This checks the field, not the returned object. Both are set by loadPage.
 		if (page != null){
 			if (!page.result.success) {
@@ -79,7 +77,7 @@ public final class LoadPageTask extends AsyncTask {
 				intent.putExtra("ActionParam", item.actionParam);
 				intent.putExtra("InnerItem", innerItem);
 				if (!item.keepInHistory)
-					intent.setFlags(1073741824);
+					intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				// A target of 2 or more builds the intent but never starts it.
 				if (target == 0)
 					context.startActivity(intent);
@@ -100,6 +98,6 @@ public final class LoadPageTask extends AsyncTask {
 		}
 		// The dialog is dismissed on every path.
 		progressDialog.dismiss();
-		super.onPostExecute( return_page);
+		super.onPostExecute(paramObject);
 	}
 }

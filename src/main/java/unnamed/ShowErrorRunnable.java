@@ -13,15 +13,15 @@ final class ShowErrorRunnable
     private Exception error;
     private ItemSelectedListener parent;
 
-    ShowErrorRunnable(ItemSelectedListener paramItemSelectedListener, Exception paramException)
+    ShowErrorRunnable(ItemSelectedListener parent, Exception error)
     {
-        parent = paramItemSelectedListener;
-        error = paramException;
+        this.parent = parent;
+        this.error = error;
     }
 
     public final void run()
     {
         // The exception message may be null, giving an empty toast.
-        Toast.makeText(ActionView.getActivity(parent.view), error.getMessage(), 1).show();
+        Toast.makeText(ActionView.getActivity(parent.view), error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

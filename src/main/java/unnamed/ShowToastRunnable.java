@@ -13,15 +13,14 @@ final class ShowToastRunnable
     private ItemSelectedListener parent;
     private String message;
 
-    ShowToastRunnable(ItemSelectedListener paramItemSelectedListener, String paramString)
+    ShowToastRunnable(ItemSelectedListener parent, String message)
     {
-        parent = paramItemSelectedListener;
-        message = paramString;
+        this.parent = parent;
+        this.message = message;
     }
 
     public final void run()
     {
-        // Length 1 is Toast.LENGTH_LONG.
-        Toast.makeText(ActionView.getActivity(parent.view), message, 1).show();
+        Toast.makeText(ActionView.getActivity(parent.view), message, Toast.LENGTH_LONG).show();
     }
 }

@@ -8,14 +8,14 @@ import cn.zhui.client3780845.view.ActionView;
 /**
  * Editor action listener that never handles the event, so the default behaviour runs.
  */
-public final class EditorNoOpListenerOne
+public final class EditorNoOpListener
     implements TextView.OnEditorActionListener
 {
-    public EditorNoOpListenerOne(ActionView paramActionView)
+    public EditorNoOpListener(ActionView view)
     {
     }
 
-    public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event)
     {
         // Returning false lets the system apply its default editor action.
         return false;

@@ -19,7 +19,7 @@ import cn.zhui.client3780845.view.InnerWebView;
  * Chrome client that sends file-input requests to a system picker and shows alert and geolocation
  * prompts as native dialogs.
  */
-public final class FileChooserChromeClient2 extends MyWebChromeClient {
+public final class InnerWebChromeClient extends MyWebChromeClient {
 
     private InnerWebView webView;
 
@@ -27,9 +27,9 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
      *  WebView中如果有文件选择的功能(Input type=file),
      *  为WebView设定此Client才可以执行选择文件的动作
      */
-    public FileChooserChromeClient2(InnerWebView _webView, WebChromeClient _client) {
-        super(_client);
-        webView = _webView;
+    public InnerWebChromeClient(InnerWebView webView, WebChromeClient client) {
+        super(client);
+        this.webView = webView;
     }
 
     /**
@@ -46,7 +46,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
         webView.context.startActivityForResult(
-                Intent.createChooser(i, webView.context.getString(2131165411)),
+                Intent.createChooser(i, webView.context.getString(R.string.ChooseImage)),
                 1);
 
     }
@@ -63,7 +63,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
         webView.context.startActivityForResult(
-                Intent.createChooser(i, webView.context.getString(2131165411)),
+                Intent.createChooser(i, webView.context.getString(R.string.ChooseImage)),
                 1);
     }
 
@@ -78,7 +78,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
             Intent i = new Intent(Intent.ACTION_GET_CONTENT);
             i.addCategory(Intent.CATEGORY_OPENABLE);
             i.setType("*/*");
-            webView.context.startActivityForResult(Intent.createChooser(i, webView.context.getString(2131165274)),
+            webView.context.startActivityForResult(Intent.createChooser(i, webView.context.getString(R.string.ChooseFile)),
                     1);
         }
     }
@@ -89,9 +89,9 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         new AlertDialog.Builder(MyApplication.currentActivity)
-                .setTitle(2131165224)
+                .setTitle(R.string.AppTip)
                 .setMessage(message)
-                .setNegativeButton(2131165225, new JsAlertDismissListener(this))
+                .setNegativeButton(R.string.JsAlertOk, new JsAlertDismissListener(this))
                 .setCancelable(true)
                 .create()
                 .show();
@@ -106,7 +106,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
                                                    final GeolocationPermissions.Callback callback) {
         // 询问用户是否允许该来源使用定位，不保存授权
         new AlertDialog.Builder(MyApplication.currentActivity)
-                .setTitle(2131165224)
+                .setTitle(R.string.AppTip)
                 .setMessage(origin)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
