@@ -20,23 +20,23 @@ public final class ReceiverSaveClickListener
     public final void onClick(View paramView) {
         // Zero means a level was not picked; all three levels are required.
         if ((WeShopReceiverAddressAddView.getReceiverInfo(this.addressView).province == 0) || (WeShopReceiverAddressAddView.getReceiverInfo(this.addressView).city == 0) || (WeShopReceiverAddressAddView.getReceiverInfo(this.addressView).district == 0)) {
-            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addressView), 2131165599, 0).show();
+            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addressView), R.string.receiver_pick_region, Toast.LENGTH_SHORT).show();
         } else if (WeShopReceiverAddressAddView.getAddressEditText(this.addressView).getText().length() == 0) {
-            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addressView), 2131165600, 0).show();
+            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addressView), R.string.receiver_enter_address, Toast.LENGTH_SHORT).show();
         } else {
             // Each field is stored as soon as it passes, so a later failure leaves earlier fields
             // already updated.
             WeShopReceiverAddressAddView.getReceiverInfo(this.addressView).address = WeShopReceiverAddressAddView.getAddressEditText(this.addressView).getText().toString();
             if (WeShopReceiverAddressAddView.getReceiverEditText(this.addressView).getText().length() == 0) {
-                Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addressView), 2131165601, 0).show();
+                Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addressView), R.string.receiver_enter_name, Toast.LENGTH_SHORT).show();
             } else {
                 WeShopReceiverAddressAddView.getReceiverInfo(this.addressView).receiverName = WeShopReceiverAddressAddView.getReceiverEditText(this.addressView).getText().toString();
                 if (WeShopReceiverAddressAddView.getPhoneEditText(this.addressView).getText().length() == 0) {
-                    Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addressView), 2131165602, 0).show();
+                    Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addressView), R.string.receiver_enter_phone, Toast.LENGTH_SHORT).show();
                 } else {
                     WeShopReceiverAddressAddView.getReceiverInfo(this.addressView).mobileNumber = WeShopReceiverAddressAddView.getPhoneEditText(this.addressView).getText().toString();
                     if (WeShopReceiverAddressAddView.getPostCodeEditText(this.addressView).getText().length() == 0) {
-                        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addressView), 2131165603, 0).show();
+                        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addressView), R.string.receiver_enter_postcode, Toast.LENGTH_SHORT).show();
                     } else {
                         WeShopReceiverAddressAddView.getReceiverInfo(this.addressView).postCode = WeShopReceiverAddressAddView.getPostCodeEditText(this.addressView).getText().toString();
                         // Builds the full address from the region names plus the street, e.g.
