@@ -9,14 +9,14 @@ import cn.zhui.client3780845.view.ModulePageView;
  */
 final class ModuleErrorFinishListener implements DialogInterface.OnClickListener {
 
-	private ModuleLoadErrorRunnable dialog;
+	private ModuleLoadErrorRunnable owner;
 	
-	ModuleErrorFinishListener(ModuleLoadErrorRunnable dialog) {
-		this.dialog = dialog;
+	ModuleErrorFinishListener(ModuleLoadErrorRunnable owner) {
+		this.owner = owner;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		ModulePageView.getActivity(this.dialog.task.view).finish();
+		ModulePageView.getActivity(this.owner.task.view).finish();
 	}
 
 }

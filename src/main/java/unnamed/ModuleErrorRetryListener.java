@@ -10,15 +10,15 @@ import cn.zhui.client3780845.view.ModulePageView;
  */
 final class ModuleErrorRetryListener implements DialogInterface.OnClickListener {
 
-	private ModuleLoadErrorRunnable dialog;
+	private ModuleLoadErrorRunnable owner;
 	
-	ModuleErrorRetryListener(ModuleLoadErrorRunnable dialog) {
-		this.dialog = dialog;
+	ModuleErrorRetryListener(ModuleLoadErrorRunnable owner) {
+		this.owner = owner;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		ModulePageView.getProgressDialog(this.dialog.task.view).show();
-		new Thread(ModulePageView.getLoadTask(this.dialog.task.view)).start();
+		ModulePageView.getProgressDialog(this.owner.task.view).show();
+		new Thread(ModulePageView.getLoadTask(this.owner.task.view)).start();
 	}
 
 }
