@@ -8,8 +8,8 @@ import cn.zhui.client3780845.view.WeShopDetailPageView;
 import java.util.ArrayList;
 
 /**
- * Runnable that clears and unfocuses the search box, then puts the chosen entry at the top of the
- * search history list and switches to the first tab.
+ * Runnable that clears and unfocuses the comment box, then puts the posted comment at the top of the
+ * item page's comment list and switches to the first tab.
  */
 final class DetailCommentSendSuccessTask implements Runnable {
 	private DetailCommentSendTask owner;

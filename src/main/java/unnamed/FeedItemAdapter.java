@@ -68,7 +68,7 @@ public final class FeedItemAdapter extends BaseAdapter
         localFeedItemViewHolder.verifiedIcon = ((ImageView)paramView.findViewById(R.id.comment_badge));
         localFeedItemViewHolder.timeText = ((TextView)paramView.findViewById(R.id.comment_time));
         localFeedItemViewHolder.contentText = ((TextView)paramView.findViewById(R.id.comment_content));
-        localFeedItemViewHolder.likeIcon = ((ImageView)paramView.findViewById(R.id.comment_reply));
+        localFeedItemViewHolder.replyIcon = ((ImageView)paramView.findViewById(R.id.comment_reply));
         localFeedItemViewHolder.replyText = ((TextView)paramView.findViewById(R.id.comment_delete));
         localFeedItemViewHolder.imagesLayout = ((LayoutImageView)paramView.findViewById(R.id.comment_images));
         paramView.setTag(localFeedItemViewHolder);
@@ -133,7 +133,7 @@ public final class FeedItemAdapter extends BaseAdapter
       // those of the row's earlier use.
       localFeedItemViewHolder.replyText.setOnClickListener(new ItemActionClickListener(this, localFeedItem, paramInt));
       // The like icon opens the reply input for this item.
-      localFeedItemViewHolder.likeIcon.setOnClickListener(new FeedItemReplyClickListener(this, localFeedItem, paramInt));
+      localFeedItemViewHolder.replyIcon.setOnClickListener(new FeedItemReplyClickListener(this, localFeedItem, paramInt));
       localFeedItemViewHolder.avatar.setOnClickListener(new UserProfileClickListener(this, localFeedItem));
     }
     return paramView;

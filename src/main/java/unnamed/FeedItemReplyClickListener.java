@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import cn.zhui.client3780845.view.WeShopDetailPageView;
 
 /**
- * Handles a tap on a feed item's like icon by preparing the comment box as a reply to that item's
+ * Handles a tap on a feed item's reply icon by preparing the comment box as a reply to that item's
  * author.
  */
 final class FeedItemReplyClickListener

@@ -14,7 +14,7 @@ final class FeedItemViewHolder {
     ImageView verifiedIcon;
     TextView timeText;
     TextView contentText;
-    ImageView likeIcon;
+    ImageView replyIcon;
     TextView replyText;
     LayoutImageView imagesLayout;
 
