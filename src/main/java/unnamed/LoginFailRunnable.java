@@ -11,9 +11,9 @@ final class LoginFailRunnable
   implements Runnable
 {
   private PhoneLoginRunnable parent;
-  private LoginResponse2 response;
+  private PhoneLoginResponse response;
 
-  LoginFailRunnable(PhoneLoginRunnable loginRunnable, LoginResponse2 response)
+  LoginFailRunnable(PhoneLoginRunnable loginRunnable, PhoneLoginResponse response)
   {
     this.parent = loginRunnable;
     this.response = response;

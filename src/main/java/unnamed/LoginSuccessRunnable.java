@@ -11,9 +11,9 @@ final class LoginSuccessRunnable
   implements Runnable
 {
   private PhoneLoginRunnable parent;
-  private LoginResponse2 response;
+  private PhoneLoginResponse response;
 
-  LoginSuccessRunnable(PhoneLoginRunnable loginRunnable, LoginResponse2 response)
+  LoginSuccessRunnable(PhoneLoginRunnable loginRunnable, PhoneLoginResponse response)
   {
     this.parent = loginRunnable;
     this.response = response;

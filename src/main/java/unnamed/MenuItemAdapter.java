@@ -104,7 +104,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 			{
 				itemViewHolder.icon.setBackgroundResource(R.drawable.menu_setting);
 				itemViewHolder.title.setText(menuBar.getResources().getString(R.string.menu_setting));
-				rowView.setOnClickListener(new OpenSettingsClickListener2(this));
+				rowView.setOnClickListener(new MenuSettingsClickListener(this));
 				break;
 			}
 			default:

@@ -8,11 +8,11 @@ import cn.zhui.client3780845.LocalSettingsActivity;
 /**
  * The menu's settings row: closes the menu and opens the local settings.
  */
-final class OpenSettingsClickListener2 implements View.OnClickListener {
+final class MenuSettingsClickListener implements View.OnClickListener {
 
 	private final MenuItemAdapter adapter;
 
-	OpenSettingsClickListener2(MenuItemAdapter adapter) {
+	MenuSettingsClickListener(MenuItemAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -5,13 +5,13 @@ import cn.zhui.client3780845.view.WeShopMessageHistroyListView;
 /**
  * Runs on the UI handler to show the server's failure message after sending.
  */
-final class MessageSentUpdate implements Runnable {
+final class MessageSendFailTask implements Runnable {
 
     private SendMessageTask sender;
 
     private MessageResponse result;
 
-    MessageSentUpdate(final SendMessageTask sender, final MessageResponse result) {
+    MessageSendFailTask(final SendMessageTask sender, final MessageResponse result) {
         this.sender = sender;
         this.result = result;
     }

@@ -132,7 +132,7 @@ public final class OrderCartAdapter extends BaseAdapter
             // A touch and a text watcher are set on each bind. The watcher of the item that a
             // recycled row showed before is removed first, so the row writes only its own shop's
             // remark, and it shows that remark.
-            cartviewholder.remarkInput.setOnTouchListener(new CartItemTouchListener2(this, i));
+            cartviewholder.remarkInput.setOnTouchListener(new OrderCartRemarkTouchListener(this, i));
             cartviewholder.remarkInput.removeTextChangedListener(cartviewholder.textWatcher);
             if (!cartviewholder.remarkInput.getText().toString().equals(((CartSelection)view.sellerRemarks.get(cartitem.groupId)).remark))
                 cartviewholder.remarkInput.setText(((CartSelection)view.sellerRemarks.get(cartitem.groupId)).remark);

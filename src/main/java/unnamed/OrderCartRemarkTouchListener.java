@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Remembers which shop's remark was touched, so that it keeps the focus when the list is redrawn.
  */
-final class CartItemTouchListener2 implements View.OnTouchListener {
+final class OrderCartRemarkTouchListener implements View.OnTouchListener {
 	private final OrderCartAdapter adapter;
 	private final int position;
 
-	CartItemTouchListener2(OrderCartAdapter adapter, int position) {
+	OrderCartRemarkTouchListener(OrderCartAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

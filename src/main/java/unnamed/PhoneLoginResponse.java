@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * The answer to a phone-code login: its status and the user now signed in.
  */
-public class LoginResponse2 {
+public class PhoneLoginResponse {
 
 	/** A signed-in user: id, name, phone and the login string that requests carry. */
 	public static class User implements Serializable {
@@ -15,7 +15,7 @@ public class LoginResponse2 {
 	public ActionResult status;
 	public User user;
 
-	public LoginResponse2(JsonNode root) {
+	public PhoneLoginResponse(JsonNode root) {
 		status = new ActionResult(root.getObject("StatusInfo"));
 		JsonNode node = root.getObject("User");
 		if (node.length() > 0) {

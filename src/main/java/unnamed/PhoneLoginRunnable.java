@@ -28,18 +28,18 @@ final class PhoneLoginRunnable
       String code = WeShopLoginView.getCodeEdit(this.parent.view).getText().toString();
       String url = AppConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(phone) + "&code=" + URLEncoder.encode(code) + AppConfig.getCommonParams(activity);
 
-      LoginResponse2 localLoginResponse2 = new LoginResponse2(HttpClient.request(activity, url, 0, true, false));
-      if (localLoginResponse2.status.success) {
+      PhoneLoginResponse response = new PhoneLoginResponse(HttpClient.request(activity, url, 0, true, false));
+      if (response.status.success) {
         // The global user is set on the worker thread before the success runnable runs on the
         // handler.
-        MyApplication.loginUser = localLoginResponse2.user;
-        WeShopLoginView.getHandler(this.parent.view).post(new LoginSuccessRunnable(this, localLoginResponse2));
+        MyApplication.loginUser = response.user;
+        WeShopLoginView.getHandler(this.parent.view).post(new LoginSuccessRunnable(this, response));
       } else {
-        WeShopLoginView.getHandler(this.parent.view).post(new LoginFailRunnable(this, localLoginResponse2));
+        WeShopLoginView.getHandler(this.parent.view).post(new LoginFailRunnable(this, response));
       }
-    } catch (Exception localException) {
+    } catch (Exception e) {
       // A failed request or an unreadable answer is reported like the app's other load failures.
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopLoginView.getHandler(this.parent.view).post(new ActionPostRunnable(null, WeShopLoginView.getActivity(this.parent.view), WeShopLoginView.getActivity(this.parent.view).getString(R.string.api_load_fail)));
     }
   }

@@ -5,12 +5,12 @@ import cn.zhui.client3780845.view.WeShopReceiverAddressAddView;
 /**
  * Shows the add-receiver failure message on the UI thread.
  */
-final class ReceiverSaveErrorRunnable
+final class ReceiverAddFailRunnable
         implements Runnable {
     private ReceiverSaveTask task;
     private ReceiverSaveResult result;
 
-    ReceiverSaveErrorRunnable(ReceiverSaveTask paramReceiverSaveTask, ReceiverSaveResult paramReceiverSaveResult) {
+    ReceiverAddFailRunnable(ReceiverSaveTask paramReceiverSaveTask, ReceiverSaveResult paramReceiverSaveResult) {
         this.task = paramReceiverSaveTask;
         this.result = paramReceiverSaveResult;
     }

@@ -6,12 +6,12 @@ import cn.zhui.client3780845.view.WeShopReceiverAddressAddView;
  * Shows the modify-receiver failure message, or the load-failed one of a save that threw, on the UI
  * thread.
  */
-final class ReceiverSaveResultRunnable
+final class ReceiverSaveFailRunnable
         implements Runnable {
     private ReceiverSaveTask task;
     private ActionResult result;
 
-    ReceiverSaveResultRunnable(ReceiverSaveTask paramReceiverSaveTask, ActionResult paramActionResult) {
+    ReceiverSaveFailRunnable(ReceiverSaveTask paramReceiverSaveTask, ActionResult paramActionResult) {
         this.task = paramReceiverSaveTask;
         this.result = paramActionResult;
     }

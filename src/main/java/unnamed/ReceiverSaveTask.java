@@ -36,7 +36,7 @@ final class ReceiverSaveTask implements Runnable {
                     WeShopReceiverAddressAddView.getActivity(this.listener.addressView).setResult(10003, intent);
                     WeShopReceiverAddressAddView.getActivity(this.listener.addressView).finish();
                 } else {
-                    WeShopReceiverAddressAddView.getUiHandler(this.listener.addressView).post(new ReceiverSaveErrorRunnable(this, receiverSaveResult));
+                    WeShopReceiverAddressAddView.getUiHandler(this.listener.addressView).post(new ReceiverAddFailRunnable(this, receiverSaveResult));
                 }
             } else {
                 modifyResult = ApiClient.modifyReceiver(WeShopReceiverAddressAddView.getActivity(this.listener.addressView), WeShopReceiverAddressAddView.getReceiverInfo(this.listener.addressView));
@@ -48,7 +48,7 @@ final class ReceiverSaveTask implements Runnable {
                     WeShopReceiverAddressAddView.getActivity(this.listener.addressView).setResult(10001, intent);
                     WeShopReceiverAddressAddView.getActivity(this.listener.addressView).finish();
                 } else {
-                    WeShopReceiverAddressAddView.getUiHandler(this.listener.addressView).post(new ReceiverSaveResultRunnable(this, modifyResult));
+                    WeShopReceiverAddressAddView.getUiHandler(this.listener.addressView).post(new ReceiverSaveFailRunnable(this, modifyResult));
                 }
             }
             // The dialog is dismissed on both outcomes; it may run after finish().
@@ -58,7 +58,7 @@ final class ReceiverSaveTask implements Runnable {
             localException.printStackTrace();
             ActionResult failure = new ActionResult();
             failure.message = WeShopReceiverAddressAddView.getActivity(this.listener.addressView).getString(R.string.api_load_fail);
-            WeShopReceiverAddressAddView.getUiHandler(this.listener.addressView).post(new ReceiverSaveResultRunnable(this, failure));
+            WeShopReceiverAddressAddView.getUiHandler(this.listener.addressView).post(new ReceiverSaveFailRunnable(this, failure));
         }
     }
 }

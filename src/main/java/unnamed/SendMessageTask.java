@@ -34,7 +34,7 @@ public final class SendMessageTask implements Runnable {
             // Failure shows the server message and keeps the typed text in the input. Only success
             // clears it.
             if (!response.status.success) {
-                WeShopMessageHistroyListView.getHandler(presenter.listView).post(new MessageSentUpdate(this, response));
+                WeShopMessageHistroyListView.getHandler(presenter.listView).post(new MessageSendFailTask(this, response));
                 return;
             }
 

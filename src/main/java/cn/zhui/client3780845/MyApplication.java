@@ -6,7 +6,7 @@ import android.app.Application;
 import com.baidu.mapapi.MKGeneralListener;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
-import unnamed.LoginResponse2;
+import unnamed.PhoneLoginResponse;
 
 import unnamed.ApplicationResetTask;
 import unnamed.BaiduMapErrorListener;
@@ -28,7 +28,7 @@ public class MyApplication extends Application {
 	/** Whether a user is signed in: a stored login string at start, set by the logins, cleared by the logout. */
 	public static boolean isLoggedIn;
 	/** The user signed in by phone code, or null. */
-	public static LoginResponse2.User loginUser;
+	public static PhoneLoginResponse.User loginUser;
 	/** The source ids of the login view's two links; empty when the app has none. */
 	public static String firstSourceId = "", secondSourceId = "";
 

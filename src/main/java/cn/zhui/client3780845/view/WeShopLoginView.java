@@ -17,7 +17,7 @@ import unnamed.AppConfig;
 import unnamed.EmptyDialogClickListener;
 import unnamed.FirstUrlClickListener;
 import unnamed.HistoryCallback;
-import unnamed.LoginResponse2;
+import unnamed.PhoneLoginResponse;
 import unnamed.PhoneLoginClickListener;
 import unnamed.SecondUrlClickListener;
 import unnamed.SendCodeClickListener;
@@ -46,10 +46,10 @@ public class WeShopLoginView extends LinearLayout {
 		findViewById(R.id.login_submit).setOnClickListener(new PhoneLoginClickListener(this));
 		findViewById(R.id.login_first_link).setOnClickListener(new FirstUrlClickListener(this));
 		findViewById(R.id.login_second_link).setOnClickListener(new SecondUrlClickListener(this));
-		final LoginResponse2.User before = MyApplication.loginUser;
+		final PhoneLoginResponse.User before = MyApplication.loginUser;
 		activity.historyCallback = new HistoryCallback() {
 			public void onHistoryClosed() {
-				LoginResponse2.User user = MyApplication.loginUser;
+				PhoneLoginResponse.User user = MyApplication.loginUser;
 				if (user == null || user == before)
 					return;
 				AppConfig.loginString = user.loginString;
