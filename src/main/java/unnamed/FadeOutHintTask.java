@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3780845.HtmlModeActivity;
@@ -24,7 +25,7 @@ public final class FadeOutHintTask
     localAlphaAnimation.setDuration(1000L);
     HtmlModeActivity.getHintView(this.activity).startAnimation(localAlphaAnimation);
     // GONE is set once the fade has run.
-    final android.view.View hint = HtmlModeActivity.getHintView(this.activity);
-    hint.postDelayed(() -> hint.setVisibility(8), 1000L);
+    final View hint = HtmlModeActivity.getHintView(this.activity);
+    hint.postDelayed(() -> hint.setVisibility(View.GONE), 1000L);
   }
 }

@@ -80,55 +80,55 @@ public final class FeedItemAdapter extends BaseAdapter
       // Each field below is set to visible or gone on both branches, because a recycled row would
       // otherwise keep the previous item's state.
       if ((localFeedItem.images == null) || (localFeedItem.images.size() <= 0))
-        localFeedItemViewHolder.imagesLayout.setVisibility(8);
+        localFeedItemViewHolder.imagesLayout.setVisibility(View.GONE);
       else {
-        localFeedItemViewHolder.imagesLayout.setVisibility(0);
+        localFeedItemViewHolder.imagesLayout.setVisibility(View.VISIBLE);
         localFeedItemViewHolder.imagesLayout.setImageResource(WeShopDetailPageView.getActivity(this.pageView), localFeedItem.images);
       }
       // equals("") throws on a null field, so avatarUrl, userName, time and content must be
       // non-null.
       if (!localFeedItem.avatarUrl.equals("")) {
-        localFeedItemViewHolder.avatar.setVisibility(0);
+        localFeedItemViewHolder.avatar.setVisibility(View.VISIBLE);
         WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.pageView), localFeedItem.avatarUrl, this.imageSize, this.imageSize), localFeedItemViewHolder.avatar, WeShopDetailPageView.getActivity(this.pageView).defaultImage, this.imageSize, this.imageSize, null, 0);
       }
       else {
-        localFeedItemViewHolder.avatar.setVisibility(8);
+        localFeedItemViewHolder.avatar.setVisibility(View.GONE);
       }
       if (!localFeedItem.userName.equals("")) {
-        localFeedItemViewHolder.nameText.setVisibility(0);
+        localFeedItemViewHolder.nameText.setVisibility(View.VISIBLE);
         localFeedItemViewHolder.nameText.setText(localFeedItem.userName);
       } else {
-        localFeedItemViewHolder.nameText.setVisibility(8);
+        localFeedItemViewHolder.nameText.setVisibility(View.GONE);
       }
       // Badge type 0 hides the icon, 1 picks one image, and any other value picks the second.
       if (localFeedItem.badgeType != 0) {
-        localFeedItemViewHolder.verifiedIcon.setVisibility(0);
+        localFeedItemViewHolder.verifiedIcon.setVisibility(View.VISIBLE);
         if (localFeedItem.badgeType == 1)
           localFeedItemViewHolder.verifiedIcon.setImageResource(R.drawable.weshop_badge_vip);
         else
           localFeedItemViewHolder.verifiedIcon.setImageResource(R.drawable.weshop_badge_member);
       }
       else {
-        localFeedItemViewHolder.verifiedIcon.setVisibility(8);
+        localFeedItemViewHolder.verifiedIcon.setVisibility(View.GONE);
       }
       if (!localFeedItem.time.equals("")) {
-        localFeedItemViewHolder.timeText.setVisibility(0);
+        localFeedItemViewHolder.timeText.setVisibility(View.VISIBLE);
         localFeedItemViewHolder.timeText.setText(localFeedItem.time);
       } else {
-        localFeedItemViewHolder.timeText.setVisibility(8);
+        localFeedItemViewHolder.timeText.setVisibility(View.GONE);
       }
       if (!localFeedItem.content.equals("")) {
-        localFeedItemViewHolder.contentText.setVisibility(0);
+        localFeedItemViewHolder.contentText.setVisibility(View.VISIBLE);
         localFeedItemViewHolder.contentText.setText(localFeedItem.content);
       } else {
-        localFeedItemViewHolder.contentText.setVisibility(8);
+        localFeedItemViewHolder.contentText.setVisibility(View.GONE);
       }
       // The reply text view is shown only for deletable items, and its click is wired to
       // ItemActionClickListener.
       if (localFeedItem.deletable)
-        localFeedItemViewHolder.replyText.setVisibility(0);
+        localFeedItemViewHolder.replyText.setVisibility(View.VISIBLE);
       else
-        localFeedItemViewHolder.replyText.setVisibility(8);
+        localFeedItemViewHolder.replyText.setVisibility(View.GONE);
       // Listeners are rebuilt on every bind so they refer to the current item and position, not
       // those of the row's earlier use.
       localFeedItemViewHolder.replyText.setOnClickListener(new ItemActionClickListener(this, localFeedItem, paramInt));

@@ -35,7 +35,7 @@ public final class GridImageAdapter extends BaseAdapter {
 	}
 
 	public final long getItemId(int i) {
-		return (long) i;
+		return i;
 	}
 
 	/**

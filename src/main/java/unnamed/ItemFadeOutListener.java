@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import cn.zhui.client3780845.view.WeShopDetailPageView;
@@ -25,8 +26,8 @@ final class ItemFadeOutListener
     // With the list now empty, the empty view is hidden, the content view is shown, and the empty
     // text is set.
     if (this.parent.parent.clickListener.adapter.items.size() <= 0) {
-      WeShopDetailPageView.getEmptyView(this.parent.parent.clickListener.adapter.pageView).setVisibility(8);
-      WeShopDetailPageView.getContentView(this.parent.parent.clickListener.adapter.pageView).setVisibility(0);
+      WeShopDetailPageView.getEmptyView(this.parent.parent.clickListener.adapter.pageView).setVisibility(View.GONE);
+      WeShopDetailPageView.getContentView(this.parent.parent.clickListener.adapter.pageView).setVisibility(View.VISIBLE);
       WeShopDetailPageView.getEmptyTextView(this.parent.parent.clickListener.adapter.pageView).setText(R.string.weshop_no_comments);
     }
   }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import cn.zhui.client3780845.view.CListMapView;
 
@@ -34,6 +35,6 @@ public final class MapInitRunnable implements Runnable {
 		CListMapView.setPopupView(CListMapView.getActivity(this.mapListView).getLayoutInflater().inflate(R.layout.map_popup, null));
 		// The popup is added once and hidden; taps later move it and show it.
 		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
-		CListMapView.getPopupView().setVisibility(8);
+		CListMapView.getPopupView().setVisibility(View.GONE);
 	}
 }

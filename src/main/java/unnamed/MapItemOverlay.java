@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client3780845.MapCardActivity;
@@ -80,7 +81,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 		}
 		GeoPoint point = CListMapView.getOverlayItems(this.mapListView).get(i).getPoint();
 		CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
-		CListMapView.getPopupView().setVisibility(0);
+		CListMapView.getPopupView().setVisibility(View.VISIBLE);
 		this.titleView = (TextView) CListMapView.getPopupView().findViewById(R.id.map_popup_title);
 		this.titleView.setText(((ItemData) this.items.get(i)).detail.mapItem.title);
 		CListMapView.setSelectedIndex(this.mapListView, i);
@@ -91,7 +92,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 	 * A tap anywhere hides the popup before normal handling of marker hits.
 	 */
 	public final boolean onTap(GeoPoint geoPoint, MapView mapView) {
-		CListMapView.getPopupView().setVisibility(8);
+		CListMapView.getPopupView().setVisibility(View.GONE);
 		return super.onTap(geoPoint, mapView);
 	}
 }

@@ -152,17 +152,17 @@ public final class OrderCartAdapter extends BaseAdapter
             if (cartitem.grouped)
             {
                 // Values 0 and 8 are View.VISIBLE and View.GONE.
-                cartviewholder.groupRow.setVisibility(0);
+                cartviewholder.groupRow.setVisibility(View.VISIBLE);
                 // The group name shown is the first option's name, so each group's option list
                 // must not be empty.
                 cartviewholder.groupNameView.setText(((CartGroupInfo)((ArrayList)view.groupOptions.get(Integer.valueOf(cartitem.groupId))).get(0)).name);
-                cartviewholder.optionLayout.setVisibility(0);
+                cartviewholder.optionLayout.setVisibility(View.VISIBLE);
                 boolean flag;
                 // groupPromotions is read with a plain int here but with a boxed Integer
                 // elsewhere. For a Map these give the same key.
                 if (((ArrayList)view.groupPromotions.get(cartitem.groupId)).size() > 0)
                 {
-                    cartviewholder.groupLayout.setVisibility(0);
+                    cartviewholder.groupLayout.setVisibility(View.VISIBLE);
                     flag = false;
                     // The parameter i is reused as a loop index. The row position is not needed
                     // after this point.
@@ -181,7 +181,7 @@ public final class OrderCartAdapter extends BaseAdapter
 
                             case 0:
                                 cartviewholder.actionView.setText(activity.getResources().getString(R.string.order_choose_coupon));
-                                cartviewholder.optionLayout.setVisibility(0);
+                                cartviewholder.optionLayout.setVisibility(View.VISIBLE);
                                 view.fillGroupOptions((List)view.groupOptions.get(Integer.valueOf(cartitem.groupId)), cartviewholder.optionLayout);
                                 // State 0 shows the option chooser and clears the promotion id to
                                 // -1.
@@ -190,14 +190,14 @@ public final class OrderCartAdapter extends BaseAdapter
                                 break;
 
                             case 1:
-                                cartviewholder.optionLayout.setVisibility(8);
+                                cartviewholder.optionLayout.setVisibility(View.GONE);
                                 cartviewholder.actionView.setText((new StringBuilder(String.valueOf(orderlineitem.amount.name))).append(activity.getResources().getString(R.string.order_coupon_threshold_suffix)).toString());
                                 WeShopOrderCartView.setPromotionId(view, orderlineitem.id);
                                 flag = true;
                                 break;
 
                             case 3:
-                                cartviewholder.optionLayout.setVisibility(8);
+                                cartviewholder.optionLayout.setVisibility(View.GONE);
                                 cartviewholder.actionView.setText((new StringBuilder(String.valueOf(orderlineitem.amount.name))).append(activity.getResources().getString(R.string.order_coupon_cash_suffix)).toString());
                                 WeShopOrderCartView.setPromotionId(view, orderlineitem.id);
                                 flag = true;
@@ -208,7 +208,7 @@ public final class OrderCartAdapter extends BaseAdapter
                     }
                 } else
                 {
-                    cartviewholder.groupLayout.setVisibility(8);
+                    cartviewholder.groupLayout.setVisibility(View.GONE);
                     flag = false;
                 }
                 // With no selected promotion of state 0, 1 or 3, the chooser is offered only when
@@ -224,25 +224,25 @@ public final class OrderCartAdapter extends BaseAdapter
                     }
             } else
             {
-                cartviewholder.optionLayout.setVisibility(8);
-                cartviewholder.groupRow.setVisibility(8);
-                cartviewholder.groupLayout.setVisibility(8);
+                cartviewholder.optionLayout.setVisibility(View.GONE);
+                cartviewholder.groupRow.setVisibility(View.GONE);
+                cartviewholder.groupLayout.setVisibility(View.GONE);
             }
             // The click handler is set even when the group layout is hidden.
             cartviewholder.groupLayout.setOnClickListener(new CartGroupClickListener(this, cartitem));
             // A flag of 0 hides the tag or discount text. Any other value shows it.
             if (cartitem.tagFlag == 0)
-                cartviewholder.tagView.setVisibility(8);
+                cartviewholder.tagView.setVisibility(View.GONE);
             else
             {
-                cartviewholder.tagView.setVisibility(0);
+                cartviewholder.tagView.setVisibility(View.VISIBLE);
                 cartviewholder.tagView.setText(cartitem.tagText);
             }
             if (cartitem.discountFlag == 0)
-                cartviewholder.discountView.setVisibility(8);
+                cartviewholder.discountView.setVisibility(View.GONE);
             else
             {
-                cartviewholder.discountView.setVisibility(0);
+                cartviewholder.discountView.setVisibility(View.VISIBLE);
                 cartviewholder.discountView.setText(cartitem.discountText);
             }
         }

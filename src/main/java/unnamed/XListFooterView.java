@@ -74,27 +74,27 @@ public final class XListFooterView extends LinearLayout
     public final void setFooterState(int paramInt)
     {
         // Both views are hidden first, so each branch only needs to show what it uses.
-        statusText.setVisibility(4);
-        progressView.setVisibility(4);
+        statusText.setVisibility(View.INVISIBLE);
+        progressView.setVisibility(View.INVISIBLE);
         if (paramInt == 1)
         {
-            statusText.setVisibility(0);
+            statusText.setVisibility(View.VISIBLE);
             statusText.setText(R.string.xlistview_footer_hint_ready);
         }
         else if (paramInt == 2)
         {
-            progressView.setVisibility(0);
-            statusText.setVisibility(0);
+            progressView.setVisibility(View.VISIBLE);
+            statusText.setVisibility(View.VISIBLE);
             statusText.setText(cn.zhui.client3780845.R.string.xlistview_footer_hint_loading);
         }
         else if (paramInt == 0)
         {
-            statusText.setVisibility(8);
-            progressView.setVisibility(8);
+            statusText.setVisibility(View.GONE);
+            progressView.setVisibility(View.GONE);
         }
         else
         {
-            statusText.setVisibility(0);
+            statusText.setVisibility(View.VISIBLE);
             statusText.setText(R.string.xlistview_footer_hint_normal);
         }
     }
