@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3780845.view.WeShopCommentListView;
@@ -19,7 +18,7 @@ final class ApproveClickListener implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The progress dialog shows only when the request can run, which dismisses it.
-        if (NetworkUtil.isNetworkAvailable((Context) adapter.activity)) {
+        if (NetworkUtil.isNetworkAvailable(adapter.activity)) {
 		WeShopCommentListView.getProgressDialog(adapter.view).show();
             new Thread(new ApproveRequestTask(this)).start();
         }

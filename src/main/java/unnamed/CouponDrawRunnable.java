@@ -19,7 +19,6 @@ public final class CouponDrawRunnable implements Runnable {
 		// handler; an exception posts the failure with the load-failed message.
 		try {
 			Context context = MyCouponActivity.getContext(activity);
-			String code = this.code;
 			String apiUrl = AppConfig.getServerUrl(context, "")
 					+ "/weshop/coupon/WsDrawCoupon.json?key=" + java.net.URLEncoder.encode(code)
 					+ AppConfig.getCommonParams(context);

@@ -22,7 +22,7 @@ public final class MediaPlayerPreparedListener implements MediaPlayer.OnPrepared
   @Override
   public final void onPrepared(MediaPlayer player)
   {
-    // 8 is View.GONE and 0 is View.VISIBLE: the loading view gives way to the time text.
+    // The loading view gives way to the time text.
     MediaPlayerActivity.getLoadingView(this.activity).setVisibility(View.GONE);
     MediaPlayerActivity.getTimeText(this.activity).setVisibility(View.VISIBLE);
     MediaPlayerActivity.getTitleText(this.activity).setText(this.activity.getMediaTitle());

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client3780845.view.WeShopPersonalCenterView;
 
 /**
- * Hides the loading view. Visibility 8 is View.GONE.
+ * Hides the loading view.
  */
 public final class PersonalCenterHideTask implements Runnable {
     private WeShopPersonalCenterView view;
