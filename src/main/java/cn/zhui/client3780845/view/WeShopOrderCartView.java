@@ -13,7 +13,7 @@ import cn.zhui.client3780845.R;
 import unnamed.CancelDialogListener;
 import unnamed.CartGroupInfo;
 import unnamed.CartItem;
-import unnamed.CartPriceAdapter;
+import unnamed.OrderCartCouponAdapter;
 import unnamed.CartSelection;
 import unnamed.CheckoutClickListener;
 import unnamed.OrderCartActionListener;
@@ -48,7 +48,7 @@ public class WeShopOrderCartView extends OrderView {
 	public HashMap<Integer, CartSelection> sellerRemarks = new HashMap<Integer, CartSelection>();
 	private OrderCartResult cartInfo;
 	private OrderCartAdapter adapter;
-	private CartPriceAdapter listAdapter;
+	private OrderCartCouponAdapter listAdapter;
 	private long receiverId;
 	private int shippingReceiverId;
 	private int promotionId = -1;
@@ -138,7 +138,7 @@ public class WeShopOrderCartView extends OrderView {
 		Dialog dialog = new Dialog(v.activity);
 		dialog.setContentView(R.layout.weshop_coupon_dialog);
 		ListView list = (ListView) dialog.findViewById(R.id.coupon_dialog_list);
-		v.listAdapter = new CartPriceAdapter(v, v.activity, coupons);
+		v.listAdapter = new OrderCartCouponAdapter(v, v.activity, coupons);
 		list.setAdapter(v.listAdapter);
 		list.setOnItemClickListener(new OrderCartItemClickListener(v, group, dialog));
 		dialog.findViewById(R.id.coupon_dialog_close).setOnClickListener(view -> dialog.dismiss());
@@ -190,7 +190,7 @@ public class WeShopOrderCartView extends OrderView {
 		return v.adapter;
 	}
 
-	public static CartPriceAdapter getListAdapter(WeShopOrderCartView v) {
+	public static OrderCartCouponAdapter getListAdapter(WeShopOrderCartView v) {
 		return v.listAdapter;
 	}
 

@@ -12,16 +12,16 @@ import cn.zhui.client3780845.view.WeShopOrderCartView;
 import java.util.ArrayList;
 
 /**
- * Lists order line items for the cart price section. It uses the same layout and state rules as
- * the submit list.
+ * Lists a shop's coupons in the checkout cart's coupon dialog. It uses the same layout and state
+ * rules as the submit list.
  */
-public final class CartPriceAdapter extends BaseAdapter {
+public final class OrderCartCouponAdapter extends BaseAdapter {
     private Context context;
     private ArrayList items;
     private LayoutInflater inflater;
     private WeShopOrderCartView view;
 
-    public CartPriceAdapter(WeShopOrderCartView view, Context context, ArrayList items) {
+    public OrderCartCouponAdapter(WeShopOrderCartView view, Context context, ArrayList items) {
         this.view = view;
         this.items = items;
         this.context = context;
@@ -46,27 +46,27 @@ public final class CartPriceAdapter extends BaseAdapter {
     @Override
     public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
         OrderLineItem localOrderLineItem = (OrderLineItem) items.get(paramInt);
-        CartPriceViewHolder localCartPriceViewHolder;
+        OrderCartCouponViewHolder holder;
         // A new row is inflated and its holder stored as the tag. A recycled row reads the holder
         // back from the tag.
         if (paramView == null) {
-            localCartPriceViewHolder = new CartPriceViewHolder(this.view);
+            holder = new OrderCartCouponViewHolder(this.view);
             paramView = inflater.inflate(R.layout.weshop_coupon_line, null);
-            localCartPriceViewHolder.titleView = (TextView) paramView.findViewById(R.id.weshop_order_submit_group_item_name);
-            paramView.setTag(localCartPriceViewHolder);
+            holder.titleView = (TextView) paramView.findViewById(R.id.weshop_order_submit_group_item_name);
+            paramView.setTag(holder);
         } else
-            localCartPriceViewHolder = (CartPriceViewHolder) paramView.getTag();
+            holder = (OrderCartCouponViewHolder) paramView.getTag();
         // The title view is looked up again even on recycled rows.
-        localCartPriceViewHolder.titleView = (TextView) paramView.findViewById(R.id.weshop_order_submit_group_item_name);
+        holder.titleView = (TextView) paramView.findViewById(R.id.weshop_order_submit_group_item_name);
         // States 1, 3 and 0 each pick a string. Other states clear what a recycled row showed.
         if (localOrderLineItem.state == 1)
-            localCartPriceViewHolder.titleView.setText(String.format(this.view.getResources().getString(R.string.order_coupon_threshold_line), new Object[]{localOrderLineItem.threshold.name, localOrderLineItem.amount.name}));
+            holder.titleView.setText(String.format(this.view.getResources().getString(R.string.order_coupon_threshold_line), new Object[]{localOrderLineItem.threshold.name, localOrderLineItem.amount.name}));
         else if (localOrderLineItem.state == 3)
-            localCartPriceViewHolder.titleView.setText(String.format(this.view.getResources().getString(R.string.order_coupon_cash_line), new Object[]{localOrderLineItem.amount.name}));
+            holder.titleView.setText(String.format(this.view.getResources().getString(R.string.order_coupon_cash_line), new Object[]{localOrderLineItem.amount.name}));
         else if (localOrderLineItem.state == 0)
-            localCartPriceViewHolder.titleView.setText(context.getResources().getString(R.string.order_coupon_none_line));
+            holder.titleView.setText(context.getResources().getString(R.string.order_coupon_none_line));
         else
-            localCartPriceViewHolder.titleView.setText("");
+            holder.titleView.setText("");
         return paramView;
     }
 }
