@@ -122,7 +122,7 @@ public class SocialEvaluationTest extends SocialTestBase {
 		assertEquals(60235, shadowOf(screen).getResultCode());
 	}
 
-	/** Pool threads that wait for work, once the uploads' threads are back waiting. */
+	/** Pool threads that wait for work, once the uploads' threads are back waiting (an idle thread of another pool may time out meanwhile). */
 	private static long idlePoolThreads() throws InterruptedException {
 		Thread.sleep(200);
 		return Thread.getAllStackTraces().values().stream().filter(stack -> java.util.Arrays.stream(stack).anyMatch(f -> f.getMethodName().equals("getTask"))).count();
@@ -138,7 +138,7 @@ public class SocialEvaluationTest extends SocialTestBase {
 		picked.add(new EvaluationItem(3, ""));
 		shadowOf(screen).receiveResult(picker.intent, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", picked));
 		TestServer.waitFor(() -> stored("uploads").size() == 2 && grid.getChildCount() == 2 && grid.getChildAt(0).findViewById(R.id.weshop_evaluation_percent_text).getVisibility() == View.GONE);
-		assertEquals(threads, idlePoolThreads());
+		assertTrue("new idle pool threads were left behind", idlePoolThreads() <= threads);
 	}
 
 	@Test
