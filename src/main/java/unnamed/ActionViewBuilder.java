@@ -42,7 +42,7 @@ public final class ActionViewBuilder
             // Called only after all fields are added, skipped ones included.
             ActionView.finishFields(view);
             LinearLayout localLinearLayout = new LinearLayout(ActionView.getActivity(view));
-            LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             localLinearLayout.setLayoutParams(localLayoutParams2);
             localLinearLayout.setOrientation(0);
             // Gravity 53 is top and right, so the buttons line up at the top right.
@@ -60,13 +60,13 @@ public final class ActionViewBuilder
                     ActionItem localActionItem = ActionView.getActionGroup(view).actions.get(k);
                     ArrayList localArrayList = ActionView.getActionGroup(view).fields;
                     localButton.setOnClickListener(new ButtonClickListener(this, localActionItem, localArrayList));
-                    LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     localLayoutParams1.setMargins(0, 20, 8, 0);
                     localLinearLayout.addView(localButton, localLayoutParams1);
                     // The row is removed and added again on each loop pass, so it ends up added
                     // once at the end of the container.
                     ActionView.getContainer(view).removeView(localLinearLayout);
-                    ActionView.getContainer(view).addView(localLinearLayout, new LinearLayout.LayoutParams(-1, -2));
+                    ActionView.getContainer(view).addView(localLinearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 }
             }
         }

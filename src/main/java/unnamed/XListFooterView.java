@@ -25,7 +25,7 @@ public final class XListFooterView extends LinearLayout
         context = paramContext;
         LinearLayout localLinearLayout = (LinearLayout)LayoutInflater.from(context).inflate(R.layout.xlistview_footer, null);
         addView(localLinearLayout);
-        localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         footerContainer = localLinearLayout.findViewById(R.id.xlistview_footer_content);
         progressView = localLinearLayout.findViewById(R.id.xlistview_footer_progressbar);
         statusText = ((TextView)localLinearLayout.findViewById(R.id.xlistview_footer_hint_textview));
