@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -44,9 +45,9 @@ public final class ActionViewBuilder
             LinearLayout localLinearLayout = new LinearLayout(ActionView.getActivity(view));
             LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             localLinearLayout.setLayoutParams(localLayoutParams2);
-            localLinearLayout.setOrientation(0);
-            // Gravity 53 is top and right, so the buttons line up at the top right.
-            localLinearLayout.setGravity(53);
+            localLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
+            // The buttons line up at the top right.
+            localLinearLayout.setGravity(Gravity.TOP | Gravity.RIGHT);
             if ((ActionView.getActionGroup(view).actions != null) && (ActionView.getActionGroup(view).actions.size() > 0))
             {
                 for (int k = 0; k < ActionView.getActionGroup(view).actions.size(); k++)
