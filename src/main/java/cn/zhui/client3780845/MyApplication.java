@@ -2,6 +2,7 @@ package cn.zhui.client3780845;
 
 import android.app.Activity;
 import android.app.Application;
+import android.webkit.CookieSyncManager;
 
 import com.baidu.mapapi.MKGeneralListener;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -72,6 +73,7 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		CookieSyncManager.createInstance(this);
 		isLoggedIn = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "").length() > 0;
 		activityManager = new ActivityTracker();
 		initialized = true;

@@ -1,6 +1,7 @@
 package cn.zhui.client3780845;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,5 +58,15 @@ public class CoreWebTest {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		Intent download = shadowOf(host).getNextStartedActivity();
 		assertEquals("http://a.example/f.zip", download.getDataString());
+	}
+
+	@Test
+	public void aFinishedPageUnblocksItsImages() {
+		Intent intent = new Intent(Intent.ACTION_VIEW).setClassName("cn.zhui.client3780845", BaseActivity.class.getName()).putExtra("Url", "http://a.example/1");
+		BaseActivity host = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		InnerWebView web = (InnerWebView) ((android.view.ViewGroup) host.findViewById(R.id.body)).getChildAt(0);
+		web.getSettings().setBlockNetworkImage(true);
+		shadowOf(web).getWebViewClient().onPageFinished(web, "http://a.example/1");
+		assertFalse(web.getSettings().getBlockNetworkImage());
 	}
 }
